@@ -1,0 +1,7 @@
+package app.core
+
+object LoginServerConfig {
+    val DEFAULT_LOGIN_URL = "http://portal-gate.example/"
+
+    var currentLoginUrl = DEFAULT_LOGIN_URL
+}

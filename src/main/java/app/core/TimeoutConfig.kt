@@ -1,0 +1,5 @@
+package app.core
+
+object TimeoutConfig {
+    val TIMEOUT_MILLIS = 20_000L
+}

@@ -1,0 +1,58 @@
+package app.cpu
+
+import androidx.lifecycle.Lifecycle
+import app.loading.ActionCallback
+import app.performance.PerformanceViewModel
+import callback.LambdaCallback
+import com.tellato.dalrivo.entity.server.StatisticalInfo
+import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
+import com.tellato.dalrivo.ui.dialog.LoadingDialog
+
+class CpuViewModel : PerformanceViewModel() {
+    // Maximum number of samples kept in the history
+    private val historySize = 300L.coerceAtLeast(2)
+
+    override fun startTimer(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+        router()?.let {router->
+            val nowTime = System.currentTimeMillis()
+            timerTaskControl.runTasks(router.getPerformanceInfo(LambdaCallback({
+                if(it != null){
+                    // Appends to the list already held by the LiveData, or starts a new one on the
+                    // first sample.
+                    val list  = statistics().value ?: arrayListOf()
+                    val statItem = StatisticalInfo()
+                    statItem.cpuOccupancyRate = it.cpuOccupancyRate
+                    statItem.cpuTemperature = it.cpuTemperature
+                    statItem.ramOccupancyRate =it.ramOccupancyRate
+
+                    statItem.timestamp = nowTime
+                    list.add(statItem)
+                    // Drops the oldest samples first; with a cap of 300, the 301st sample pushes
+                    // out the first.
+                    while(list.size > historySize){
+                        list.removeAt(0)
+                    }
+                    statistics().postValue(list)
+                }else{
+                    // An empty reply only posts null while there is no history, so earlier samples
+                    // stay on screen.
+                    if(statistics().value == null)
+                        statistics().postValue(null)
+                }
+            },{
+                // Failures follow the same rule: existing history is kept and null is posted only
+                // on first load.
+                if(statistics().value == null)
+                    statistics().postValue(null)
+            })))
+        }
+    }
+
+    override fun attachLoadingDialog(loadingDialog: LoadingDialog, onDismissListener: ActionCallback?) {
+        // Skips the dialog and reports loading as done straight away, so the caller is never left
+        // waiting.
+        onDismissListener?.onLoaded()
+    }
+
+
+}

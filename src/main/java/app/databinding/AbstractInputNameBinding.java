@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dhcp.ReservationViewModel;
+
+import com.tellato.dalrivo.view.InnerBlurButton;
+import com.tellato.dalrivo.view.InputNameLayout;
+
+/**
+ * Holds the views of a name-input screen and the reservation view model bound to it. Subclasses
+ * decide how setting the model marks the views dirty.
+ */
+public abstract class AbstractInputNameBinding extends ViewDataBinding {
+  public final InnerBlurButton confirmButton;
+
+  public final TextView devNameTitle;
+
+  public final InputNameLayout inputLayout;
+
+  public final TextView nameTitle;
+
+  public final InputNameLayout painInputLayout;
+
+  public final InnerBlurButton providerConfirmButton;
+
+  public final TitleBarBinding titleBarBinding;
+
+  /**
+   * Stays null until setViewModel is called, so getViewModel can return null.
+   */
+  public ReservationViewModel mViewModel;
+
+  public AbstractInputNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      InnerBlurButton confirmButton, TextView devNameTitle, InputNameLayout inputLayout,
+      TextView nameTitle, InputNameLayout painInputLayout, InnerBlurButton providerConfirmButton,
+      TitleBarBinding titleBarBinding) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.confirmButton = confirmButton;
+    this.devNameTitle = devNameTitle;
+    this.inputLayout = inputLayout;
+    this.nameTitle = nameTitle;
+    this.painInputLayout = painInputLayout;
+    this.providerConfirmButton = providerConfirmButton;
+    this.titleBarBinding = titleBarBinding;
+  }
+
+  /**
+   * Each concrete binding stores the model and schedules its own rebind.
+   */
+  public abstract void setViewModel(ReservationViewModel viewModel);
+
+  public ReservationViewModel getViewModel() {
+    return mViewModel;
+  }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellato.dalrivo.view.DataInitView;
+
+/**
+ * Base binding holding two lists separated by a divider view, plus an included title bar.
+ */
+public abstract class TwoListBinding extends ViewDataBinding {
+
+    public final DataInitView dataInitView;
+
+    public final RecyclerView listView;
+
+    public final RecyclerView secondList;
+
+    public final View divider;
+
+    public final TitleBarBinding titleBar;
+
+    /**
+     * The two RecyclerViews are told apart only by position: listView comes first, then
+     * secondList.
+     */
+    public TwoListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        DataInitView dataInitView, RecyclerView listView, RecyclerView secondList, View divider,
+        TitleBarBinding titleBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dataInitView = dataInitView;
+        this.listView = listView;
+        this.secondList = secondList;
+        this.divider = divider;
+        this.titleBar = titleBar;
+    }
+}

@@ -1,0 +1,202 @@
+package app.dhcp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.databinding.AbstractInputNameBinding
+import app.fragment.ClickThrottle
+import app.toast.ToastUtils
+import app.util.InputValidator
+import app.util.KeyboardUtil
+import com.tellato.claro.android.R
+import com.tellato.dalrivo.entity.mesh.MeshDHCPReservation
+import com.tellato.dalrivo.entity.mesh.MeshDHCPReservationList
+import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
+import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
+import com.tellato.dalrivo.ui.dialog.LoadingDialog
+
+/**
+ * Screen for adding a DHCP reservation, or editing one when a valid "editPosition" argument is
+ * given.
+ */
+class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBinding>() {
+    override val contentViewID: Int
+        get() = R.layout.ui_master_advance_add_dhcp_reservation
+
+    /**
+     * Blank entry for add mode. In edit mode it is replaced by the list item being edited, so the
+     * existing object (including its description) is the one saved.
+     */
+    private var reservation = MeshDHCPReservation().apply {
+        ipAddress = ""
+        macAddress = ""
+        description = ""
+    }
+
+    var lanIp: String? = null
+
+    override fun initView(rootView: View, savedInstanceState: Bundle?) {
+        super.initView(rootView, savedInstanceState)
+
+        viewBinding?.viewModel = findViewModel(ReservationViewModel::class.java)
+        viewBinding?.viewModel?.restoreFromBundle(argsBundle)
+    }
+
+    override fun observeData() {
+        super.observeData()
+        viewBinding?.titleBarBinding?.mIcon?.setOnClickListener(::onCancelClick)
+        viewBinding?.nameInputLayout?.setOnEnterListener {
+            viewBinding?.ssidInputLayout?.editText?.requestFocus()
+        }
+        viewBinding?.ssidInputLayout?.setOnEnterListener {
+            viewBinding?.cancelButton?.performClick()
+        }
+        viewBinding?.confirmButton?.setOnClickListener(::onBackClick)
+        viewBinding?.cancelButton?.setOnClickListener(::onSubmitClick)
+
+        // Prefill the IP field with the LAN subnet prefix
+        argsBundle.getString("lanIP")?.let { ip ->
+            lanIp = ip
+            ip.lastIndexOf(".").let { dot ->
+                if (dot > 0) {
+                    val prefix = ip.substring(0, dot)
+                    viewBinding?.nameInputLayout?.editText?.run {
+                        hint = "$prefix.x"
+                        setText("$prefix.")
+                        setSelection(text.toString().length - 1)
+                    }
+                }
+            }
+        }
+
+        viewBinding?.viewModel?.routerInfo?.observe(this@AddDhcpReservationFragment, ::onTopologyUpdated)
+        viewBinding?.viewModel?.reservations?.observe(this@AddDhcpReservationFragment, ::onReservationsChanged)
+    }
+
+    private fun onTopologyUpdated(topology: MasterRouterTopologyInfo) {
+        // An argument that is not a MeshDHCPReservationList is ignored. A null inner list is
+        // posted as an empty list, so duplicate checks still run.
+        argsBundle.getSerializable("list")?.let { arg ->
+            if (arg !is MeshDHCPReservationList) {
+                return
+            }
+            viewBinding?.viewModel?.reservations?.postValue(arg.list ?: arrayListOf())
+        }
+    }
+
+    private fun onReservationsChanged(reservations: ArrayList<MeshDHCPReservation>?) {
+        // -1 means add mode. The bounds check stops a stale index from failing when the posted
+        // list is shorter.
+        argsBundle.getInt("editPosition", -1).let { pos ->
+            if (pos >= 0 && reservations != null && pos < reservations.size) {
+                // The list element itself is kept, not a copy, so the later field changes apply to
+                // this object.
+                reservation = reservations[pos]
+
+                viewBinding?.nameInputLayout?.editText?.setText(reservation.ipAddress ?: "")
+                viewBinding?.ssidInputLayout?.editText?.setText(reservation.macAddress ?: "")
+            }
+        }
+    }
+
+    private fun onCancelClick(v: View) {
+        // Repeated taps within the throttle window are dropped.
+        ClickThrottle.acceptClick(v) ?: return
+        activity?.finish()
+    }
+
+    private fun onBackClick(v: View) {
+        ClickThrottle.acceptClick(v) ?: return
+        activity?.finish()
+    }
+
+    private fun onSubmitClick(v: View) {
+        ClickThrottle.acceptClick(v) ?: return
+        val binding = viewBinding ?: return
+        KeyboardUtil.hideKeyboard(v)
+        val ip = binding.nameInputLayout.editText.text.toString().trim()
+        val mac = binding.ssidInputLayout.editText.text.toString().trim()
+
+        // Checks run in this order and stop at the first failure. That field gets focus so the
+        // user can correct it.
+        when {
+            ip.isEmpty() -> {
+                ToastUtils.showToast(R.string.app_empty_input_hint_ip)
+                binding.nameInputLayout.showKeyboard()
+            }
+
+            !InputValidator.isValidIp(ip) -> {
+                ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
+                binding.nameInputLayout.showKeyboard()
+            }
+
+            // The router's own LAN address cannot be reserved.
+            lanIp == ip -> {
+                ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_ip_has_been_used)
+                binding.nameInputLayout.showKeyboard()
+            }
+
+            mac.isEmpty() -> {
+                ToastUtils.showToast(R.string.app_empty_input_hint_mac)
+                binding.ssidInputLayout.showKeyboard()
+            }
+
+            !InputValidator.isValidMac(mac) -> {
+                ToastUtils.showToast(R.string.app_illegal_input_hint_mac)
+                binding.ssidInputLayout.showKeyboard()
+            }
+
+            else -> {
+                // Duplicate checks are skipped while the list is still null. IP addresses must
+                // match exactly, while MAC addresses are compared ignoring case.
+                viewBinding?.viewModel?.reservations?.value?.let { list ->
+                    for (item in list) {
+                        when {
+                            item.ipAddress == ip -> {
+                                ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_ip_has_been_used)
+                                binding.nameInputLayout.showKeyboard()
+                                return
+                            }
+                            mac.equals(item.macAddress, true) -> {
+                                ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_mac_has_been_used)
+                                binding.ssidInputLayout.showKeyboard()
+                                return
+                            }
+                        }
+                    }
+                }
+
+                // Fields are written only after every check has passed, so a rejected input leaves
+                // the reservation unchanged.
+                reservation.ipAddress = ip
+                reservation.macAddress = mac
+                // The result is set and the screen closes only when the save callback runs.
+                viewBinding?.viewModel?.saveReservation(LoadingDialog(v.context, lifecycle), reservation) {
+                    activity?.apply {
+                        setResult(Activity.RESULT_OK, Intent().apply {
+                            putExtra("ip", ip)
+                            putExtra("mac", mac)
+                        })
+                        finish()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Copies extendsArguments and adds the list. A null lanIp or editPosition leaves its key
+         * absent, which means no IP prefill, or add mode.
+         */
+        fun buildArguments(extendsArguments: Bundle, meshDHCPReservationList: MeshDHCPReservationList, lanIp: String?, editPosition: Int?): Bundle {
+            return Bundle(extendsArguments).apply {
+                putSerializable("list", meshDHCPReservationList)
+                lanIp?.let { putString("lanIP", it) }
+                editPosition?.let { putInt("editPosition", it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.mesh.api
+
+import callback.ApiErrorFactory
+import callback.Callback
+import com.google.gson.JsonObject
+import com.tellato.dalrivo.model.mesh.MeshOldResponse
+import common.GsonHolder
+import retrofit2.Call
+import retrofit2.Response
+
+class MeshOldResponseCallback<T>(
+    private val callback: Callback<T>,
+    private val responseType: Class<T>,
+    private val onFinish: (() -> Unit)?
+) : callback.Callback<MeshOldResponse<JsonObject>> {
+    override fun onFailure(call: Call<MeshOldResponse<JsonObject>>, t: Throwable) {
+        callback.onError(ApiErrorFactory.fromThrowable(t))
+        onFinish?.invoke()
+    }
+
+    override fun onResponse(
+        call: Call<MeshOldResponse<JsonObject>>,
+        response: Response<MeshOldResponse<JsonObject>>
+    ) {
+        val body = response.body()
+        when {
+            body == null -> callback.onError(ApiErrorFactory.fromThrowable(Exception("No Body")))
+            else -> {
+                val data: JsonObject? = body.getJsonResultData()
+                val status: String? = try {
+                    data?.get("status")?.getAsString()
+                } catch (e: Exception) {
+                    null
+                }
+                // A missing status or "0" counts as success
+                when (body.isSucceed() && (status == null || status == "0")) {
+                    true -> when (data) {
+                        null -> {
+                            callback.onSuccess(null)
+                        }
+                        else -> try {
+                            val obj: T? = GsonHolder.gson.fromJson(data, responseType)
+                            callback.onSuccess(obj)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            callback.onError(ApiErrorFactory.fromException(e = e))
+                        }
+                    }
+                    false -> {
+                        callback.onError(ApiErrorFactory.fromOldResponse(body))
+                        body.getError()
+                    }
+                }
+            }
+        }
+        onFinish?.invoke()
+    }
+}

@@ -1,0 +1,52 @@
+package app.mesh.api
+
+import callback.ApiErrorFactory
+import callback.Callback
+import com.google.gson.JsonObject
+import com.tellato.dalrivo.model.mesh.MeshResponse
+import common.GsonHolder
+import retrofit2.Call
+import retrofit2.Response
+
+class MeshResponseCallback<T>(
+    private val callback: Callback<T>,
+    private val responseType: Class<T>,
+    private val onFinish: (() -> Unit)?
+) : callback.Callback<MeshResponse<JsonObject>> {
+    override fun onFailure(call: Call<MeshResponse<JsonObject>>, t: Throwable) {
+        callback.onError(ApiErrorFactory.fromThrowable(t))
+        onFinish?.invoke()
+    }
+
+    override fun onResponse(
+        call: Call<MeshResponse<JsonObject>>,
+        response: Response<MeshResponse<JsonObject>>
+    ) {
+        val body = response.body()
+        when {
+            body == null -> callback.onError(ApiErrorFactory.fromThrowable(Exception("No Body")))
+            else -> when (body.isSucceed()) {
+                true -> {
+                    val data: JsonObject? = body.getJsonResultData()
+                    when (data) {
+                        null -> {
+                            callback.onSuccess(null)
+                        }
+                        else -> try {
+                            val obj: T? = GsonHolder.gson.fromJson(data, responseType)
+                            callback.onSuccess(obj)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            callback.onError(ApiErrorFactory.fromException(e = e))
+                        }
+                    }
+                }
+                false -> {
+                    callback.onError(ApiErrorFactory.fromResponse(body))
+                    body.getError()
+                }
+            }
+        }
+        onFinish?.invoke()
+    }
+}

@@ -1,0 +1,7 @@
+package app.mesh.api
+
+internal class NotifyEndListenerAction(private val task: CallCancelTask) : () -> Unit {
+    override fun invoke() {
+        task.onEndListener?.invoke()
+    }
+}

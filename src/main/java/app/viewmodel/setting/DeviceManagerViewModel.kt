@@ -1,0 +1,93 @@
+package app.viewmodel.setting
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.UserManager
+import app.mesh.MeshConverter
+import app.router.ConnectionManager
+import app.router.RouterModel
+import app.server.ServerModel
+import app.server.ServerModel2
+import callback.ApiError
+import callback.LambdaCallback
+import com.tellato.dalrivo.entity.mesh.MeshMap
+import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
+import com.tellato.dalrivo.entity.v1.ServerData
+import com.tellato.dalrivo.ui.base.BaseViewModel
+import com.tellato.dalrivo.ui.dialog.LoadingDialog
+import kotlinx.coroutines.launch
+
+class DeviceManagerViewModel : BaseViewModel() {
+    val routerModel: RouterModel? by lazy {
+        // Evaluated once, on first access: the router is looked up with the topic of whatever
+        // topology is set at that moment, and the result is not refreshed if topology changes
+        // later.
+        UserManager.instance.currentUserLiveData.value?.getRouterModel(topology.value?.terminalTopic);
+    }
+    val topology = MutableLiveData<MasterRouterTopologyInfo>();//目的服务器拓扑信息
+    fun deviceDelete(loadingDialog: LoadingDialog, mac: String, vendorUuid: String, onSuccess: () -> Unit) {
+        loadingDialog.launchWithLoading(viewModelScope) {
+            val result = ServerModel.deviceDelete(mac, vendorUuid)
+            if (result.isSucceed) onSuccess()
+        }
+    }
+    fun unbindDevice(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
+        val router = topology.value ?: return
+        router.deviceList
+        val userId = UserManager.instance.currentUserLiveData.value?.remoteUser?.id ?: return
+        val routerModel = routerModel ?: return
+        val userToken = UserManager.instance.currentUserLiveData.value?.remoteUser?.userTokenV1 ?: return
+
+        // V1 routers are unbound on the secondary server with the user token; a null reply or a
+        // failed reply posts the server message, which may be null, and skips onSuccess.
+        if (router.isApiVersionV1) {
+            loadingDialog.launchWithLoading(viewModelScope) {
+                val unbind = ServerModel2.getSecondary().unbindUser(userId, userToken, router.serialNumber ?: "") as ServerData?
+                if (unbind == null || !unbind.isSuccess) {
+                    postMessage(unbind?.msg); return@launchWithLoading
+                }
+                onSuccess()
+            }
+        } else {
+            val id = router.id
+            val vendorUuid = router.vendorUuid
+            // A router with both an id and a vendor UUID is removed through deviceDelete;
+            // otherwise the request goes to the router model itself.
+            if (!id.isNullOrEmpty() && !vendorUuid.isNullOrEmpty()) {
+                deviceDelete(loadingDialog, id, vendorUuid, onSuccess)
+                return
+            }
+            // The request is tracked by the loading dialog; an error reply posts its message
+            // instead of calling onSuccess.
+            loadingDialog.trackRequest(routerModel.setDeviceName(userId, LambdaCallback<Any?>({
+                onSuccess()
+            }, { apiError: ApiError ->
+                message.postValue(apiError.message)
+            })))
+        }
+    }
+    val meshMap = MutableLiveData<MeshMap>()
+    val deviceList = MutableLiveData<List<MasterRouterTopologyInfo>>(null)
+    fun getMeshDeviceList() {
+        val meshUser = UserManager.instance.currentUserLiveData.value ?: return
+        // Local logins read the mesh map over the router's own HTTP connection; remote logins ask
+        // the server for the topology list.
+        if (meshUser.isLocalLogin) {
+            ConnectionManager.openHttpConnection().getConnection(LambdaCallback<MeshMap>({ map ->
+                deviceList.postValue(MeshConverter.toTopologyInfos(map))
+            }))
+        } else {
+            viewModelScope.launch {
+                // an unknown remote user id is sent as an empty string
+                val id = UserManager.instance.currentUserLiveData.value?.remoteUser?.userId?.toString() ?: ""
+                val devices = ServerModel.getTopuInfos(id)
+                val data = devices.data
+                // On failure or empty data the list keeps its previous value, which starts as
+                // null.
+                if (devices.isSucceed && data != null) {
+                    deviceList.postValue(data)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package callback
+
+/**
+ * Receives the outcome of an asynchronous request, either as data or as an error.
+ */
+interface Callback<T> {
+    fun onSuccess(data: T)
+    fun onError(error: ApiError)
+}

@@ -1,0 +1,53 @@
+package com.tellato.dalrivo.ui.base
+
+import android.os.Bundle
+import android.view.View
+import com.tellato.claro.android.R
+import app.databinding.InputNameBaseBinding
+import utils.ClickThrottle
+
+/**
+ * 基本的输入视图基类
+ */
+abstract class InputNameBaseFragment : FinishOnFailureFragment<InputNameBaseBinding>() {
+
+    /**
+     * The layout must inflate to InputNameBaseBinding; initView binds the root view and casts it
+     * to that type.
+     */
+    override fun getContentViewID() = R.layout.ui_base_edittext
+
+    override fun initView(rootView: View, bundle: Bundle?) {
+        super.initView(rootView, bundle)
+        binding?.run {
+            titleBar.back.setOnClickListener { view ->
+                ClickThrottle.clickThrottle(view) {
+                    activity?.finish()
+                }
+            }
+            // Pressing enter on the keyboard goes through the confirm button, so it gets the same
+            // throttling and submit path.
+            inputName.setOnEnterListener {
+                confirm.performClick()
+            }
+            confirm.setOnClickListener { view ->
+                ClickThrottle.clickThrottle(view) {
+                    // The name is trimmed before it is handed on, so a name of only spaces arrives
+                    // as an empty string.
+                    onNameSubmitted(inputName.editText.text.toString().trim())
+                }
+            }
+        }
+    }
+
+    abstract fun onNameSubmitted(name: String)
+
+    /**
+     * A null or empty tip hides the tip text instead of leaving an empty gap.
+     */
+    protected fun showTip(tip: String?) {
+        binding?.tipText?.setText(tip)
+        binding?.tipText?.visibility =
+            if (tip.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+}

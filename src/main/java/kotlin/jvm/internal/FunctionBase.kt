@@ -1,0 +1,5 @@
+package kotlin.jvm.internal
+
+public interface FunctionBase<out R> : kotlin.Function<R> {
+    public val arity: Int
+}
