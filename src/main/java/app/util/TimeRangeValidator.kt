@@ -12,7 +12,7 @@ object TimeRangeValidator {
      * @param task2 新任务或编辑中的任务
      * @return true表示不冲突，false表示冲突或数据无效
      */
-    fun conflicts(task1: MeshWifiTimingOff, task2: MeshWifiTimingOff): Boolean {
+    fun isNonOverlapping(task1: MeshWifiTimingOff, task2: MeshWifiTimingOff): Boolean {
         // 检查时间范围有效性
         val task1StartTime = task1.startTime ?: return false
         val task1EndTime = task1.endTime ?: return false
@@ -59,7 +59,7 @@ object TimeRangeValidator {
      * @param endTime 结束时间（格式：HH:mm）
      * @return true表示结束时间在起始时间之后，false表示不是
      */
-    fun isEndAfterStart(startTime: String?, endTime: String?): Boolean {
+    fun isValidRange(startTime: String?, endTime: String?): Boolean {
         // Comparison below is by string and only orders zero-padded HH:mm. "9:00" sorts after
         // "10:00".
         if (startTime == null || endTime == null) {
