@@ -108,7 +108,7 @@ sealed interface ApiError {
 
         // Wraps any unexpected payload with the general mesh error text and no code.
         fun fromObject(data: Any?): ApiError = ApiErrorImpl(
-            message = AppHolder.application.getString(R.string.mesh_request_error),
+            message = AppHolder.getApplication().getString(R.string.mesh_request_error),
             data = data
         )
     }

@@ -10,7 +10,7 @@ class DevUtilsInitializer : Initializer<Any> {
     fun initialize(context: Context) {
         // Only an Application context can be installed; any other context type leaves AppHolder
         // untouched.
-        context.applicationContext.let { if (it is Application) AppHolder.install(it) }
+        context.applicationContext.let { if (it is Application) AppHolder.setApplication(it) }
     }
 
     override fun create(context: Context) {

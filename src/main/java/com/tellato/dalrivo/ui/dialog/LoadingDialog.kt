@@ -210,7 +210,7 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
         }
     }
 
-    fun execCoroutine(
+    fun launch(
         coroutineScope: CoroutineScope,
         task: suspend CoroutineScope.(CoroutineScope) -> Unit
     ): Job {
