@@ -70,7 +70,7 @@ class RouterDevice(
     private var httpExecutor: ExecutorService? = null
     private val held = CopyOnWriteArrayList<HttpExchange>()
     private var mqtt: MqttClient? = null
-    private val mqttExecutor = Executors.newSingleThreadExecutor()
+    private var mqttExecutor: ExecutorService? = null
     private var pairingStarted = 0L
 
     val commands: List<Command> = listOf(
@@ -489,6 +489,9 @@ class RouterDevice(
 
     // region start / stop
 
+    /** Whether the MQTT side is connected to its broker. */
+    val mqttConnected: Boolean get() = mqtt?.isConnected == true
+
     /** Starts the HTTP API and, when a broker URL is given, the MQTT side. */
     fun start(brokerUrl: String? = null, mqttUser: String? = null, mqttPassword: String? = null): RouterDevice {
         startHttp()
@@ -506,7 +509,7 @@ class RouterDevice(
         } catch (_: Exception) {
         }
         mqtt = null
-        mqttExecutor.shutdownNow()
+        mqttExecutor?.shutdownNow()
         for (e in held) e.close()
         held.clear()
         server?.stop(0)
@@ -524,13 +527,14 @@ class RouterDevice(
     }
 
     fun startMqtt(brokerUrl: String, user: String? = null, password: String? = null) {
+        val executor = Executors.newSingleThreadExecutor().also { mqttExecutor = it }
         val client = MqttClient(brokerUrl, "router-$serialNumber", MemoryPersistence())
         client.setCallback(object : MqttCallback {
             override fun connectionLost(cause: Throwable?) {}
             override fun deliveryComplete(token: IMqttDeliveryToken?) {}
             override fun messageArrived(topic: String, message: MqttMessage) {
                 val payload = String(message.payload, Charsets.UTF_8)
-                mqttExecutor.execute { serveMqtt(payload) }
+                executor.execute { serveMqtt(payload) }
             }
         })
         val options = MqttConnectOptions().apply {
