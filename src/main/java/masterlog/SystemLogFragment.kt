@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -44,7 +45,7 @@ class SystemLogFragment: FinishOnFailureFragment<AbstractDataInitListBinding>() 
         override fun convert(holder: BaseViewHolder, item: LogInfo) {
             holder.itemView.apply {
                 // A row whose view carries no TwoTextBinding is left unfilled instead of failing.
-                val binding = DataBindingUtil.f(this) as TwoTextBinding? ?: return@apply
+                val binding = DataBindingUtil.getBinding<TwoTextBinding>(this) ?: return@apply
                 binding.firstText.text = item.info
                 binding.secondText.text = item.time
             }
@@ -54,7 +55,7 @@ class SystemLogFragment: FinishOnFailureFragment<AbstractDataInitListBinding>() 
             super.onItemViewHolderCreated(viewHolder, viewType)
             // Binds the row view once when its holder is created, so convert only looks the
             // binding up.
-            DataBindingUtil.a(viewHolder.itemView)
+            DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
         }
     }
 

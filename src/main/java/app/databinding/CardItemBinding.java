@@ -62,7 +62,7 @@ public class CardItemBinding extends BaseCardBinding {
     synchronized (this) {
         dirtyFlags = 1;
     }
-    C();
+    requestRebind();
   }
 
   @Override

@@ -76,7 +76,7 @@ public class ConnectModeBinding extends BaseConnectModeBinding {
         dirtyFlags = 2;
     }
     staticIpInclude.u();
-    C();
+    requestRebind();
   }
 
   @Override

@@ -61,7 +61,7 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
         }
         // 9 is the property id reported for the device.
         notifyPropertyChanged(9);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -113,6 +113,6 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
                 // This replaces the all-ones start value, so only the listener bit remains.
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 }

@@ -76,7 +76,7 @@ public class InputNameBinding2 extends BaseInputNameBinding {
         dirtyFlags = 2;
     }
     titleBarInclude.u();
-    C();
+    requestRebind();
   }
 
   @Override

@@ -69,7 +69,7 @@ public class LineChartBinding extends BaseChartBinding {
     synchronized (this) {
         dirtyFlags = 2;
     }
-    C();
+    requestRebind();
   }
 
   @Override

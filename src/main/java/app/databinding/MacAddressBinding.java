@@ -98,6 +98,6 @@ public class MacAddressBinding extends TextEntryBinding {
         }
         // Resets the toolbar as well, so both are handled on the next pass.
         includedToolbar.u();
-        C();
+        requestRebind();
     }
 }

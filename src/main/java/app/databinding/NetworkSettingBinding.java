@@ -127,7 +127,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
         }
         // 7 is the property id passed on to property-change listeners.
         notifyPropertyChanged(7);
-        super.C();
+        super.requestRebind();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
     // Listener Stub Implementations
     @Override

@@ -75,7 +75,7 @@ public class RecyclerBinding extends BaseRecyclerBinding {
         dirtyFlags = 1;
     }
     toolbarInclude.u();
-    C();
+    requestRebind();
   }
 
   @Override

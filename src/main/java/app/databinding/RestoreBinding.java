@@ -77,7 +77,7 @@ public class RestoreBinding extends ScreenBinding {
         dirtyFlags = 2;
     }
     toolbarBinding.u();
-    C();
+    requestRebind();
   }
 
   @Override

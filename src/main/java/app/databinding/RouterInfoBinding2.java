@@ -152,6 +152,6 @@ public class RouterInfoBinding2 extends DetailCardBinding {
         }
         // The title bar is reset too, so it rebinds on the same pass.
         titleBar.u();
-        C();
+        requestRebind();
     }
 }

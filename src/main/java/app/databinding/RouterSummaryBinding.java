@@ -123,6 +123,6 @@ public class RouterSummaryBinding extends CardListBinding {
                 mDirtyFlags = 0x2L;
         }
         titleBar.u();
-        C();
+        requestRebind();
     }
 }

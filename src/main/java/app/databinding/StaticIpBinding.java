@@ -87,7 +87,7 @@ public class StaticIpBinding extends BaseStaticIpBinding {
     }
     toolbarInclude.u();
     staticIpInclude.u();
-    C();
+    requestRebind();
   }
 
   @Override

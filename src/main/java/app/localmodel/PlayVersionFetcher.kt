@@ -1,5 +1,6 @@
 package app.localmodel
 
+import org.jsoup.Jsoup
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,14 +15,14 @@ object PlayVersionFetcher {
 
   suspend fun fetchPlayAppVersion(appId: String): String = withContext(Dispatchers.IO)  {
     try {
-      val response = ca.c_2.a("https://play.google.com/store/apps/details?id=$appId")
-        .a("accept-language", "zh-CN,zh;q=0.9")
-        .a("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36")
-        .c(20000).get()
+      val response = Jsoup.connect("https://play.google.com/store/apps/details?id=$appId")
+        .header("accept-language", "zh-CN,zh;q=0.9")
+        .header("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36")
+        .timeout(20000).get()
       // Matches the first quoted three-part version wrapped in three opening brackets and followed
       // by "]],"; a version with fewer or more parts is not matched.
       val pattern = "\\[\\[\\[\"[0-9]+\\.[0-9]+\\.[0-9]+\"]],"
-      val matcher = Pattern.compile(pattern).matcher(response.p0())
+      val matcher = Pattern.compile(pattern).matcher(response.html())
       if (matcher.find()) {
         // Splitting the match on quotes leaves the bare version at index 1.
         val playVersion = matcher.group().trim().split("\"")[1]

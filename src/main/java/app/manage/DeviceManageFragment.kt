@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.core.UserManager
 import app.databinding.TabPagerBinding
@@ -141,14 +141,14 @@ class DeviceManageFragment : BaseBindingFragment<TabPagerBinding>() {
         binding?.tabLayout?.getTabAt(2)?.text = getTabTitle(2)
     }
 
-    private inner class TabPagerAdapter(fm: FragmentManager) : w_2(fm, 1) {
-        override fun g(position: Int): CharSequence {
+    private inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+        override fun getPageTitle(position: Int): CharSequence {
             return getTabTitle(position)
         }
 
-        override fun e(): Int = 3
+        override fun getCount(): Int = 3
 
-        override fun u(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> HostDeviceFragment()
                 1 -> GuestDeviceFragment()

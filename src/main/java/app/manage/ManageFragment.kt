@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import app.databinding.PagerBinding
@@ -193,10 +193,10 @@ class ManageFragment : FinishOnFailureFragment<PagerBinding>() {
     override fun getContentViewID(): Int = R.layout.ui_v2_main_manage
 
     private class ManagePagerAdapter(fm: FragmentManager)
-        : w_2(fm, 1) {
-        override fun e(): Int = 2
+        : FragmentPagerAdapter(fm, 1) {
+        override fun getCount(): Int = 2
 
-        override fun u(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return if (position == 0) {
                 DeviceManageFragment()
             } else {

@@ -26,7 +26,7 @@ import callback.LambdaCallback
 import mesh.MeshMapConverter
 import mesh.RouterStackHelper
 import bus.RxBus
-import o7.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class MainViewModel : BaseViewModel() {
         addDisposable(disposable)
 
         disposable = RxBus.getDefault().toObservable(OnRouterLocationChange::class.java)
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onRouterLocationChanged(it) }
         addDisposable(disposable)
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import app.databinding.TabPagerBinding2
 import com.tellato.claro.android.R
@@ -67,7 +67,7 @@ class MessageFragment : BaseBindingFragment<TabPagerBinding2>() {
      * Only the visible page is resumed, so the others stay at most started.
      */
     inner class MessagePagerAdapter(fm: FragmentManager) :
-        w_2(fm,
+        FragmentPagerAdapter(fm,
             BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         private val pages =
             arrayOf(

@@ -16,9 +16,8 @@ import java.io.EOFException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import v9.n_2
-import v9.s_2
-import y8.c_2
+import org.eclipse.paho.client.mqttv3.MqttException
+import org.eclipse.paho.client.mqttv3.MqttSecurityException
 
 object SdmcMqttConnection : MqttConnection() {
 
@@ -45,9 +44,9 @@ object SdmcMqttConnection : MqttConnection() {
             AppLogger.e(tag, "connect error: ${error.message}")
             lastError = error
         }
-        if (error is s_2) {
+        if (error is MqttSecurityException) {
             reLogin()
-        } else if (error is n_2) {
+        } else if (error is MqttException) {
             if (error.cause is EOFException) {
                 CoroutineScope(Dispatchers.IO).launch {
                     val appId = MyApplication.instance.packageName
@@ -61,7 +60,7 @@ object SdmcMqttConnection : MqttConnection() {
 
     override fun onMessageReceived(topic: String?, messageId: Int?, payload: ByteArray?) {
         if (topic != null && payload != null) {
-            val payloadStr = String(payload, c_2.b)
+            val payloadStr = String(payload, Charsets.UTF_8)
             var dataJsonStr = payloadStr
             val data = GsonHolder.fromJson(
                 dataJsonStr,

@@ -140,7 +140,6 @@ object MeshApiService {
             .build()
         )
         .addConverterFactory(GsonConverterFactory.create())
-        .addConverterFactory(la.k_2.f())
         .build()
 
     private val authApi: XHomeAuthApi get() = retrofit.create(XHomeAuthApi::class.java)

@@ -9,7 +9,7 @@ import com.lanlelix.android.dev_utils.log.LogManager
 import com.tellato.dalrivo.entity.v1.ServerData
 import json.GsonHolder
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
@@ -17,6 +17,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,23 +38,22 @@ class ServerModelV1(private val baseUrl: String) {
         .client(
             OkHttpClient.Builder().apply {
                 // all four timeouts share the same configured value
-                c(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                d(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                L(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                J(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
+                callTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
+                connectTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
+                readTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
+                writeTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
                 // Added first, so it sees the request before the two HttpLoggingInterceptor
                 // instances and rewrites User-Agent for everything after it.
-                a(LoggingInterceptor())
-                a(
+                addInterceptor(LoggingInterceptor())
+                addInterceptor(
                     HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS)
                 )
-                a(
+                addInterceptor(
                     HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
             }.build()
         )
-        .a(ka.a_2.f())
-        .a(la.k_2.f()).build()
+        .addConverterFactory(GsonConverterFactory.create()).build()
 
     /**
      * Builds a new proxy on every call; the underlying client and converters are shared through
@@ -74,7 +74,7 @@ class ServerModelV1(private val baseUrl: String) {
             val params = mapOf("user_id" to userId, "token" to token, "device_id" to deviceSN)
             val json = GsonHolder.toJson(params) ?: throw IllegalArgumentException("参数异常，无法生成json字符串")
             val body = json.toRequestBody(
-                contentType = MediaType.a("application/json; charset=utf-8")
+                contentType = "application/json; charset=utf-8".toMediaType()
             )
             createApi().unbind(body)
         } catch (throwable: Exception) {
@@ -88,7 +88,7 @@ class ServerModelV1(private val baseUrl: String) {
             // Any User-Agent set earlier is removed so exactly one "c-link" value is sent.
             val requestWithUserAgent = originalRequest.newBuilder()
                 .removeHeader("User-Agent")
-                .a("User-Agent", "c-link")
+                .header("User-Agent", "c-link")
                 .build()
 
             // The log entry is appended before the request runs; request and response data are
@@ -96,7 +96,7 @@ class ServerModelV1(private val baseUrl: String) {
             val logInfo = RequestLogInfo(
                 4,
                 System.currentTimeMillis(),
-                requestWithUserAgent.j().toString(),
+                requestWithUserAgent.url.toString(),
                 String()
             )
             LogManager.getInstance().append(logInfo)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickThrottle
@@ -77,14 +78,14 @@ class ToolsFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
          * row unbound instead of failing.
          */
         override fun convert(holder: BaseViewHolder, item: FunctionItem) {
-            val binding: FunctionItemBinding? = DataBindingUtil.f(holder.itemView)
+            val binding: FunctionItemBinding? = DataBindingUtil.getBinding(holder.itemView)
             binding?.functionItem = item
         }
 
         override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, i: Int) {
             super.onItemViewHolderCreated(viewHolder, i)
             // Creates the binding once per view holder so convert only has to look it up.
-            DataBindingUtil.a(viewHolder.itemView)
+            DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
         }
     }
 

@@ -94,7 +94,6 @@ internal object RouterHttpClient {
         val cRetrofit = builder
             .client(client.build())
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(la.k_2.f())
             .build()
         clientCache[url] = cRetrofit
         return cRetrofit

@@ -26,14 +26,15 @@ import utils.DividerDecorations
 import utils.EventBus
 import utils.ToastUtils
 import theme.ThemeColors
-import q7.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class LogViewFragment : Fragment() {
 
     private var switchIcon: ImageView? = null
     private var recyclerView: NoTouchRecyclerView? = null
-    private var logDisposable: c_2? = null
-    private var switchDisposable: c_2? = null
+    private var logDisposable: Disposable? = null
+    private var switchDisposable: Disposable? = null
     private val logs = ArrayList<LogInfo2>()
     private val backPressCallback = BackPressCallback()
     private var logAdapter: LogAdapter? = null
@@ -54,12 +55,12 @@ class LogViewFragment : Fragment() {
         // event is delivered once.
         logDisposable?.dispose()
         logDisposable = EventBus.bus.toObservable(LogEvent::class.java)
-            .z(o7.b_2.c())
-            .C {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 val logInfo = it.logInfo
                 // A LogEvent already present from the onResume snapshot would otherwise be shown
                 // twice.
-                if (logs.contains(logInfo)) return@C
+                if (logs.contains(logInfo)) return@subscribe
                 logs.add(logInfo)
                 logAdapter?.notifyItemInserted(logs.size - 1)
                 // 自动滚动到最后
@@ -67,8 +68,8 @@ class LogViewFragment : Fragment() {
             }
         switchDisposable?.dispose()
         switchDisposable = EventBus.bus.toObservable(EnabledChangedEvent::class.java)
-            .z(o7.b_2.c())
-            .C {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 applyVisibility(it.enabled)
             }
         return container?.run {

@@ -14,14 +14,14 @@ import androidx.core.view.ViewCompat
 import com.lanlelix.android.dev_utils.R
 import dialog.DialogHelper
 import app.fragment.ContentViewProvider
-import q7.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.WeakHashMap
 
 abstract class BaseActivity : AppCompatActivity(), ContentViewProvider {
 
     protected lateinit var dialogHelper: DialogHelper
 
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
 
     protected val toolbarColor = Color.parseColor("#1468FE")
 
@@ -29,7 +29,7 @@ abstract class BaseActivity : AppCompatActivity(), ContentViewProvider {
      * Weak keys let finished tasks be collected; only entries still reachable are disposed in
      * onDestroy.
      */
-    private val lifecycleTasks = WeakHashMap<c_2, Any?>()
+    private val lifecycleTasks = WeakHashMap<Disposable, Any?>()
 
     private fun disposeLifecycleTasks() {
         for (disposable in lifecycleTasks.keys) {

@@ -1,8 +1,9 @@
 package com.tellato.dalrivo.model.mesh
 
 import androidx.annotation.Keep
-import e9.MediaType
-import e9.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import h3.GsonHolder
 import i4.ErrorHints
 import app.router.RouteCommand
@@ -85,7 +86,7 @@ class MeshRequest(
     fun requestBody(): RequestBody {
         val jsonString =
             GsonHolder.toJson(this) ?: throw IllegalArgumentException("参数异常，无法生成json字符串")
-        return RequestBody.create(jsonString, MediaType.parse("application/json; charset=utf-8"))
+        return jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
     companion object {

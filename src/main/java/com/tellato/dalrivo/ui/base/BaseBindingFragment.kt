@@ -3,6 +3,8 @@ package com.tellato.dalrivo.ui.base
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
@@ -25,16 +27,16 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseLifecycleFragment(
     @CallSuper
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        binding = androidx.databinding.g_2.a(rootView)
+        binding = DataBindingUtil.bind(rootView)
         if (binding != null)
             // Gives the binding a lifecycle owner so LiveData expressions in the layout update
             // while the fragment is active.
             binding!!.setLifecycleOwner(this)
-        val insetsController = z0.e1_2.P(rootView)
+        val insetsController = ViewCompat.getWindowInsetsController(rootView)
         if (insetsController != null) {
             // Light status bar icons are asked for only outside dark mode, keeping them readable
             // on the background.
-            insetsController.b(!ThemeColors.isDarkMode(rootView.context))
+            insetsController.isAppearanceLightStatusBars = !ThemeColors.isDarkMode(rootView.context)
         }
     }
 

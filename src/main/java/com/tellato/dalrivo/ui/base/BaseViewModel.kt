@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import callback.ApiError
 import com.tellato.dalrivo.app.MyApplication
-import q7.a_2
-import q7.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import toast.ToastUtils
 import java.util.WeakHashMap
 
@@ -22,7 +22,7 @@ open class BaseViewModel : ViewModel() {
             if (message != null && message.isNotEmpty()) ToastUtils.showToast(message)
         }
     private val messageLiveData = MutableLiveData<String?>(null)
-    private val disposables: a_2
+    private val disposables: CompositeDisposable
 
     val message: MutableLiveData<String?>
         get() = messageLiveData
@@ -30,11 +30,11 @@ open class BaseViewModel : ViewModel() {
     init {
         observeMessages()
         val viewModelScope = viewModelScope
-        disposables = a_2()
+        disposables = CompositeDisposable()
     }
 
-    protected fun addDisposable(disposable: c_2) {
-        disposables.b(disposable)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     protected open fun observeMessages() {
@@ -61,7 +61,7 @@ open class BaseViewModel : ViewModel() {
         super.onCleared()
         messageLiveData.removeObserver(observer)
         // The container is disposed only once, and only if it is not already disposed.
-        if (!disposables.c()) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
     }

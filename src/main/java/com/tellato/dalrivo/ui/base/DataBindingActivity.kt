@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelStoreOwner
 import app.core.UserManager
 import com.lanlelix.android.dev_utils.ui.BaseActivity
 import com.tellato.claro.android.R
-import z0.e1_2
 
 abstract class DataBindingActivity<T : ViewDataBinding> : BaseActivity() {
     protected lateinit var dataBinding: T
@@ -41,8 +41,8 @@ abstract class DataBindingActivity<T : ViewDataBinding> : BaseActivity() {
 
         val flags = window.decorView
         // The controller may be null; then the status bar setting is skipped.
-        val controller = e1_2.P(flags)
-        controller?.b(false)
+        val controller = ViewCompat.getWindowInsetsController(flags)
+        controller?.isAppearanceLightStatusBars = false
 
         val colorId = ContextCompat.getColor(this, R.color.state_bar_color)
         window.setStatusBarColor(colorId)
