@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.DeviceItemBinding6
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
-import b2.a_2
-import d2.q_2
-import o2.c_2
-import t2.e_2
-import u2.h
 
 class PlaceCompleteFragment : BaseBindingFragment<DeviceItemBinding6>() {
     override fun getContentViewID(): Int = R.layout.ui_slave_add_complete_add_slave
@@ -24,31 +24,31 @@ class PlaceCompleteFragment : BaseBindingFragment<DeviceItemBinding6>() {
         super.bindLoading()
         binding?.icon?.let {
             // Loads the completed drawable at 320 px into the icon.
-            Glide.with(this).n().x0(R.drawable.completed).V(320).k0(object : e_2<c_2> {
-                override fun a(
-                    e: q_2?,
+            Glide.with(this).asGif().load(R.drawable.completed).override(320).listener(object : RequestListener<GifDrawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: h<c_2>?,
+                    target: Target<GifDrawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false leaves failure handling to the default target.
                     return false
                 }
 
-                override fun b(
-                    resource: c_2?,
+                override fun onResourceReady(
+                    resource: GifDrawable?,
                     model: Any?,
-                    target: h<c_2>?,
-                    dataSource: a_2?,
+                    target: Target<GifDrawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Sets the loaded resource to 1, then returns false so the target still shows
+                    // Plays the loaded GIF once, then returns false so the target still shows
                     // it.
-                    resource?.n(1)
+                    resource?.setLoopCount(1)
                     return false
                 }
 
-            }).v0(it)
+            }).into(it)
         }
     }
 }

@@ -10,6 +10,8 @@ import app.databinding.PieChartBinding3
 import app.core.UserManager
 import util.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.User
@@ -70,7 +72,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
                 initData()
             }
 
-            ui.pieChart.legend.g(false)
+            ui.pieChart.legend.isEnabled = false
             ui.pieChart.description = null
             ui.pieChart.isRotationEnabled = false
             ui.pieChart.holeRadius = 64f
@@ -164,9 +166,9 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
                     // share; for example 30 gives slices of 70 and 30.
                     entries.add(PieEntry(100 - value.toFloat()))
                     entries.add(PieEntry(value.toFloat()))
-                    val dataSet = l3.p_2(entries, null)
+                    val dataSet = PieDataSet(entries, null)
                     val context = chart.context
-                    dataSet.V0(
+                    dataSet.setColors(
                         mutableListOf(
                             ContextCompat.getColor(
                                 context,
@@ -178,9 +180,9 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
                             ),
                         )
                     )
-                    dataSet.f1(0f)
-                    val pieData = l3.o_2(dataSet)
-                    pieData.t(false)
+                    dataSet.setSliceSpace(0f)
+                    val pieData = PieData(dataSet)
+                    pieData.setDrawValues(false)
                     chart.data = pieData
                     chart.invalidate()
                 }

@@ -5,7 +5,14 @@ import android.view.View
 import app.databinding.BaseChartBinding
 import app.util.ThemeColors
 import app.viewmodel.ChartViewModel
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
@@ -13,11 +20,6 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import k3.h
-import l3.k_2
-import l3.l_2
-import m3.e_2
-import p3.f_2
 
 /**
  * Line chart of CPU usage over time for one device, with the same layout as the temperature
@@ -54,28 +56,28 @@ class CpuUsageReportFragment : BaseBindingFragment<BaseChartBinding>() {
                     )
                 )
             }
-            val dataSets = ArrayList<f_2>()
+            val dataSets = ArrayList<ILineDataSet>()
 
             // The data set is rebuilt on every update, so the old points are dropped, not merged.
-            val dataSet = l_2(array, null).apply {
-                this.W0(false)
-                this.i1(false)
-                this.h1(false)
+            val dataSet = LineDataSet(array, null).apply {
+                this.setDrawHorizontalHighlightIndicator(false)
+                this.setDrawCircles(false)
+                this.setDrawCircleHole(false)
 
                 it.setDrawGridBackground(false)
-                this.U0(ThemeColors.getAttrColor(it.context, R.attr.colorPrimary))
-                this.g1(1f)
-                this.G0(false)
-                this.X0(false)
+                this.setColor(ThemeColors.getAttrColor(it.context, R.attr.colorPrimary))
+                this.setLineWidth(1f)
+                this.setDrawValues(false)
+                this.setDrawVerticalHighlightIndicator(false)
             }
             dataSets.add(dataSet)
 
-            val data = k_2(dataSets)
-            it.legend.g(false)
+            val data = LineData(dataSets)
+            it.legend.isEnabled = false
             it.data = data
             // Called after assigning the new data so the chart recalculates against it before
             // postInvalidate.
-            it.s()
+            it.notifyDataSetChanged()
             it.postInvalidate()
         }
 
@@ -110,40 +112,40 @@ class CpuUsageReportFragment : BaseBindingFragment<BaseChartBinding>() {
         binding?.chartData = getViewModel(ChartViewModel::class.java)
         binding?.chartData?.parseArguments(argsBundle)
         binding?.lineChart?.let {
-            it.description.g(false)
+            it.description.isEnabled = false
             it.setPinchZoom(false)
 
             it.xAxis?.apply {
-                this.R(h.a_2.BOTTOM)
-                this.F(p0.a_2.b(it.context, R.color.grey_D8D8D8))
-                this.I(false)
-                this.h(ThemeColors.getAttrColor(it.context, R.attr.colorOnBackground))
-                this.i(12f)
+                this.setPosition(XAxis.XAxisPosition.BOTTOM)
+                this.setAxisLineColor(ContextCompat.getColor(it.context, R.color.grey_D8D8D8))
+                this.setDrawGridLines(false)
+                this.setTextColor(ThemeColors.getAttrColor(it.context, R.attr.colorOnBackground))
+                this.setTextSize(12f)
 
                 // timeType 1 gives time-only labels, five of them. Other values include the date,
                 // so only three labels fit.
                 var isDayType = binding?.chartData?.timeType?.value == 1
                 var sdf: SimpleDateFormat
                 if (isDayType) {
-                    this.K(5, false)
+                    this.setLabelCount(5, false)
                     sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
                 } else {
-                    this.K(3, false)
+                    this.setLabelCount(3, false)
                     sdf = SimpleDateFormat("yyyyMMdd HH:mm:ss", Locale.getDefault())
                 }
 
-                this.N(TimeAxisValueFormatter(sdf, this@CpuUsageReportFragment))
+                this.setValueFormatter(TimeAxisValueFormatter(sdf, this@CpuUsageReportFragment))
             }
 
             it.axisRight?.apply {
-                this.g(false)
+                this.setEnabled(false)
             }
 
             it.axisLeft?.apply {
-                this.F(p0.a_2.b(it.context, R.color.grey_D8D8D8))
-                this.I(false)
-                this.h(ThemeColors.getAttrColor(it.context, R.attr.colorPrimary))
-                this.i(12f)
+                this.setAxisLineColor(ContextCompat.getColor(it.context, R.color.grey_D8D8D8))
+                this.setDrawGridLines(false)
+                this.setTextColor(ThemeColors.getAttrColor(it.context, R.attr.colorPrimary))
+                this.setTextSize(12f)
             }
 
         }
@@ -156,10 +158,10 @@ class CpuUsageReportFragment : BaseBindingFragment<BaseChartBinding>() {
     class TimeAxisValueFormatter(
         private val format: SimpleDateFormat,
         private val fragment: CpuUsageReportFragment,
-    ) : e_2() {
-        override fun a(
+    ) : ValueFormatter() {
+        override fun getAxisLabel(
             value: Float,
-            axis: k3.a_2?
+            axis: AxisBase?
         ): String {
             return format.format(Date(value.toLong() + fragment.baseTimestamp))
         }

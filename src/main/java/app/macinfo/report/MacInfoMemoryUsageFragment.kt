@@ -154,7 +154,7 @@ class MacInfoMemoryUsageFragment : BaseBindingFragment<BaseChartBinding2>() {
             this.data = lineData
 
             // Called after the new data is assigned and before the redraw.
-            s()
+            notifyDataSetChanged()
             postInvalidate()
         }
 

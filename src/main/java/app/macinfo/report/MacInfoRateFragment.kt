@@ -195,7 +195,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
             legend.isEnabled = false
             this.data = lineData
 
-            s()
+            notifyDataSetChanged()
             postInvalidate()
 
 

@@ -10,14 +10,21 @@ import app.databinding.ChartBinding3
 import app.ui.device.Navigator
 import app.util.NetworkFormatter
 import com.lanlelix.android.dev_utils.ui.CommonActivity
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.User
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import k3.h
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -105,32 +112,32 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
         list.add(Entry(((obj.timestamp ?: 0L) - firstTimestamp).toFloat(),
           (obj.txRate ?: 0) + (obj.rxRate?: 0)/1f, obj))
       }
-      val dataSet = l3.l_2(list, null)
-      dataSet.W0(false)
-      dataSet.i1(false)
-      dataSet.h1(false)
+      val dataSet = LineDataSet(list, null)
+      dataSet.setDrawHorizontalHighlightIndicator(false)
+      dataSet.setDrawCircles(false)
+      dataSet.setDrawCircleHole(false)
       chart.setDrawGridBackground(false)
-      dataSet.U0(ThemeColors.getAttrColor(
+      dataSet.setColor(ThemeColors.getAttrColor(
           chart.context, R.attr.colorPrimary
         )
       )
-      dataSet.g1(1f)
-      dataSet.k1(l3.l_2.a_2.CUBIC_BEZIER)
-      dataSet.e1(true)
-      dataSet.j1(::resolveLeftAxisValue)
-      dataSet.f1(
-        p0.a_2.d(
+      dataSet.setLineWidth(1f)
+      dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
+      dataSet.setDrawFilled(true)
+      dataSet.setFillFormatter(::resolveLeftAxisValue)
+      dataSet.setFillDrawable(
+        ContextCompat.getDrawable(
           chart.context, R.drawable.sp_flow_chart
         )
       )
-      dataSet.G0(false)
-      dataSet.X0(false)
+      dataSet.setDrawValues(false)
+      dataSet.setDrawVerticalHighlightIndicator(false)
 
-      val dataSets = ArrayList<p3.f_2>()
+      val dataSets = ArrayList<ILineDataSet>()
       dataSets.add(dataSet)
-      val lineData = l3.k_2(dataSets)
+      val lineData = LineData(dataSets)
 
-      chart.legend.g(false)
+      chart.legend.isEnabled = false
       chart.setData(lineData)
 
       // 纵坐标超过 1024 kbps 时以 mbps 显示
@@ -142,13 +149,13 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
       val axisLeft = chart.axisLeft
 
       if (axisLeft != null) {
-        axisLeft.H(0f)
+        axisLeft.setAxisMinimum(0f)
         // The axis runs from 0 to the data maximum, clamped so an all-zero or negative series
         // still has a range of at least zero.
-        axisLeft.G(max(chart.yMax, 0f) )
+        axisLeft.setAxisMaximum(max(chart.yMax, 0f) )
       }
 
-      chart.s()
+      chart.notifyDataSetChanged()
       chart.postInvalidate()
     }
   }
@@ -157,9 +164,9 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
    * The fill line sits at the left axis minimum, so the area under the curve is filled down to the
    * chart floor.
    */
-  private fun resolveLeftAxisValue(dataSet: p3.f_2, highlight: o3.g_2): Float {
+  private fun resolveLeftAxisValue(dataSet: ILineDataSet, highlight: LineDataProvider): Float {
     val axisLeft = binding?.lineChart?.axisLeft
-    return axisLeft?.n() ?: 0f
+    return axisLeft?.axisMinimum ?: 0f
   }
 
   override fun initData() {
@@ -195,24 +202,24 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
     binding.dataInitView.setOnReloadListener { initData() }
 
     val mChart = binding.lineChart
-    mChart.description.g(false)
+    mChart.description.isEnabled = false
     mChart.setPinchZoom(false)
     val xAxis = mChart.xAxis
     if (xAxis != null) {
-      xAxis.R(h.a_2.BOTTOM)
-      xAxis.F(p0.a_2.b(mChart.context, R.color.grey_D8D8D8))
-      xAxis.I(false)
-      xAxis.h(
+      xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+      xAxis.setAxisLineColor(ContextCompat.getColor(mChart.context, R.color.grey_D8D8D8))
+      xAxis.setDrawGridLines(false)
+      xAxis.setTextColor(
         ThemeColors.getAttrColor(
           mChart.context, R.attr.colorOnBackground
         )
       )
-      xAxis.i(9f)
-      xAxis.K(2, false)
+      xAxis.setTextSize(9f)
+      xAxis.setLabelCount(2, false)
       // Despite its name, this formatter prints only the time of day.
       val yyyyMMdd = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-      xAxis.N(object : m3.e_2() {
-        override fun a(value: Float, axis: k3.a_2?): String {
+      xAxis.setValueFormatter(object : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
           // Read at format time rather than captured, so labels follow the latest first timestamp.
           val additonTime = firstTimestamp
           val date = Date(value.toLong() + additonTime)
@@ -223,22 +230,22 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
     mChart.setScaleYEnabled(false)
     val rightAxis = mChart.axisRight
     if (rightAxis != null) {
-      rightAxis.g(false)
+      rightAxis.setEnabled(false)
     }
 
     val leftAxis = mChart.axisLeft
     if (leftAxis != null) {
-      leftAxis.F(p0.a_2.b(mChart.context, R.color.grey_D8D8D8))
-      leftAxis.I(false)
-      leftAxis.h(
+      leftAxis.setAxisLineColor(ContextCompat.getColor(mChart.context, R.color.grey_D8D8D8))
+      leftAxis.setDrawGridLines(false)
+      leftAxis.setTextColor(
         ThemeColors.getAttrColor(
           mChart.context, R.attr.colorPrimary
         )
       )
-      leftAxis.i(9f)
-      leftAxis.K(2, true)
-      leftAxis.N(object : m3.e_2() {
-        override fun a(value: Float, axis: k3.a_2?): String {
+      leftAxis.setTextSize(9f)
+      leftAxis.setLabelCount(2, true)
+      leftAxis.setValueFormatter(object : ValueFormatter() {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
           return if (rateUnitMode == 1) {
             // 1024 kbps == 1mbps
             getString(R.string.mac_info_rate_rate_mbps, value / 1024)

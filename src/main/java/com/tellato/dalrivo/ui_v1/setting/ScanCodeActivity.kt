@@ -11,7 +11,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.google.zxing.Result
+import com.king.camera.scan.AnalyzeResult
+import com.king.camera.scan.CameraScan
+import com.king.camera.scan.analyze.Analyzer
+import com.king.camera.scan.util.PermissionUtils
 import com.king.zxing.BarcodeCameraScanActivity
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.analyze.MultiFormatAnalyzer
 import com.tellato.claro.android.R
 
 /**
@@ -23,11 +30,11 @@ class ScanCodeActivity : BarcodeCameraScanActivity() {
     }
 
     // Scan result: stop analyzing and open the SN entry screen with the scanned text
-    override fun o(result: w3.a_2<Result>) {
-        val resultPair = result.a()
+    override fun onScanResultCallback(result: AnalyzeResult<Result>) {
+        val resultPair = result.result
         // Analysis is turned off so one code opens the entry screen only once; onResume turns it
         // back on.
-        h0().g(false)
+        cameraScan.setAnalyzeImage(false)
         EnterSNCodeActivity.LAUNCHER.start(this, resultPair.text, isV1Version)
     }
 
@@ -50,42 +57,42 @@ class ScanCodeActivity : BarcodeCameraScanActivity() {
     }
 
     // Layout of the scan screen
-    override fun j0(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_scan_code
     }
 
     // Flashlight toggle view
-    override fun i0(): Int {
+    override fun getFlashlightId(): Int {
         return R.id.ivFlashlight
     }
 
-    override fun l0(cameraScan: com.king.camera.scan.b_2<Result>) {
-        super.l0(cameraScan)
-        // The j(false) and e(null) settings are applied after the base setup so they replace its
+    override fun initCameraScan(cameraScan: CameraScan<Result>) {
+        super.initCameraScan(cameraScan)
+        // The beep and flashlight-view settings are applied after the base setup so they replace its
         // defaults.
-        cameraScan.j(false)
-        cameraScan.e(null)
+        cameraScan.setPlayBeep(false)
+        cameraScan.bindFlashlightView(null)
     }
 
     // Barcode analyzer with its decode options
-    override fun f0(): x3.a_2<Result> {
-        val mDefaultOptions = b4.a_2()
-        mDefaultOptions.l(false)
-        mDefaultOptions.m(b4.b_2.a)
-        mDefaultOptions.o(true)
-        mDefaultOptions.n(true)
-        return c4.c_2(mDefaultOptions)
+    override fun createAnalyzer(): Analyzer<Result> {
+        val mDefaultOptions = DecodeConfig()
+        mDefaultOptions.setFullAreaScan(false)
+        mDefaultOptions.setHints(DecodeFormatManager.ALL_HINTS)
+        mDefaultOptions.setSupportVerticalCode(true)
+        mDefaultOptions.setSupportLuminanceInvert(true)
+        return MultiFormatAnalyzer(mDefaultOptions)
     }
 
     override fun onResume() {
         super.onResume()
-        h0().g(true)
+        cameraScan.setAnalyzeImage(true)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Only when camera permission was granted does the base class handle the result; otherwise
         // the user is offered the app settings page.
-        if (a4.b_2.d(Manifest.permission.CAMERA, permissions, grantResults)) {
+        if (PermissionUtils.requestPermissionsResult(Manifest.permission.CAMERA, permissions, grantResults)) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         } else {
             dialogBuilder.setMessage(getString(R.string.setting_add_device_please_grant_camera_permission))
