@@ -17,7 +17,7 @@ class PingFragment : FinishOnFailureFragment<InputNameButtonBinding>() {
 
     companion object {
         fun launch(context: Context, data: Bundle) {
-            CommonActivity.H.a(context, PingFragment::class.java, data)
+            CommonActivity.start(context, PingFragment::class.java, data)
         }
     }
 

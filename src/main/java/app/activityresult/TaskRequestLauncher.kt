@@ -28,9 +28,9 @@ object TaskRequestLauncher {
         }
 
         if (!fragment.isAdded) {
-            fragmentManager.o().add(fragment, fragmentTag).k()
+            fragmentManager.beginTransaction().add(fragment, fragmentTag).commitNowAllowingStateLoss()
         } else if (fragment.isDetached) {
-            fragmentManager.o().g(fragment).k()
+            fragmentManager.beginTransaction().attach(fragment).commitNowAllowingStateLoss()
         }
         fragment.enqueue(activityRequestTask)
     }

@@ -518,7 +518,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
      * without the other breaks fragment reuse.
      */
     private fun showTab(fragment: Fragment) {
-        childFragmentManager.o()
-            .r(R.id.fragmentContainer, fragment, fragment.javaClass.name).i()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fragmentContainer, fragment, fragment.javaClass.name).commitAllowingStateLoss()
     }
 }

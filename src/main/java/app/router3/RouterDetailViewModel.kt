@@ -17,8 +17,8 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.LoadingTimerViewModel
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 
 open class RouterDetailViewModel : LoadingTimerViewModel() {
 

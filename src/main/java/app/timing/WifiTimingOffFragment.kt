@@ -119,7 +119,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
 
         fun start(context: Context, data: Bundle) {
-            CommonActivity.a(context, WifiTimingOffFragment::class.java, data)
+            CommonActivity.start(context, WifiTimingOffFragment::class.java, data)
         }
 
         /**

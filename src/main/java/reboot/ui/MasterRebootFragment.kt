@@ -21,7 +21,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
 
     companion object {
         fun start(context: Context, data: Bundle) {
-            CommonActivity.a(context, MasterRebootFragment::class.java, data)
+            CommonActivity.start(context, MasterRebootFragment::class.java, data)
         }
     }
 

@@ -8,8 +8,8 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.app.MyApplication
 import com.tellato.dalrivo.ui.base.BaseViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit

@@ -91,7 +91,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
                 putSerializable("MasterRouterTopologyInfo", masterRouterTopologyInfo)
                 putString("serialNumber", serialNumber)
             }.let {
-                CommonActivity.a(context, MasterInfoDetailFragment::class.java, it)
+                CommonActivity.start(context, MasterInfoDetailFragment::class.java, it)
             }
         }
     }

@@ -108,7 +108,7 @@ class WheelView @JvmOverloads constructor(
             val itemHeight = view.height
             // Only the first and last adapter positions get padding; a one-item list matches the
             // first branch only, so it gets top padding alone.
-            when ((view.layoutParams as RecyclerView.LayoutParams).a()) {
+            when ((view.layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition) {
                 0 -> outRect.top =
                     max(0, (size - if (itemHeight == 0) measureItemHeight(parent, view) else itemHeight) / 2)
 

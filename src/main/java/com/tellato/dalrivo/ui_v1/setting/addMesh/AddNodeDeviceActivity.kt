@@ -241,9 +241,9 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
                     step3.visibility = View.VISIBLE
 
                     Glide.with(this@AddNodeDeviceActivity)
-                        .n()
-                        .x0(R.drawable.setting_add_node_device_third_step_img)
-                        .v0(iconThree)
+                        .asGif()
+                        .load(R.drawable.setting_add_node_device_third_step_img)
+                        .into(iconThree)
 
                     // Cancelling first restarts the 120-second window from zero rather than
                     // stacking a second countdown.
