@@ -55,7 +55,7 @@ class ParentalControlViewModel : BaseViewModel() {
         function: () -> Unit
     ) {
         routerModel?.apply {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 setMeshName(macAddress, LambdaCallback<Unit>({
                     function()
                 }, {
@@ -68,7 +68,7 @@ class ParentalControlViewModel : BaseViewModel() {
     fun loadStaList(loadingDialog: LoadingDialog) {
         routerModel?.apply {
             // Failures are dropped here, so staList keeps its previous value after an error.
-            loadingDialog.k(getStaInfo(LambdaCallback<MeshSTAInfo?>({
+            loadingDialog.runTasks(getStaInfo(LambdaCallback<MeshSTAInfo?>({
                 this@ParentalControlViewModel.staList.postValue(it?.list)
             }, {
 
@@ -79,7 +79,7 @@ class ParentalControlViewModel : BaseViewModel() {
 
     fun loadParentalSwitch(loadingDialog: LoadingDialog) {
         routerModel?.apply {
-            loadingDialog.k(getParentalControlSwitch(LambdaCallback<ParentalControlSwitch?>({
+            loadingDialog.runTasks(getParentalControlSwitch(LambdaCallback<ParentalControlSwitch?>({
                 this@ParentalControlViewModel.parentalSwitch.postValue(it)
             }, { })))
         }
@@ -87,7 +87,7 @@ class ParentalControlViewModel : BaseViewModel() {
 
     fun findConfigByMac(macAddress: String, loadingDialog: LoadingDialog) {
         routerModel?.apply {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 getParentalControlConfigList(LambdaCallback<ParentalControlConfigList?>({
                     // The first config whose MAC matches wins; duplicates after it are ignored.
                     it?.list?.forEach {
@@ -106,7 +106,7 @@ class ParentalControlViewModel : BaseViewModel() {
 
     fun loadConfigList(loadingDialog: LoadingDialog){
         routerModel?.apply {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 getParentalControlConfigList(LambdaCallback<ParentalControlConfigList?>({
                     this@ParentalControlViewModel.configList.postValue(it?.list)
                 }, { }))
@@ -119,7 +119,7 @@ class ParentalControlViewModel : BaseViewModel() {
         // Without a selected config nothing happens and onSuccess is not called.
         val config = selectedConfig.value ?: return
         routerModel?.apply {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 setMeshName(config.macAddress ?: "",
                     LambdaCallback<Any?>({ updateConfig(config, loadingDialog, onSuccess) }, {
                         updateConfig(config, loadingDialog, onSuccess)
@@ -131,7 +131,7 @@ class ParentalControlViewModel : BaseViewModel() {
 
     fun setSwitchEnabled(loadingDialog: LoadingDialog, enable: Boolean, onSuccess: () -> Unit) {
         routerModel?.apply {
-            loadingDialog.k(setParentalControlSwitch(ParentalControlSwitch().apply {
+            loadingDialog.runTasks(setParentalControlSwitch(ParentalControlSwitch().apply {
                 // The router expects the flag as 1 or 0.
                 this.enable = if (enable) 1 else 0
             }, LambdaCallback<Unit>({ onSuccess() }, {

@@ -62,7 +62,7 @@ class MeshWanViewModel : BaseViewModel() {
         )
         // When no router model resolves, nothing is requested and the dialog is never shown.
         routerModel?.let {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 it.getTimeZoneList(slot.first),
                 it.getTimeZone(slot.second)
             )
@@ -75,7 +75,7 @@ class MeshWanViewModel : BaseViewModel() {
         val session = adminUser.value?.ubusRPCSession ?: return
         val timeZone = timeZone.value ?: return
         routerModel?.let {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 it.setTimeZone(
                     timeZone,
                     callback = LambdaCallback(
@@ -99,7 +99,7 @@ class MeshWanViewModel : BaseViewModel() {
             onError = {}
         )
         routerModel?.let {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 it.getWanIpv4(slot.first),
                 it.getWanIpv6(slot.second)
             )
@@ -116,7 +116,7 @@ class MeshWanViewModel : BaseViewModel() {
             onError = {}
         )
         routerModel?.let {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 it.getWanIpv4(slot.first),
                 it.getWanIpv6(slot.second)
             )
@@ -141,7 +141,7 @@ class MeshWanViewModel : BaseViewModel() {
             }
         )
         routerModel?.let {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 it.setWanIpv4(ipv4, slot.first),
                 it.setWanIpv6(mergedIpv6, slot.second)
             )
@@ -150,7 +150,7 @@ class MeshWanViewModel : BaseViewModel() {
     
     fun loadWifiInfo(loadingDialog: LoadingDialog) {
         routerModel?.let {
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 it.getWifiInfo(
                     callback = LambdaCallback(
                         onSuccess = { wifiInfo.postValue(it) },
@@ -165,7 +165,7 @@ class MeshWanViewModel : BaseViewModel() {
         val session = adminUser.value?.ubusRPCSession ?: return
         val wifiInfo = wifiInfo.value ?: return
         routerModel?.let { router ->
-            loadingDialog.k(
+            loadingDialog.runTasks(
                 router.setWifiInfoWithRefreshMesh(
                     wifiInfo,
                     callback = LambdaCallback(

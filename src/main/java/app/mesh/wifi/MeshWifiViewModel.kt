@@ -63,7 +63,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
             action?.onFailure()
         })
 
-        loadingDialog.k(
+        loadingDialog.runTasks(
             model.getWifiInfo(agg.slotA),
             model.getWifiLimitConfig(agg.slotB),
             model.getWanIpv4(agg.slotC)
@@ -102,14 +102,14 @@ class MeshWifiViewModel : RouterDetailViewModel() {
                     },
                     { err -> postError(err) })
 
-                loadingDialog.k(
+                loadingDialog.runTasks(
                     model.setWifiSetting(info, agg.slotA, true),
                     model.setWifiLimitConfig(config, agg.slotB)
                 )
             }
 
             wifiInfoValid -> {
-                loadingDialog.k(
+                loadingDialog.runTasks(
                     model.setWifiSetting(info, LambdaCallback(
                         { _ ->
                             postMessageRes(R.string.app_setting_success)
@@ -119,7 +119,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
             }
 
             limitConfigValid -> {
-                loadingDialog.k(
+                loadingDialog.runTasks(
                     model.setWifiLimitConfig(config, LambdaCallback(
                         { _ ->
                             postMessageRes(R.string.app_setting_success)
@@ -137,7 +137,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
 
     fun saveWifiInfo(loadingDialog: LoadingDialog, function: () -> kotlin.Unit) {
         val model = getRouterModel() ?: return
-        loadingDialog.k(model.saveConfig(LambdaCallback({ _ -> function() }) {
+        loadingDialog.runTasks(model.saveConfig(LambdaCallback({ _ -> function() }) {
             postError(it)
         }))
     }
