@@ -41,7 +41,7 @@ class ParentalControlViewModel : BaseViewModel() {
         // When no router model resolves, nothing is sent and neither the dialog nor onSuccess is
         // invoked.
         routerModel?.apply {
-            dialog.k(
+            dialog.runTasks(
                 setParentalControlConfig(config,
                     LambdaCallback<Unit>({ onSuccess() }, { postError(it) })
                 )
