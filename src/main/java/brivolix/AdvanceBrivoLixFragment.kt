@@ -1,6 +1,6 @@
 package brivolix
 
-import alert.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -2,7 +2,7 @@ package app.cpu
 
 import androidx.lifecycle.Lifecycle
 import app.loading.ActionCallback
-import app.performance.PerformanceViewModel
+import app.statistics.PerformanceViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel

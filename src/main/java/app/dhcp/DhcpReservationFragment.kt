@@ -19,7 +19,7 @@ import com.tellato.dalrivo.entity.mesh.MeshDHCPReservationList
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import decoration.DividerDecorations
-import launcher.ActivityLauncher
+import app.activityresult.ActivityLauncher
 
 /**
  * Lists the router's DHCP reservations and lets the user add one or delete one; the screen closes

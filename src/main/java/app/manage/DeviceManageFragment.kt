@@ -8,9 +8,9 @@ import androidx.fragment.app.w_2
 import androidx.viewpager.widget.ViewPager
 import app.core.UserManager
 import app.databinding.TabPagerBinding
-import app.device.BlockedDeviceFragment
+import app.devices.BlockedDeviceFragment
 import app.device.GuestDeviceFragment
-import app.device.HostDeviceFragment
+import app.devices.HostDeviceFragment
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo

@@ -23,7 +23,7 @@ import app.server.ServerModel
 import util.FirmwareVersionStore
 import app.util.VersionUtil
 import callback.LambdaCallback
-import mesh.MeshMapConverter
+import app.mesh.api2.MeshMapConverter
 import mesh.RouterStackHelper
 import bus.RxBus
 import o7.b_2

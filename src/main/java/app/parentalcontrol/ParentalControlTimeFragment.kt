@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.view.View
 import app.click.ClickThrottle
 import app.databinding.BaseItemsBinding
-import app.launcher.ActivityLauncher
-import app.timepicker.TimePickerDialog
+import app.activityresult.ActivityLauncher
+import dialog.TimePickerDialog
 import app.toast.ToastUtils
 import app.util.TimeFormatter
 import app.util.TimeRangeValidator
-import app.weekdate.WeekDateDialog
+import app.screen.WeekDateDialog
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.ParentalControlConfig

@@ -9,7 +9,7 @@ import com.tellato.dalrivo.entity.mesh.ParentalControlConfigList
 import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import app.router5.RouterTopologyViewModel
+import app.topology2.RouterTopologyViewModel
 
 /**
  * Loads station info and parental control configs together and publishes them as one update.

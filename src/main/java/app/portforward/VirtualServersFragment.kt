@@ -17,7 +17,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.BaseIconTextBinding
 import app.databinding.DeviceListBinding4
-import launcher.ActivityLauncher
+import app.activityresult.ActivityLauncher
 import util.DimenUtil
 import util.DividerDecorations
 

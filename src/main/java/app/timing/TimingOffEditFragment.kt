@@ -14,9 +14,9 @@ import com.tellato.dalrivo.entity.mesh.MeshWifiTimingOff
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import app.databinding.AbstractConstraintBinding
 import dialog.NameEditDialog
-import dialog.WeekDateDialog
-import launcher.ActivityLauncher
-import picker.TimePickerDialog
+import app.screen.WeekDateDialog
+import app.activityresult.ActivityLauncher
+import dialog.TimePickerDialog
 import toast.ToastUtils
 import app.util.TimeFormatter
 import app.util.TimeRangeValidator

@@ -22,7 +22,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import compat.ColorCompat
 import display.DimenUtil
 import display.DividerDecorations
-import launcher.ActivityLauncher
+import app.activityresult.ActivityLauncher
 
 class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
 

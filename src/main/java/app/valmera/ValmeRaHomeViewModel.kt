@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import app.action.ActionCallback
-import app.router5.RouterTopologyViewModel
+import app.topology2.RouterTopologyViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MeshNode
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo

@@ -3,7 +3,7 @@ package device.home
 import action.ActionCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.router5.RouterTopologyViewModel
+import app.topology2.RouterTopologyViewModel
 import callback.FourSlotAggregator
 import callback.LambdaCallback
 import com.tellato.claro.android.R

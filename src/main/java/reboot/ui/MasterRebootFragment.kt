@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import app.click.ClickThrottle
 import app.databinding.ChannelSettingsBinding
-import app.dialog.TimePickerDialog
-import app.dialog.WeekDateDialog
-import app.launcher.ActivityLauncher
+import dialog.TimePickerDialog
+import app.screen.WeekDateDialog
+import app.activityresult.ActivityLauncher
 import app.router3.RouterDetailViewModel
 import app.util.TimeFormatter
 import com.lanlelix.android.dev_utils.ui.CommonActivity

@@ -3,7 +3,7 @@ package app.mesh.detail
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.router5.RouterTopologyViewModel
+import app.topology2.RouterTopologyViewModel
 import callback.LambdaCallback
 import callback.TwoSlotAggregator
 import com.tellato.dalrivo.entity.mesh.MeshInfo

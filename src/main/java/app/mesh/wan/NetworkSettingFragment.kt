@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.databinding.ManageFormBinding
-import app.launcher.ActivityLauncher
+import app.activityresult.ActivityLauncher
 import app.mesh.util.MeshWifiInfoHelper
 import app.util.ClickThrottle
 import app.util.InputValidator

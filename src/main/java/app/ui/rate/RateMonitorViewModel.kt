@@ -2,7 +2,7 @@ package app.ui.rate
 
 import androidx.lifecycle.Lifecycle
 import app.action.ActionCallback
-import app.ui.performance.PerformanceViewModel
+import app.statistics.PerformanceViewModel
 import callback.ApiError
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MeshSTAInfo

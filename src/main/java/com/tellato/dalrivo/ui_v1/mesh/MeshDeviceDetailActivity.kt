@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import app.databinding.AbstractFilterBinding
-import viewmodel.DeviceDetailViewModel
+import app.manage.DeviceDetailViewModel
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
 import com.tellato.dalrivo.entity.mesh.STAInfo

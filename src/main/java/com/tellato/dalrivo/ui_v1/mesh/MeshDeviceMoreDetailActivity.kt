@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.databinding.BaseSettingsBinding2
-import viewmodel.DeviceDetailViewModel
+import app.manage.DeviceDetailViewModel
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding
 import app.databinding.ListContentBinding
-import device.DeviceDetailViewModel
+import app.manage.DeviceDetailViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.tellato.claro.android.R

@@ -17,7 +17,7 @@ import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.ImageTextBinding
 import app.databinding.ListContentBinding
-import viewmodel.DeviceDetailViewModel
+import app.manage.DeviceDetailViewModel
 import device.DeviceIconUtils
 import utils.DimenUtil
 

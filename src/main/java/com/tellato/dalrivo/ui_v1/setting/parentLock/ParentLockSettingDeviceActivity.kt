@@ -20,7 +20,7 @@ import app.databinding.ListInputBinding
 import toast.ToastUtils
 import java.text.SimpleDateFormat
 import dalrivo.parentalcontrol.ParentalControlViewModel
-import picker.TimePickerDialog
+import dialog.TimePickerDialog
 
 class ParentLockSettingDeviceActivity : DataBindingActivity<ListInputBinding>() {
 
