@@ -120,7 +120,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
 
     private fun onUpnpClicked(view: View) {
         // A null result from the throttle means the click came too soon, so it is ignored.
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         // This requests the opposite of the switch's current selected state. The switch itself
         // changes only when upnpStatus is observed.
         mViewModel?.setUpnpEnabled(
@@ -130,12 +130,12 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
     }
 
     private fun onBackClicked(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         activity?.finish()
     }
 
     private fun onLedClicked(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         // This requests the opposite of the indicator's current state. The indicator follows
         // ledStatus rather than changing here.
         mViewModel?.setLedEnabled(
@@ -145,7 +145,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
     }
 
     private fun onApIsolationClicked(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         // Only the local selected state flips here; no view-model call is made.
         view.isSelected = !view.isSelected
     }
@@ -218,31 +218,31 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
                 // Each entry drops rapid repeat taps through the throttle before opening its
                 // screen with the same argsBundle.
                 add(RouterAdvanceFunction(R.string.master_advance_setting_fun_lan_setting) {
-                    if (ClickThrottle.throttle(it) == null) {
+                    if (ClickThrottle.check(it) == null) {
                         return@RouterAdvanceFunction
                     }
                     AdvanceBrivoLixFragment.start(it.context, argsBundle)
                 })
                 add(RouterAdvanceFunction(R.string.master_advance_setting_fun_dhcp_server) {
-                    if (ClickThrottle.throttle(it) == null) {
+                    if (ClickThrottle.check(it) == null) {
                         return@RouterAdvanceFunction
                     }
                     MasterObsaZoFragment.start(it.context, argsBundle)
                 })
                 add(RouterAdvanceFunction(R.string.master_advance_setting_fun_dhcp_reservation) {
-                    if (ClickThrottle.throttle(it) == null) {
+                    if (ClickThrottle.check(it) == null) {
                         return@RouterAdvanceFunction
                     }
                     DhcpReservationFragment.launch(it.context, argsBundle)
                 })
                 add(RouterAdvanceFunction(R.string.master_advance_setting_fun_virtual_servers) {
-                    if (ClickThrottle.throttle(it) == null) {
+                    if (ClickThrottle.check(it) == null) {
                         return@RouterAdvanceFunction
                     }
                     VirtualServersFragment.start(it.context, argsBundle)
                 })
                 add(RouterAdvanceFunction(R.string.master_advance_setting_fun_dmz_host) {
-                    if (ClickThrottle.throttle(it) == null) {
+                    if (ClickThrottle.check(it) == null) {
                         return@RouterAdvanceFunction
                     }
                     DmzHostFragment.launch(it.context, argsBundle)
@@ -250,31 +250,31 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
             }
             // The entries from here on appear whether or not the flag is set.
             add(RouterAdvanceFunction(R.string.master_advance_setting_fun_login_management) {
-                if (ClickThrottle.throttle(it) == null) {
+                if (ClickThrottle.check(it) == null) {
                     return@RouterAdvanceFunction
                 }
                 ChangePasswordFragment.start(it.context, argsBundle)
             })
             add(RouterAdvanceFunction(R.string.master_advance_setting_fun_timing_reboot) {
-                if (ClickThrottle.throttle(it) == null) {
+                if (ClickThrottle.check(it) == null) {
                     return@RouterAdvanceFunction
                 }
                 MasterRebootFragment.start(it.context, argsBundle)
             })
             add(RouterAdvanceFunction(R.string.master_advance_setting_fun_firmware_upgrade) {
-                if (ClickThrottle.throttle(it) == null) {
+                if (ClickThrottle.check(it) == null) {
                     return@RouterAdvanceFunction
                 }
                 FirmwareUpgradeFragment.start(it.context, argsBundle)
             })
             add(RouterAdvanceFunction(R.string.master_advance_setting_fun_system_log) {
-                if (ClickThrottle.throttle(it) == null) {
+                if (ClickThrottle.check(it) == null) {
                     return@RouterAdvanceFunction
                 }
                 SystemLogFragment.start(it.context, argsBundle)
             })
             add(RouterAdvanceFunction(R.string.master_advance_setting_fun_ping) {
-                if (ClickThrottle.throttle(it) == null) {
+                if (ClickThrottle.check(it) == null) {
                     return@RouterAdvanceFunction
                 }
                 PingFragment.launch(it.context, argsBundle)

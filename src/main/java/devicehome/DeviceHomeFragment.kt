@@ -29,7 +29,7 @@ import icon.DeviceIconUtils
 import app.parentalcontrol.ParentalControlFragment
 import app.ui.rate.RouterRateFragment
 import app.mesh.speedlimit.MacSpeedLimitFragment
-import throttle.ClickThrottle.click
+import click.ClickThrottle
 
 class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
 
@@ -45,7 +45,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
                 super.onClick(view)
                 // click wraps the action so rapid repeated taps do not open several screens or
                 // send several requests.
-                view.click {
+                ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
                         val ctx = context
                         // isSelected is read after super.onClick, so it reflects the new switch
@@ -65,7 +65,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         object : IconNameDescEnterItem(null, R.string.device_home_fun_details, "") {
             override fun onClick(view: View?) {
                 super.onClick(view)
-                view?.click {
+                ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
                         DeviceDetailFragment.start(
                             context,
@@ -91,7 +91,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
 
             override fun onClick(view: View?) {
                 super.onClick(view)
-                view?.click {
+                ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
                         MacSpeedLimitFragment.start(
                             context,
@@ -117,7 +117,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
 
             override fun onClick(view: View?) {
                 super.onClick(view)
-                view?.click {
+                ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
                         ParentalControlFragment.start(
                             context,
@@ -251,7 +251,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
     }
 
     private fun onBackClick(view: View) {
-        view.click { activity?.finish() }
+        ClickThrottle.clickThrottle(view) { activity?.finish() }
     }
 
     private fun onPlaceholderClick(view: View) {
@@ -262,7 +262,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
      * The footer and root layout both open the same rate screen for this device's MAC.
      */
     private fun openTopology(view: View) {
-        view.click {
+        ClickThrottle.clickThrottle(view) {
             viewModel?.let {
                 RouterRateFragment.launch(
                     context,
@@ -275,7 +275,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
     }
 
     private fun openTopologyAlt(view: View) {
-        view.click {
+        ClickThrottle.clickThrottle(view) {
             viewModel?.let {
                 RouterRateFragment.launch(
                     context,

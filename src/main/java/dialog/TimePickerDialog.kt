@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.view.TimePickerView
-import util.ClickThrottle
+import click.ClickThrottle
 
 class TimePickerDialog @JvmOverloads constructor(
     context: Context,

@@ -39,12 +39,12 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
         super.observeData()
 
         binding?.titleBarBinding?.mIcon?.setOnClickListener {
-            if (ClickThrottle.throttle(it) == null) return@setOnClickListener
+            if (ClickThrottle.check(it) == null) return@setOnClickListener
             activity?.finish()
         }
 
         binding?.iconImage?.setOnClickListener {
-            if (ClickThrottle.throttle(it) == null) return@setOnClickListener
+            if (ClickThrottle.check(it) == null) return@setOnClickListener
             it.isSelected = !it.isSelected
             binding?.inputGroup?.isVisible = it.isSelected
         }
@@ -84,7 +84,7 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
 
         binding?.actionButton?.let {
             it.setOnClickListener { view ->
-                if (ClickThrottle.throttle(view) == null) return@setOnClickListener
+                if (ClickThrottle.check(view) == null) return@setOnClickListener
                 val currentBinding = binding ?: return@setOnClickListener
                 val ipStr = currentBinding.inputLayout.editText.text.toString().trim()
                 val isOpen = currentBinding.iconImage.isSelected

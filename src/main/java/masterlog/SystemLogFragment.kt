@@ -99,7 +99,7 @@ class SystemLogFragment: FinishOnFailureFragment<AbstractDataInitListBinding>() 
 
     private fun onBackClicked(view: View) {
         // Ignores clicks that come too quickly after the previous one
-        ClickThrottle.accept(view) ?: return
+        ClickThrottle.check(view) ?: return
         activity?.finish()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.core.UserManager
 import app.databinding.PieChartBinding
 import app.navigation.Navigator
@@ -125,7 +125,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
     }
 
     private fun onNavigateClick(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val vm = viewModel ?: return@click
             val context = view.context
             Navigator.factory.navigate(context, vm.mac, vm.type, 1, 1)

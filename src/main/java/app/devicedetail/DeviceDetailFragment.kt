@@ -17,7 +17,7 @@ import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DataInitListBinding2
 import app.decoration.DividerDecorations
-import app.util.ClickThrottle
+import click.ClickThrottle
 import app.util.ColorUtils
 
 /**
@@ -105,7 +105,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
 
     private fun onBackClick(v: View) {
         // Throttling stops repeated taps from calling finish more than once.
-        ClickThrottle.run { v.clickThrottle { activity?.finish() } }
+        ClickThrottle.clickThrottle(v) { activity?.finish() }
     }
 
     override fun initData() {

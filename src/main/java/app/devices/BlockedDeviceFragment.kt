@@ -14,7 +14,7 @@ import app.databinding.RecyclerBinding2
 import app.manage.DeviceDetailViewModel
 import app.manage.MacAccessViewModel
 import app.util.NetworkFormatter
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.icon.setDeviceIcon
 
 /**
@@ -40,7 +40,7 @@ class BlockedDeviceFragment : BaseBindingFragment<RecyclerBinding2>() {
         adapter?.addChildClickViewIds(R.id.allow)
         adapter?.setOnItemChildClickListener { _, view, position ->
             // Ignore clicks that the throttle rejects
-            if (ClickThrottle.allowClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return@setOnItemChildClickListener
             }
             val device = adapter?.getItem(position)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.databinding.AbstractInputNameBinding
-import app.fragment.ClickThrottle
+import click.ClickThrottle
 import app.toast.ToastUtils
 import app.util.InputValidator
 import app.util.KeyboardUtil
@@ -102,17 +102,17 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
 
     private fun onCancelClick(v: View) {
         // Repeated taps within the throttle window are dropped.
-        ClickThrottle.acceptClick(v) ?: return
+        ClickThrottle.check(v) ?: return
         activity?.finish()
     }
 
     private fun onBackClick(v: View) {
-        ClickThrottle.acceptClick(v) ?: return
+        ClickThrottle.check(v) ?: return
         activity?.finish()
     }
 
     private fun onSubmitClick(v: View) {
-        ClickThrottle.acceptClick(v) ?: return
+        ClickThrottle.check(v) ?: return
         val binding = viewBinding ?: return
         KeyboardUtil.hideKeyboard(v)
         val ip = binding.nameInputLayout.editText.text.toString().trim()

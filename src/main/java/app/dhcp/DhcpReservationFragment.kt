@@ -36,13 +36,13 @@ class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>(
     override fun observeData() {
         super.observeData()
         binding?.includedBinding?.mIcon?.setOnClickListener { view ->
-            if (!ClickThrottle.check(view)) {
+            if (ClickThrottle.check(view) == null) {
                 return@setOnClickListener
             }
             activity?.finish()
         }
         binding?.iconImage?.setOnClickListener { view ->
-            if (!ClickThrottle.check(view)) {
+            if (ClickThrottle.check(view) == null) {
                 return@setOnClickListener
             }
             ActivityLauncher.startForResult(this@DhcpReservationFragment,
@@ -129,7 +129,7 @@ class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>(
                 R.id.delete
             )
             setOnItemChildClickListener { _, view, position ->
-                if (!ClickThrottle.check(view)) {
+                if (ClickThrottle.check(view) == null) {
                     return@setOnItemChildClickListener
                 }
 

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import app.databinding.UiV1FirmwareUpgradeBinding
-import app.util.ClickThrottle
+import click.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
@@ -52,7 +52,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<UiV1FirmwareUpgradeBindi
 
             b.titleBar.backIv.setOnClickListener { view ->
                 with(ClickThrottle) {
-                    view.clickThrottle {
+                    clickThrottle(view) {
                         activity?.let { MainActivity.start(it); it.finish() }
                     }
                 }
@@ -60,7 +60,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<UiV1FirmwareUpgradeBindi
 
             b.actionButton.setOnClickListener { view ->
                 with(ClickThrottle) {
-                    view.clickThrottle {
+                    clickThrottle(view) {
                         // The throttle stops repeated taps from starting several upgrade status
                         // polling loops.
                         viewModel?.loadMeshData(LoadingDialog(view.context))

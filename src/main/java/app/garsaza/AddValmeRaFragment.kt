@@ -81,7 +81,7 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
 
     private fun onCloseClicked(view: View ) {
         // A null result from the throttle means a repeated tap, which is ignored.
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         activity?.finish()
     }
 

@@ -39,7 +39,7 @@ class SettingValmeRaFragment : BaseBindingFragment<BaseChartPanelBinding>() {
             binding?.actionButton?.removeCallbacks(statusCheckTask)
         }
         binding?.actionButton?.setOnClickListener { view->
-            ClickThrottle.throttle(view) ?: return@setOnClickListener
+            ClickThrottle.check(view) ?: return@setOnClickListener
             val viewModel = binding?.panelModel
             // A separate dialog covers the mesh restart; only after it succeeds does polling start
             // with the main dialog.

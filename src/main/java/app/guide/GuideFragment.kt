@@ -13,7 +13,7 @@ import app.localmodel.LocalModel
 import app.text.SpanInfo
 import app.text.SpanUtils
 import app.toast.ToastUtils
-import app.ui.ClickThrottle.clickThrottle
+import click.ClickThrottle
 import app.ui.ThemeColors.resolveColor
 import app.util.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
@@ -61,19 +61,19 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
             )
             // The icon acts as the "agree to conditions" checkbox
             binding.icon.setOnClickListener {
-                it.clickThrottle {
+                ClickThrottle.clickThrottle(it) {
                     isSelected = !isSelected
                 }
             }
             binding.firstButton.setOnClickListener {
-                it.clickThrottle {
+                ClickThrottle.clickThrottle(it) {
                     // Declining finishes the host activity; the flag stays true, so onDestroyView
                     // then closes the rest of the app.
                     activity?.finish()
                 }
             }
             binding.secondButton.setOnClickListener {
-                it.clickThrottle {
+                ClickThrottle.clickThrottle(it) {
                     // The icon's selected state is the agreement; without it only a hint is shown
                     // and nothing is stored.
                     if (binding.icon.isSelected) {

@@ -30,7 +30,7 @@ import app.util.NetworkFormatter
 import app.menu.MainViewModel
 import firmware.upgrade.FirmwareUpgradeViewModel
 import ui.home.MeshHomeViewModel
-import views.ClickThrottle
+import click.ClickThrottle
 import bus.RxBus
 import com.tbruyelle.rxpermissions3.RxPermissions
 import java.util.Locale

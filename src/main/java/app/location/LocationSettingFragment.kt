@@ -13,7 +13,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.InputNameListBinding
-import app.util.ClickThrottle
+import click.ClickThrottle
 import app.event.EventBus
 
 /**
@@ -44,7 +44,7 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
      * 返回
      */
     fun onBackClick(v: View) {
-        ClickThrottle.click(v) ?: return
+        ClickThrottle.check(v) ?: return
 
         activity?.finish()
     }
@@ -53,7 +53,7 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
      * 完成
      */
     fun onConfirmClick(v: View) {
-        ClickThrottle.click(v) ?: return
+        ClickThrottle.check(v) ?: return
         if (binding != null) {
             // A missing editor or text yields an empty string, and surrounding spaces are trimmed
             // before saving, so the event carries the same value that was sent.

@@ -3,7 +3,7 @@ package app.login
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.LocalLoginBinding
 import app.toast.ToastUtils
 import app.util.KeyboardUtil
@@ -95,7 +95,7 @@ class LocalLoginFragment : BaseBindingFragment<LocalLoginBinding>() {
      * 切换按钮状态
      */
     private fun toggleSelected(view: View) {
-        ClickThrottle.throttle(view) {
+        ClickThrottle.check(view) {
             view.isSelected = !view.isSelected
         }
     }
@@ -106,7 +106,7 @@ class LocalLoginFragment : BaseBindingFragment<LocalLoginBinding>() {
     private fun onLoginClick(view: View) {
         // A throttled repeat click returns null here and is dropped, so one tap cannot start two
         // logins.
-        ClickThrottle.tryClick(view) ?: return
+        ClickThrottle.check(view) ?: return
         binding?.let {
             val name = it.nameLayout.editText.text.toString().trim()
             val password = it.passwordLayout.editText.text.toString().trim()

@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import app.databinding.LoginBinding7
 import app.login.forget.ForgetPasswordFragment
 import app.register.RegisterFragment
-import app.util.ClickThrottle
+import click.ClickThrottle
 import app.util.KeyboardUtil
 import app.util.ToastUtils
 import com.tellato.claro.android.R

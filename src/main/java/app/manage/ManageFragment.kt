@@ -8,7 +8,7 @@ import androidx.fragment.app.w_2
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import app.databinding.PagerBinding
-import app.util.ClickThrottle
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshMap
 import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
@@ -66,12 +66,12 @@ class ManageFragment : FinishOnFailureFragment<PagerBinding>() {
 
     private fun onSingleModeClick(mView: View) {
         // A null result from throttle means this click is suppressed.
-        ClickThrottle.throttle(mView) ?: return
+        ClickThrottle.check(mView) ?: return
         viewModel.pageType.postValue(256)
     }
 
     private fun onRouterModeClick(mView: View) {
-        ClickThrottle.throttle(mView) ?: return
+        ClickThrottle.check(mView) ?: return
         viewModel.pageType.postValue(512)
     }
 

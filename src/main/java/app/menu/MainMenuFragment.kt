@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.common.EventBus
 import app.common.ToastUtils
 import app.core.ApiConfig
@@ -177,17 +177,17 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
 
     private fun openDrawer(view: View) {
         // A null from acquire means the click is throttled, and it is dropped.
-        ClickThrottle.acquire(view) ?: return
+        ClickThrottle.check(view) ?: return
         binding?.drawer?.I(GravityCompat.START)
     }
 
     private fun closeDrawer(view: View) {
-        ClickThrottle.acquire(view) ?: return
+        ClickThrottle.check(view) ?: return
         binding?.drawer?.d(GravityCompat.START)
     }
 
     private fun showHomePopup(view: View) {
-        ClickThrottle.acquire(view) ?: return
+        ClickThrottle.check(view) ?: return
         HomePopupWindow(view.context).also { popup ->
             popup.showAsDropDownAt(view)
 
@@ -206,7 +206,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
     }
 
     private fun onPopupAddClicked(popup: HomePopupWindow, addView: View, clickedView: View) {
-        ClickThrottle.acquire(clickedView) ?: return
+        ClickThrottle.check(clickedView) ?: return
         popup.dismiss()
         // The popup is dismissed before navigating, and the anchor's context is used because the
         // popup has just been closed.
@@ -214,7 +214,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
     }
 
     private fun onPopupRouterClicked(popup: HomePopupWindow, view: View) {
-        ClickThrottle.acquire(view) ?: return
+        ClickThrottle.check(view) ?: return
         popup.dismiss()
         // The home router value is passed even when it is still null.
         AddValmeRaFragment.start(view.context, binding?.viewModel?.homeRouter?.value)
@@ -288,7 +288,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
     }
 
     private fun onMenuItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        ClickThrottle.acquire(view) ?: return
+        ClickThrottle.check(view) ?: return
 
         menuAdapter?.getItem(position)?.run {
             // Items dispatch on their name resource, not their position, so the order in
@@ -318,7 +318,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
 
                                 }
                                 .setPositiveButton(R.string.main_get_version_failure_dialog_go_to) { dialog, which ->
-                                    ClickThrottle.acquire(view) ?: return@setPositiveButton
+                                    ClickThrottle.check(view) ?: return@setPositiveButton
                                     openPlayStore()
                                 }
                                 .show()

@@ -3,7 +3,7 @@ package app.network
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.click.ClickThrottle
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshWanIpv6
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
@@ -26,7 +26,7 @@ class Ipv6SettingFragment : BaseBindingFragment<RadioProfileBinding?>() {
 
     fun toggleSelected(view: View) {
         // A null result from the throttle marks a repeated tap that is ignored.
-        if (ClickThrottle.throttle(view) == null) {
+        if (ClickThrottle.check(view) == null) {
             return
         }
 
@@ -85,7 +85,7 @@ class Ipv6SettingFragment : BaseBindingFragment<RadioProfileBinding?>() {
     }
 
     private fun onSaveClicked(binding: RadioProfileBinding, view: View) {
-        if (ClickThrottle.throttle(view) == null) {
+        if (ClickThrottle.check(view) == null) {
             return
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import util.ClickThrottle
+import click.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshAdminUser

@@ -67,7 +67,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
             footerIcon.setOnClickListener {
                 // A throttled click returns null and is dropped, so a quick double tap cannot
                 // toggle the mode twice.
-                if (ClickThrottle.throttle(it) == null)
+                if (ClickThrottle.check(it) == null)
                     return@setOnClickListener
 
                 viewBinding?.viewModel?.run {
@@ -96,7 +96,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
             ssidPasswordLayout.setNumericFilterEnabled(true)
             secondButton.setOnClickListener {
                 // Dropping throttled clicks keeps a double tap from applying the settings twice.
-                if (ClickThrottle.throttle(it) == null)
+                if (ClickThrottle.check(it) == null)
                     return@setOnClickListener
 
                 viewBinding?.run {

@@ -7,7 +7,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshTimeZoneList
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import util.ClickThrottle
+import click.ClickThrottle
 
 class TimeZoneSettingFragment : BaseBindingFragment<TimeZoneBaseBinding>() {
     override fun getContentViewID() =
@@ -58,7 +58,7 @@ class TimeZoneSettingFragment : BaseBindingFragment<TimeZoneBaseBinding>() {
 
         (binding ?: return).nextButton?.setOnClickListener {
             // ignore clicks that come too fast
-            if (ClickThrottle.filter(it) == null) return@setOnClickListener
+            if (ClickThrottle.check(it) == null) return@setOnClickListener
             (binding ?: return@setOnClickListener).viewModel?.applyTimeZone(LoadingDialog(it.context, lifecycle))
         }
     }

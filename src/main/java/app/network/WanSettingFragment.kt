@@ -142,7 +142,7 @@ class WanSettingFragment : BaseBindingFragment<WifiSetupBinding>() {
     private fun onSubmitClick(view: View) {
         // A null result means the click was throttled, so repeated taps cannot send the same
         // configuration twice.
-        if (ClickThrottle.throttle(view) == null) return
+        if (ClickThrottle.check(view) == null) return
         val binding = this.binding ?: return
         val viewModel = binding.viewModel ?: return
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.SpinnerFormBinding
 import app.toast.ToastUtils
 import app.util.InputValidator
@@ -210,14 +210,14 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
     }
 
     private fun onBackClick(view: View) {
-        if (ClickThrottle.tryClick(view) == null) {
+        if (ClickThrottle.check(view) == null) {
             return
         }
         activity?.finish()
     }
 
     private fun toggleSelected(view: View) {
-        if (ClickThrottle.tryClick(view) == null) {
+        if (ClickThrottle.check(view) == null) {
             return
         }
         view.isSelected = !view.isSelected
@@ -258,7 +258,7 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
     }
 
     private fun onSaveClick(view: View) {
-        if (ClickThrottle.tryClick(view) == null) {
+        if (ClickThrottle.check(view) == null) {
             return
         }
 

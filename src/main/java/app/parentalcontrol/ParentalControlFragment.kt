@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.ListPageBinding
 import app.util.NetworkFormatter
 import app.util.TimeFormatter

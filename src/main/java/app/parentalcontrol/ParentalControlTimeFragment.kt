@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.BaseItemsBinding
 import app.activityresult.ActivityLauncher
 import dialog.TimePickerDialog
@@ -59,7 +59,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun showStartTimePicker(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val dialog = TimePickerDialog(view.context)
             dialog.setTitle(binding?.valueThree?.text)
             val (hour, minute) = TimeFormatter.parseTime(viewModel?.configLiveData?.value?.timeStart)
@@ -76,7 +76,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun showEndTimePicker(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val dialog = TimePickerDialog(view.context)
             dialog.setTitle(binding?.valueOne?.text)
             val (hour, minute) = TimeFormatter.parseTime(viewModel?.configLiveData?.value?.endTime)
@@ -91,7 +91,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun showWeekDatePicker(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val weekDate = viewModel?.configLiveData?.value?.weekDate
             ActivityLauncher.launch(this@ParentalControlTimeFragment,
                 WeekDateDialog::class.java,
@@ -121,13 +121,13 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun onCloseClick(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             activity?.finish()
         }
     }
 
     private fun onSaveClick(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val config = viewModel?.configLiveData?.value ?: return@click
             // Saving is blocked unless TimeRangeValidator accepts the start and end pair; the
             // error toast leaves the screen open for correction.

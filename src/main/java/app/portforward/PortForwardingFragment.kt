@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
-import b3.ClickThrottle
+import click.ClickThrottle
 import app.databinding.WifiFormBinding
 import app.util.InputValidator
 import app.util.KeyboardUtil
@@ -56,7 +56,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding?>() {
             titleBar.backButton.setOnClickListener {
                 // A null result means the click came too soon after the previous one and is
                 // dropped.
-                if (ClickThrottle.throttleClick(it) == null) {
+                if (ClickThrottle.check(it) == null) {
                     return@setOnClickListener
                 }
                 activity?.finish()
@@ -131,7 +131,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding?>() {
                 }
             }
             submitButton.setOnClickListener { it: View ->
-                if (ClickThrottle.throttleClick(it) == null) {
+                if (ClickThrottle.check(it) == null) {
                     return@setOnClickListener
                 }
                 binding?.run {

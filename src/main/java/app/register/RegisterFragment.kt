@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.LoginBinding6
 import app.toast.ToastUtils
 import app.util.EmailValidator
@@ -48,7 +48,7 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
     private fun onBackClick(v: View) {
         // A null result from the throttle means the click came too soon after the last one and is
         // dropped.
-        if (ClickThrottle.checkClickDelay(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         activity?.finish()
     }
 
@@ -57,7 +57,7 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
      */
     private fun onVerificationCodeClick(v: View) {
         // Throttled like the back click so repeated taps cannot fire several code requests.
-        if (ClickThrottle.checkClickDelay(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         binding?.apply {
             // The block runs only when no countdown is pending, that is, no code was ever
             // requested or the interval has fully elapsed.
@@ -84,7 +84,7 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
      * 点击注册按钮。
      */
     private fun onRegisterClick(v: View) {
-        if (ClickThrottle.checkClickDelay(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         binding?.apply {
             KeyboardUtil.hideKeyboard(nameInput.editText)
             val name = nameInput.editText.text.toString().trim()

@@ -104,7 +104,7 @@ class LoginRouterFragment : BaseBindingFragment<NamePasswordBinding>() {
     private fun onBackClick(view: View) {
         // A tap only counts when the throttle gives a non-null result, so repeated taps inside the
         // throttle window are ignored.
-        if (with(ClickThrottle) { view.checkDelayTime() } != null) {
+        if (ClickThrottle.check(view) != null) {
             activity?.finish()
         }
     }
@@ -112,7 +112,7 @@ class LoginRouterFragment : BaseBindingFragment<NamePasswordBinding>() {
     private fun onLoginClick(view: View) {
         // Each accepted tap starts a new login call, so the throttle is what stops a double tap
         // from sending two logins.
-        if (with(ClickThrottle) { view.checkDelayTime() } != null) {
+        if (ClickThrottle.check(view) != null) {
             binding?.also { binding ->
                 val userName = binding.nameInput.editText?.text?.trim()?.toString() ?: ""
                 val password = binding.passwordInput.editText?.text?.trim()?.toString() ?: ""

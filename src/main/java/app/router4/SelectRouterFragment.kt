@@ -79,19 +79,19 @@ class SelectRouterFragment : BaseBindingFragment<DeviceDetailBinding>() {
     }
 
     private fun onBackClick(view: View) {
-        if (with(ClickThrottle) { view.checkDelayTime() } != null) {
+        if (ClickThrottle.check(view) != null) {
             activity?.finish()
         }
     }
 
     private fun onScanClick(view: View) {
-        if (with(ClickThrottle) { view.checkDelayTime() } != null) {
+        if (ClickThrottle.check(view) != null) {
             startScanning()
         }
     }
 
     private fun onDisconnectClick(view: View) {
-        if (with(ClickThrottle) { view.checkDelayTime() } != null) {
+        if (ClickThrottle.check(view) != null) {
             // Clearing meshInfo brings back the empty scanning view before the new scan reports a
             // result.
             binding?.viewModel?.meshInfo?.postValue(null)
@@ -100,7 +100,7 @@ class SelectRouterFragment : BaseBindingFragment<DeviceDetailBinding>() {
     }
 
     private fun onConnectClick(view: View) {
-        if (with(ClickThrottle) { view.checkDelayTime() } != null) {
+        if (ClickThrottle.check(view) != null) {
             // This does nothing until a scan has produced a router.
             binding?.viewModel?.meshInfo?.value?.also { meshInfo ->
                 LoginRouterFragment.launch(

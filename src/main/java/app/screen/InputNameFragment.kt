@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.databinding.BaseInputNameBinding
-import app.util.ClickThrottle
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 

@@ -83,7 +83,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     private fun showStartTimePicker(view: View) {
         // A throttled click returns null and the handler exits, so rapid taps cannot open two
         // pickers at once.
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val picker = TimePickerDialog(view.context).also {
             it.setTitle(binding?.label6?.text)
             val time = TimeFormatter.parseTime(timingOff?.startTime)
@@ -98,7 +98,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun showEndTimePicker(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val picker = TimePickerDialog(view.context).also {
             it.setTitle(binding?.label3?.text)
             val time = TimeFormatter.parseTime(timingOff?.endTime)
@@ -113,7 +113,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun showNameEditor(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val title = getString(R.string.master_wifi_timing_off_edit_custom_name)
         val arguments = NameEditDialog.createArguments(title, timingOff?.description)
         ActivityLauncher.launch(this, NameEditDialog::class.java, arguments) { result ->
@@ -128,7 +128,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun showWeekDatePicker(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val arguments = WeekDateDialog.createArguments(timingOff?.weekDate)
         ActivityLauncher.launch(this, WeekDateDialog::class.java, arguments) { result ->
             val resultValue = result.intent?.getStringExtra("weekDate")
@@ -140,7 +140,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun onSaveClick(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val timingOff = timingOff ?: return
         // Checks run in order of name, then this entry's own range, then overlap with the others,
         // and only the first failure is shown.
@@ -195,7 +195,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun onBackClick(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         activity?.onBackPressed()
     }
 

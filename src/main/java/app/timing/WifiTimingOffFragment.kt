@@ -36,7 +36,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         private fun onSwitchClick(fragment: WifiTimingOffFragment, view: View) {
             // A null result from the throttle means the click was rejected, so repeated taps are
             // dropped. The other click handlers use the same guard.
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             // An unselected icon means timing-off is currently shown as disabled, so enabling it
@@ -58,14 +58,14 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
 
         private fun onBackClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             fragment.activity?.onBackPressed()
         }
 
         private fun onSaveClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             val activity = fragment.activity ?: return
@@ -94,7 +94,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
 
         private fun onAddTaskClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             // A null index opens the editor in add mode, with the current list passed in so the
@@ -201,7 +201,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         init {
             addChildClickViewIds(R.id.itemRoot, R.id.funSwitch, R.id.delete)
             setOnItemChildClickListener { _, view, position ->
-                if (ClickThrottle.acceptClick(view) == null) {
+                if (ClickThrottle.check(view) == null) {
                     return@setOnItemChildClickListener
                 }
                 val item = this.getItem(position)

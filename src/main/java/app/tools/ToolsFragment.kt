@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.FunctionItemBinding
 import app.databinding.RecyclerOnlyBinding
 import app.util.DimenUtil
@@ -51,22 +51,22 @@ class ToolsFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
             setList(
                 listOf(
                     FunctionItem(R.drawable.sl_box_speed, R.string.tools_speed_test) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_channel, R.string.tools_channel) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_game, R.string.tools_game_mode) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_network, R.string.tools_network_diagnosis) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_usb, R.string.tools_usb_manage) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_signal, R.string.tools_signal_regulation) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                 )
             )

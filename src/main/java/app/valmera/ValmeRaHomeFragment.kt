@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.CardListBinding
 import app.device.DeviceIconUtils
 import app.location.LocationSettingFragment

@@ -3,7 +3,7 @@ package reboot.ui
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.ChannelSettingsBinding
 import dialog.TimePickerDialog
 import app.screen.WeekDateDialog
@@ -63,7 +63,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
 
     private fun onEnableToggle(view: View) {
         // Ignore repeated clicks
-        if (ClickThrottle.filterClick(view) == null) return
+        if (ClickThrottle.check(view) == null) return
         view.isSelected = !view.isSelected
         (binding?.viewModel as? RebootViewModel).run {
             // The toggle edits the loaded object in place without posting, so observers are not
@@ -73,7 +73,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
     }
 
     private fun onBackClick(view: View) {
-        if (ClickThrottle.filterClick(view) == null) return
+        if (ClickThrottle.check(view) == null) return
         activity?.finish()
     }
 
@@ -94,7 +94,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
     }
 
     private fun onWeekDateClick(view: View) {
-        if (ClickThrottle.filterClick(view) == null) return
+        if (ClickThrottle.check(view) == null) return
         val week = (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate }
         ActivityLauncher.launch(this, WeekDateDialog::class.java, WeekDateDialog.create(week), {
             val weekDate = it.data?.getStringExtra("weekDate")
@@ -106,7 +106,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
     }
 
     private fun onStartTimeClick(view: View) {
-        if (ClickThrottle.filterClick(view) == null) return
+        if (ClickThrottle.check(view) == null) return
         val pickerDialog =  TimePickerDialog(view.context)
         pickerDialog.setTitle(R.string.master_advance_timing_reboot_start_time)
         val time = (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.restartTime }
@@ -121,7 +121,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
     }
 
     private fun onSaveClick(view: View) {
-        if (ClickThrottle.filterClick(view) == null) return
+        if (ClickThrottle.check(view) == null) return
         val rebootViewModel = binding?.viewModel as? RebootViewModel ?: return
         val data = rebootViewModel.rebootData.value
         // Saving needs loaded data; before the first load completes the click does nothing.

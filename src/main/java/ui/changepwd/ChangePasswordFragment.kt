@@ -21,12 +21,12 @@ class ChangePasswordFragment : FinishOnFailureFragment<PasswordInputBinding>() {
     }
 
     private fun onBackClick(f: ChangePasswordFragment, v: View) {
-        ClickThrottle.accept(v) ?: return
+        ClickThrottle.check(v) ?: return
         f.activity?.finish()
     }
 
     private fun showForgetPasswordDialog(v: View) {
-        ClickThrottle.accept(v) ?: return
+        ClickThrottle.check(v) ?: return
         AlertDialog.Builder(v.context).setTitle(R.string.master_advance_login_management_forget_password_dialog_title)
             .setMessage(R.string.master_advance_login_management_forget_password_dialog_content)
             .setPositiveButton(R.string.app_button_ok, ::onDialogButtonClick).show()
@@ -37,7 +37,7 @@ class ChangePasswordFragment : FinishOnFailureFragment<PasswordInputBinding>() {
     }
 
     private fun onSubmitClick(f:ChangePasswordFragment, v: View) {
-        ClickThrottle.accept(v) ?: return
+        ClickThrottle.check(v) ?: return
         val b = f.binding ?: return
         // Fields are read by binding name, not label: repeatInput holds the old password,
         // confirmInput the new one, passwordInput the confirmation.

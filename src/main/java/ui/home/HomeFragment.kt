@@ -11,8 +11,7 @@ import app.menu.MainViewModel
 import app.router4.SelectRouterFragment
 import app.ui.rate.RouterRateFragment
 import app.util.NetworkFormatter
-import throttle.ClickThrottle.clickThrottle
-import throttle.ClickThrottle.throttleCheck
+import click.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshWanStatus
@@ -208,7 +207,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
     // ---- 点击事件 ----
 
     private fun onDeviceListClick(v: View?) {
-        v?.clickThrottle {
+        ClickThrottle.clickThrottle(v) {
             homeViewModel?.masterTopology?.let {
                 CommonActivity.start(
                     context, ManageFragment::class.java,
@@ -219,7 +218,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
     }
 
     private fun onRouterListClick(v: View?) {
-        v?.clickThrottle {
+        ClickThrottle.clickThrottle(v) {
             homeViewModel?.masterTopology?.let {
                 CommonActivity.start(
                     context, ManageFragment::class.java,
@@ -230,7 +229,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
     }
 
     private fun onDiagnoseClick(v: View) {
-        v.clickThrottle {
+        ClickThrottle.clickThrottle(v) {
             RouterRateFragment.launch(
                 context, homeViewModel?.masterTopology, homeViewModel?.masterTopology?.mac, 1
             )
@@ -239,7 +238,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
 
     private fun onInfoClick(view: View) {
         // A throttled click returns null and is dropped.
-        view.throttleCheck() ?: return
+        ClickThrottle.check(view) ?: return
         SelectRouterFragment.launch(view.context)
     }
 }

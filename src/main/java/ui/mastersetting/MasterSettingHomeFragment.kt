@@ -16,7 +16,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.base.IconNameDescEnterItem
 import com.tellato.dalrivo.ui.base.LayoutTypeAdapter
-import util.ClickThrottle
+import click.ClickThrottle
 import util.ThemeColors
 
 /**

@@ -8,8 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.databinding.LoginBinding
-import app.util.ClickThrottle.checkClick
-import app.util.ClickThrottle.click
+import click.ClickThrottle
 import app.util.EmailValidator
 import app.util.KeyboardUtil.hideKeyboard
 import app.util.KeyboardUtil.showKeyboard
@@ -58,12 +57,12 @@ class ForgetPasswordFragment : BaseBindingFragment<LoginBinding>() {
     }
 
     private fun onBackClicked(view: View) {
-        view.checkClick() ?: return
+        ClickThrottle.check(view) ?: return
         activity?.finish()
     }
 
     private fun onNextClicked(view: View) {
-        view.checkClick() ?: return
+        ClickThrottle.check(view) ?: return
         binding?.let { binding ->
             hideKeyboard(binding.emailInput.editText)
             val email = binding.emailInput.editText.text.toString().trim()
@@ -131,7 +130,7 @@ class ForgetPasswordFragment : BaseBindingFragment<LoginBinding>() {
         if (actionId == action || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
             // Goes through the click throttle, so a burst of enter or next key events advances
             // focus or submits at most once.
-            field.click { focusFirstEmptyOrSubmit() }
+            ClickThrottle.clickThrottle(field) { focusFirstEmptyOrSubmit() }
             return true
         }
         return false
@@ -150,7 +149,7 @@ class ForgetPasswordFragment : BaseBindingFragment<LoginBinding>() {
     }
 
     private fun onGetCodeClicked(view: View) {
-        view.checkClick() ?: return
+        ClickThrottle.check(view) ?: return
         binding?.let { binding ->
             binding.viewModel?.checkVerificationCodeEnable {
                 val email = binding.emailInput.editText.text.toString().trim()

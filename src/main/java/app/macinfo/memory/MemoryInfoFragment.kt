@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.cpu.CpuViewModel
 import app.databinding.PieChartBinding3
 import app.core.UserManager
-import util.ClickThrottle
+import click.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.github.mikephil.charting.data.PieEntry
 import com.tellato.claro.android.R
@@ -111,7 +111,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
         fun onBackClicked(holder: MemoryInfoFragment, view: View) {
             // A null result from the throttle means the click came too soon after the previous one
             // and is dropped.
-            if (ClickThrottle.throttleClick(view) == null) return
+            if (ClickThrottle.check(view) == null) return
             holder.activity?.finish()
         }
 

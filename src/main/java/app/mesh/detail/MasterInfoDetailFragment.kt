@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.cpu.CpuInfoFragment
 import app.databinding.TwoListBinding
 import app.decoration.DividerDecorations
@@ -50,7 +50,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
             // Click routing keys on the label resource, so a row whose label is neither CPU nor
             // memory does nothing.
             setOnItemClickListener { _, view, position ->
-                ClickThrottle.throttleClick(view = view) {
+                ClickThrottle.clickThrottle(view) {
                     when (getItem(position).labelRes) {
                         R.string.mac_info_detail_cpu -> CpuInfoFragment.start(
                             context = view.context,
@@ -204,7 +204,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
     }
 
     private fun onBackClicked(view: View) {
-        ClickThrottle.throttleClick(view = view) {
+        ClickThrottle.clickThrottle(view) {
             activity?.finish()
         }
     }

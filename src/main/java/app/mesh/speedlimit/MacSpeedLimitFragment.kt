@@ -119,7 +119,7 @@ class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
 
     fun onSaveClicked(v: View?) {
         // Ignore rapid repeated clicks
-        if (ClickThrottle.filter(v) == null) {
+        if (ClickThrottle.check(v) == null) {
             return
         }
         binding?.let {
@@ -158,7 +158,7 @@ class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
     }
 
     fun onSpeedLimitToggleClicked(v: View?) {
-        if (ClickThrottle.filter(v) == null) {
+        if (ClickThrottle.check(v) == null) {
             return
         }
         // Returns without toggling if the view is null.
@@ -169,7 +169,7 @@ class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
     }
 
     fun onCancelClicked(v: View?) {
-        if (ClickThrottle.filter(v) == null) {
+        if (ClickThrottle.check(v) == null) {
             return
         }
         activity?.let {

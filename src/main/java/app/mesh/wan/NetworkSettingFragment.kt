@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.ManageFormBinding
 import app.activityresult.ActivityLauncher
 import app.mesh.util.MeshWifiInfoHelper
-import app.util.ClickThrottle
+import click.ClickThrottle
 import app.util.InputValidator
 import app.util.KeyboardUtil
 import app.util.ToastUtils

@@ -11,7 +11,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui.dialog.RestartRouterDialog
 import com.tellato.dalrivo.ui.dialog.WaitForRestartDialog
-import com.tellato.dalrivo.util.ClickThrottle
+import click.ClickThrottle
 import com.tellato.dalrivo.util.MeshWifiInfoHelper
 import com.tellato.dalrivo.util.ToastUtils
 import com.tellato.dalrivo.view.CustomSpinner
@@ -24,7 +24,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         binding?.iconImage2?.setOnClickListener {
             // A throttled click is dropped before the state flips, so a double tap does not toggle
             // twice.
-            ClickThrottle.filter(it) ?: return@setOnClickListener
+            ClickThrottle.check(it) ?: return@setOnClickListener
             it.isSelected = !it.isSelected
         }
         binding?.spinner2?.let { spinner ->
@@ -264,12 +264,12 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
     }
 
     private fun onCancelClicked(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         activity?.finish()
     }
 
     private fun onSaveClicked(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         binding?.let { binding ->
             when {
                 binding.spinner3.currItem == null -> {
@@ -346,7 +346,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
     }
 
     private fun onApplyClicked(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         // Apply runs without the per-spinner selection check that onSaveClicked does, then
         // performs the action and finishes only after both calls report success.
         binding?.viewModel?.applyRadioConfig(LoadingDialog(view.context, lifecycle)) {
@@ -364,7 +364,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
     }
 
     private fun onBroadcastToggled(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         view.isSelected = !view.isSelected
         binding?.let { binding ->
             val wifiInfo = binding.viewModel?.wifiInfo?.value

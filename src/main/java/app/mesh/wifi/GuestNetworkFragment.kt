@@ -11,7 +11,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import common.ClickThrottle
+import click.ClickThrottle
 import common.GsonSerializer
 import app.databinding.WifiSettingsBinding4
 import helper.MeshWifiInfoHelper
@@ -146,7 +146,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 标题栏返回按钮：关闭页面
      */
     private fun onCloseClick(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         activity?.finish()
     }
 
@@ -154,7 +154,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 速率限制开关：同时开启/关闭 2.4G 与 5G 访客速率限制
      */
     private fun onGuestLimitToggle(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         val selected = !v.isSelected
         binding?.settings?.limitConfigLiveData?.value?.let {
             // Both bands follow one switch. The 2.4G enable flag alone drives the switch and
@@ -186,7 +186,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 访客网络开关：切换选中状态并刷新速率限制区域显隐
      */
     private fun onSpeedLimitSwitchClick(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         v.isSelected = !v.isSelected
         updateSpeedLimitVisibility()
     }
@@ -196,7 +196,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 当前为 1（一样）时切换为 0，否则切换为 1
      */
     private fun onModeToggle(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         binding?.apply {
             (settings?.credentialsMatch?.value?.let { if (it == 1) 0 else 1 }
                 ?: 1).also { settings?.credentialsMatch?.postValue(it) }
@@ -286,7 +286,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 保存
      */
     private fun onSaveClick(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         binding?.apply {
             // 收起键盘
             KeyboardUtil.hideKeyboard(hostInput.editText)

@@ -3,7 +3,7 @@ package app.ui.rate
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.common.ClickThrottle
+import click.ClickThrottle
 import app.common.ThemeColors
 import app.core.UserManager
 import app.databinding.ChartBinding3
@@ -61,7 +61,7 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
     }
   }
 
-  private fun onBackClick(view: View) { if (ClickThrottle.clickThrottle(view) == null) return
+  private fun onBackClick(view: View) { if (ClickThrottle.check(view) == null) return
     activity?.finish()
   }
 

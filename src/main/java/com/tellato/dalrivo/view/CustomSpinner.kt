@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.Spinner
 import androidx.annotation.LayoutRes
-import common.ClickThrottle
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import util.DimenUtil
 
@@ -80,15 +80,15 @@ open class CustomSpinner @JvmOverloads constructor(
     companion object {
 
         fun onExpandClicked(owner: CustomSpinner, view: View) {
-            // A null result from ClickThrottle.accept drops the tap, so the dropdown does not
+            // A null result from ClickThrottle.check drops the tap, so the dropdown does not
             // open.
-            if (ClickThrottle.accept(view) == null) return
+            if (ClickThrottle.check(view) == null) return
             owner.spinner.performClick()
         }
 
         fun onRootClicked(owner: CustomSpinner, view: View) {
             // This applies the same throttle as the expand button and opens the same dropdown.
-            if (ClickThrottle.accept(view) == null) return
+            if (ClickThrottle.check(view) == null) return
             owner.spinner.performClick()
         }
     }
@@ -109,9 +109,9 @@ open class CustomSpinner @JvmOverloads constructor(
          * @param id       The row id of the item that is selected
          */
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            // A null result from ClickThrottle.accept drops the selection. The listener can
+            // A null result from ClickThrottle.check drops the selection. The listener can
             // therefore miss some position changes, including ones where view is null.
-            if (ClickThrottle.accept(view) == null) return
+            if (ClickThrottle.check(view) == null) return
             listener.invoke(position)
         }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import common.ClickThrottle
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import state.ActionCallback
 
@@ -53,7 +53,7 @@ class DataInitView @JvmOverloads constructor(
     companion object {
 
         fun onReloadClicked(owner: DataInitView, view: View) {
-            if (ClickThrottle.accept(view) == null) return
+            if (ClickThrottle.check(view) == null) return
             owner.onReloadListener?.invoke()
         }
     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.R.styleable
 import metrics.DimenUtil
-import ui.ClickThrottle
+import click.ClickThrottle
 import ui.ThemeColors
 
 /**

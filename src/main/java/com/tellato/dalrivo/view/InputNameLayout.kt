@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.R.styleable
 import app.fragment.ContentViewProvider
-import ui.ClickThrottle
+import click.ClickThrottle
 import app.util.InputValidator
 import app.util.KeyboardUtil
 
@@ -70,13 +70,13 @@ constructor(
     }
 
     // Forces a single line so enter becomes an IME action. Matching actions are always consumed;
-    // the callback runs only when ClickThrottle.tryPass returns non-null.
+    // the callback runs only when ClickThrottle.check returns non-null.
     fun setOnEnterListener(enterType: Int = EditorInfo.IME_ACTION_NEXT, callback: () -> Unit) {
         editText.maxLines = 1
         editText.imeOptions = enterType
         editText.setOnEditorActionListener { v, actionId, event ->
             return@setOnEditorActionListener if (actionId == enterType || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                ClickThrottle.tryPass(editText)?.let {
+                ClickThrottle.check(editText)?.let {
                     callback.invoke()
                     return@setOnEditorActionListener true
                 }

@@ -7,7 +7,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import b3.ClickThrottle.eventWeak
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import app.util.KeyboardUtil
 
@@ -37,7 +37,7 @@ open class InputPasswordLayout @JvmOverloads constructor(context: Context, attrs
         super.setupClickListener()
 
         visibleControl.setOnClickListener { v ->
-            v.eventWeak() ?: return@setOnClickListener
+            ClickThrottle.check(v) ?: return@setOnClickListener
             passwordVisible = !passwordVisible
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import b3.ClickThrottle.dimenToPx
+import click.ClickThrottle
 import b3.ThemeColors
 import com.tellato.claro.android.R
 

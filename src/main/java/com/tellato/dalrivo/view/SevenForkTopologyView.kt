@@ -20,7 +20,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 
-import util.ClickThrottle
+import click.ClickThrottle
 
 import helper.DeviceIconUtils
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.tellato.claro.android.R
 import app.databinding.InputNameBaseBinding
-import utils.ClickThrottle
+import click.ClickThrottle
 
 /**
  * 基本的输入视图基类

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleObserver
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.view.CircleSeekBar
-import common.ClickThrottle
+import click.ClickThrottle
 import common.ThemeColors
 import dialog.BaseDialog
 import kotlinx.coroutines.Job

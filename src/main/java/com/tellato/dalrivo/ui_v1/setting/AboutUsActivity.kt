@@ -54,7 +54,7 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
                             ) { dialogInterface: DialogInterface, i: Int -> }
                             .setPositiveButton(R.string.main_get_version_failure_dialog_go_to
                             ) { _: DialogInterface?, _: Int ->
-                                with(ClickThrottle) { btnCheckVersion.checkClickInterval() } ?: return@setPositiveButton
+                                ClickThrottle.check(btnCheckVersion) ?: return@setPositiveButton
                                 // Runs only when the throttle check on the button returns
                                 // non-null, so rapid taps on the dialog's button do not open the
                                 // store twice.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.lifecycle.MutableLiveData
-import click.ClickThrottle.check
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
@@ -63,7 +63,7 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 		dataBinding.formLayout.setOnClickListener {
 			// Repeated taps are dropped here: when the throttle check yields null, the click is
 			// ignored before any input is read.
-			it.check() ?: return@setOnClickListener
+			ClickThrottle.check(it) ?: return@setOnClickListener
 			val username = dataBinding.username.text.toString().trim()
 			val password = dataBinding.password.text.toString().trim()
 			KeyboardUtil.hide(dataBinding.username)

@@ -12,7 +12,7 @@ import app.router4.AddRouterViewModel
 import app.server.ServerModel
 import app.util.ActivityTracker
 import app.viewmodel.setting.BindRouterViewModel
-import throttle.ClickThrottle
+import click.ClickThrottle
 import callback.ApiError
 import callback.LambdaCallback
 import com.tellato.claro.android.R

@@ -23,7 +23,7 @@ import toast.ToastUtils
 import app.util.InputValidator
 import app.util.KeyboardUtil.focus
 import app.viewmodel.setting.WanSettingsViewModel
-import views.ClickThrottle.setEnabled
+import click.ClickThrottle
 
 /**
  * Screen for editing the router's IPv4 WAN connection type and the optional IPv6 WAN settings. The
@@ -207,8 +207,8 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // match.
         dataBinding.switchControl.isChecked = mesh?.enable == 1
         if (viewModel.router.value?.isApiVersionV1() == true) {
-            dataBinding.wan6ModelParent.staticIpParent.prefixLength.setEnabled()
-            dataBinding.wan6ModelParent.staticIpParent.prefixTitle.setEnabled()
+            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.prefixLength)
+            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.prefixTitle)
         }
         val type = if (viewModel.router.value?.isApiVersionV1() == true) {
             when(mesh?.mode) {
@@ -453,8 +453,8 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
      */
     private fun applyConnectType(type: String) {
         dataBinding.titleText.text = type
-        dataBinding.staticIpParent.prefixTitle.setEnabled()
-        dataBinding.staticIpParent.prefixLength.setEnabled()
+        ClickThrottle.hide(dataBinding.staticIpParent.prefixTitle)
+        ClickThrottle.hide(dataBinding.staticIpParent.prefixLength)
         if (type == getString(R.string.setting_internet_setting_connection_type_pppoe)) {
             dataBinding.pppoeParent.root.isVisible = true
             dataBinding.staticIpParent.root.isVisible = false
@@ -508,8 +508,8 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // As with IPv4, the mode is derived from the label text, so the labels used here must
         // match those used in onMeshWanIpv6Changed and wan6Types.
         dataBinding.wan6ModelParent.wan6ModeText.text = type
-        dataBinding.wan6ModelParent.staticIpParent.subMask.setEnabled()
-        dataBinding.wan6ModelParent.staticIpParent.subMaskTitle.setEnabled()
+        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.subMask)
+        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.subMaskTitle)
         // On V1, static = 2, DHCP = 1 and SLAAC = 3. A label that matches none of these hides the
         // static panel but leaves the mode unchanged.
         if (viewModel.router.value?.isApiVersionV1() == true) {

@@ -239,7 +239,7 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
             binding.apply {
                 securityLayout.setOnClickListener {
                     // Repeated taps inside the throttle window are dropped.
-                    ClickThrottle.throttle(it) ?: return@setOnClickListener
+                    ClickThrottle.check(it) ?: return@setOnClickListener
                     authModeSelectLauncher.launch(
                         Intent(
                             this@WirelessSettingParamsActivity,
@@ -395,7 +395,7 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
             }
 
             saveButton.setOnClickListener { view ->
-                ClickThrottle.throttle(view) ?: return@setOnClickListener
+                ClickThrottle.check(view) ?: return@setOnClickListener
                 // The SSID is checked for emptiness first and then for a valid format. Both
                 // failures show the same message and move focus to the field.
                 if (wifiName.text.isEmpty()) {

@@ -12,7 +12,7 @@ import android.view.WindowManager
 
 import androidx.databinding.ViewDataBinding
 
-import util.ClickThrottle
+import click.ClickThrottle
 import util.ThemeColors
 
 import com.lanlelix.android.dev_utils.R
@@ -96,7 +96,7 @@ abstract class CommonDialog<V : ViewDataBinding>(context: Context) : LifecycleDi
     // Only a click on the outer area dismisses the dialog, and only when it is cancelable
     private fun onCancelClick(view: View) {
         // A null result means the click was throttled and is ignored.
-        ClickThrottle.acceptClick(view) ?: return
+        ClickThrottle.check(view) ?: return
         if (view.id == R.id.rootView && cancelable) {
             cancel()
         }

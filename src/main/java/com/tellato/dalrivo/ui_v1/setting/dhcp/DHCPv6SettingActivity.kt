@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import app.databinding.BlurFormBinding2
 import sdk.SDK
-import throttle.ClickThrottle
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshDhcpV6
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo

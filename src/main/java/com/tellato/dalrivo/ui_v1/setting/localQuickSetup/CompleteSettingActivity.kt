@@ -10,7 +10,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
-import view.ClickThrottle
+import click.ClickThrottle
 
 /**
  * Final screen of the quick setup flow; shows the Wi-Fi name and password that were just applied
@@ -62,11 +62,8 @@ class CompleteSettingActivity : DataBindingActivity<DeviceInfoBinding>() {
         dataBinding.infoText5.text = ssid
         dataBinding.infoText6.text = password
 
-        // ClickThrottle supplies the show/hide extensions used on these views.
-        with(ClickThrottle) {
-            dataBinding.rebootSuccess.show()
-            dataBinding.rebooting.hide()
-        }
+        ClickThrottle.setVisible(dataBinding.rebootSuccess, true)
+        ClickThrottle.hide(dataBinding.rebooting)
     }
 
     private fun navigateHome(view: View) {

@@ -18,7 +18,7 @@ import app.core.UserManager
 import app.util.InputValidator
 import app.util.KeyboardUtil
 import app.mesh.wanconfig.MeshWanViewModel
-import views.ClickThrottle
+import click.ClickThrottle
 
 /**
  * 设置无线名称与密码：
@@ -73,7 +73,7 @@ class SetWirelessActivity : DataBindingActivity<SetWirelessBinding>() {
 
             // Fields are read before the throttle check; a throttled click returns with nothing
             // else done.
-            if (ClickThrottle.tryClick(it) == null) return@setOnClickListener
+            if (ClickThrottle.check(it) == null) return@setOnClickListener
 
             if (wifiName.isEmpty()) {
                 ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)

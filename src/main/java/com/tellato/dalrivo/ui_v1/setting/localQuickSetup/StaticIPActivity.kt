@@ -16,7 +16,7 @@ import app.core.UserManager
 import app.util.InputValidator
 import app.util.KeyboardUtil
 import app.mesh.wanconfig.MeshWanViewModel
-import views.ClickThrottle
+import click.ClickThrottle
 
 /**
  * 只负责「静态 IP」的输入+保存。

@@ -198,7 +198,7 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
 
             //保存
             blurLayout.setOnClickListener { view ->
-                ClickThrottle.checkClick(view) ?: return@setOnClickListener
+                ClickThrottle.check(view) ?: return@setOnClickListener
 
                 //删除再添加
                 val name = externalPortNumber.getText().toString()
