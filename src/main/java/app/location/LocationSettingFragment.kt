@@ -15,6 +15,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.InputNameListBinding
 import click.ClickThrottle
 import app.event.EventBus
+import util.DimenUtil
 
 /**
  * 路由器位置设置页面
@@ -87,9 +88,9 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
                 // The right padding is larger than the left to leave room for the clear icon drawn
                 // over the input's end.
                 input.editText.setPadding(
-                    ClickThrottle.dpToPx(input, 11f).toInt(),
+                    DimenUtil.dpToPx(input, 11f).toInt(),
                     0,
-                    ClickThrottle.dpToPx(input, 43f).toInt(),
+                    DimenUtil.dpToPx(input, 43f).toInt(),
                     0,
                 )
                 input.setMaxInputLength(64)

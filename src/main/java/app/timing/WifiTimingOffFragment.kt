@@ -20,7 +20,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import compat.ColorCompat
-import display.DimenUtil
+import util.DimenUtil
 import display.DividerDecorations
 import app.activityresult.ActivityLauncher
 
@@ -183,7 +183,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            val dividerSize = DimenUtil.dp2px(10f)
+            val dividerSize = DimenUtil.dpToPx(10f)
             val dividerColor = ColorCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
             recyclerView.addItemDecoration(object : DividerDecorations(
                 0, dividerSize,

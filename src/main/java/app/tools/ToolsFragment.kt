@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import click.ClickThrottle
 import app.databinding.FunctionItemBinding
 import app.databinding.RecyclerOnlyBinding
-import app.util.DimenUtil
+import util.DimenUtil
 import app.util.DividerDecorations
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -96,7 +96,7 @@ class ToolsFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
             if (parent.getChildAdapterPosition(view) == 0) {
                 // Adds to whatever the base call set, so the 14dp gap sits on top of any existing
                 // inset.
-                outRect.top += DimenUtil.dp2px(14f)
+                outRect.top += DimenUtil.dpToPx(14f)
             }
         }
     }

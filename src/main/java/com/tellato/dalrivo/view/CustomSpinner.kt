@@ -11,7 +11,6 @@ import androidx.annotation.LayoutRes
 import click.ClickThrottle
 import com.tellato.claro.android.R
 import util.DimenUtil
-
 @Suppress("MemberVisibilityCanBePrivate")
 open class CustomSpinner @JvmOverloads constructor(
     context: Context,
@@ -37,7 +36,7 @@ open class CustomSpinner @JvmOverloads constructor(
         this.expandView = findViewById(R.id.expand)
 
         // These defaults are set before a subclass init runs, so a subclass may reassign them.
-        this.spinner.dropDownVerticalOffset = DimenUtil.dp(33f)
+        this.spinner.dropDownVerticalOffset = DimenUtil.dpToPx(33f)
         this.spinner.dropDownWidth = android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
         this.adapter = createAdapter()

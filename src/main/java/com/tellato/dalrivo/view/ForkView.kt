@@ -8,7 +8,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.tellato.claro.android.R
 import util.DimenUtil
-
 class ForkView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -28,7 +27,7 @@ class ForkView @JvmOverloads constructor(
     /**
      * Changing this has no setter, so it does not redraw the view by itself.
      */
-    var forkLineHeight = DimenUtil.dp(22f).toFloat()
+    var forkLineHeight = DimenUtil.dpToPx(22f).toFloat()
 
     init {
         this.paint = Paint()

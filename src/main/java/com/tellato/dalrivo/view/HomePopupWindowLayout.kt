@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import common.ThemeColors
 import com.tellato.claro.android.R
 import util.DimenUtil
-
 @Suppress("MemberVisibilityCanBePrivate")
 class HomePopupWindowLayout @JvmOverloads constructor(
     context: Context,
@@ -20,13 +19,13 @@ class HomePopupWindowLayout @JvmOverloads constructor(
 
     companion object {
 
-        private val defaultCornerRadius: Float = DimenUtil.dp(3f).toFloat()
+        private val defaultCornerRadius: Float = DimenUtil.dpToPx(3f).toFloat()
 
-        private val arrowHeight = DimenUtil.dp(12f).toFloat()
+        private val arrowHeight = DimenUtil.dpToPx(12f).toFloat()
 
-        private val arrowWidth = DimenUtil.dp(12f).toFloat()
+        private val arrowWidth = DimenUtil.dpToPx(12f).toFloat()
 
-        private val arrowOffset = DimenUtil.dp(5.5f).toFloat()
+        private val arrowOffset = DimenUtil.dpToPx(5.5f).toFloat()
     }
 
     private val contentRect = RectF()

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import common.ThemeColors
 import com.tellato.claro.android.R
 import util.DimenUtil
-
 class HomeRouterSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -19,9 +18,9 @@ class HomeRouterSpinner @JvmOverloads constructor(
     init {
         // This runs after CustomSpinner's init, so it replaces the 33dp offset and MATCH_PARENT
         // width set there.
-        this.spinner.dropDownVerticalOffset = DimenUtil.dp(40f)
+        this.spinner.dropDownVerticalOffset = DimenUtil.dpToPx(40f)
         // The popup spans the screen width minus 23dp on each side.
-        this.spinner.dropDownWidth = DimenUtil.screenWidth() - DimenUtil.dp(23f) - DimenUtil.dp(23f)
+        this.spinner.dropDownWidth = DimenUtil.screenWidth() - DimenUtil.dpToPx(23f) - DimenUtil.dpToPx(23f)
     }
 
     override val inflateViewId: Int

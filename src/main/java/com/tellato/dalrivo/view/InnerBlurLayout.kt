@@ -11,8 +11,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.R.styleable
-import metrics.DimenUtil
-import click.ClickThrottle
+import util.DimenUtil
 import ui.ThemeColors
 
 /**
@@ -28,8 +27,8 @@ constructor(
     private var blurRadius: Float = DEFAULT_BLUR_RADIUS
     private var blurColor = ThemeColors.resolveColor(context, R.attr.colorPrimary);
     private var innerColor: Int = ThemeColors.resolveColor(context, R.attr.colorOnPrimary)
-    // Default stroke of 1 in the units ClickThrottle.dimen yields; each paint uses half of it.
-    private var strokeWidth: Float = ClickThrottle.dimen(this, 1f)
+    // Default stroke of 1 in the units DimenUtil.dpToPx yields; each paint uses half of it.
+    private var strokeWidth: Float = DimenUtil.dpToPx(this, 1f)
 
     protected val bounds: RectF = RectF()
     val blurPath: Path = Path()
@@ -258,7 +257,7 @@ constructor(
         /**
          * Fixed at class load from DimenUtil, not from the view context.
          */
-        val DEFAULT_CORNER_RADIUS = DimenUtil.dp(15f).toFloat()
+        val DEFAULT_CORNER_RADIUS = DimenUtil.dpToPx(15f).toFloat()
         const val MAX_BLUR_RADIUS = 25f
         const val DEFAULT_BLUR_RADIUS = 25f
     }

@@ -6,9 +6,9 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import click.ClickThrottle
 import b3.ThemeColors
 import com.tellato.claro.android.R
+import util.DimenUtil
 
 class ManagePageIndicator @JvmOverloads constructor(
     context: Context,
@@ -51,8 +51,8 @@ class ManagePageIndicator @JvmOverloads constructor(
 
     init {
         // The triangle is 14 wide and 16 tall, with its base on y = 0 and its tip pointing up.
-        val width = dimenToPx(14F)
-        val height = dimenToPx(16F)
+        val width = DimenUtil.dpToPx(this, 14F)
+        val height = DimenUtil.dpToPx(this, 16F)
         val p = 2
         trianglePath = Path().apply {
             moveTo(0F, 0F)

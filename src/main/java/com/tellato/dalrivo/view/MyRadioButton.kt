@@ -6,8 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import com.tellato.dalrivo.R
-import h3.DimenUtil
-
+import util.DimenUtil
 /**
  * 单选button
  */
@@ -21,7 +20,7 @@ class MyRadioButton @JvmOverloads constructor(
         /**
          * Used as the drawable size when no size attribute is given.
          */
-        val defaultSize = DimenUtil.dipToPx(25F)
+        val defaultSize = DimenUtil.dpToPx(25F)
     }
 
     private var drawable: Drawable? = null

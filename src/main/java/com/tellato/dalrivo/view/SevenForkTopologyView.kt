@@ -20,17 +20,17 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 
-import click.ClickThrottle
 
 import helper.DeviceIconUtils
+import util.DimenUtil
 
 class SevenForkTopologyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    private val marginSmall = ClickThrottle.run { dpToPx(5f) }.toInt()
-    private val marginLarge = ClickThrottle.run { dpToPx(23f) }.toInt()
+    private val marginSmall = DimenUtil.dpToPx(this, 5f).toInt()
+    private val marginLarge = DimenUtil.dpToPx(this, 23f).toInt()
 
     private val colorGreen = ContextCompat.getColor(context, R.color.green_43CF7C)
     private val colorBlue = ContextCompat.getColor(context, R.color.blue_75AEFF)
@@ -41,7 +41,7 @@ class SevenForkTopologyView @JvmOverloads constructor(
         style = Paint.Style.STROKE
         strokeWidth = 4f * 2
         pathEffect = DashPathEffect(
-            floatArrayOf(ClickThrottle.run { dpToPx(6f) }, ClickThrottle.run { dpToPx(2f) }),
+            floatArrayOf(DimenUtil.dpToPx(this@SevenForkTopologyView, 6f), DimenUtil.dpToPx(this@SevenForkTopologyView, 2f)),
             0f
         )
         color = colorBlue
@@ -64,10 +64,10 @@ class SevenForkTopologyView @JvmOverloads constructor(
     /**
      * 主路由顶部的某个起始点
      */
-    private val originPoint = PointF(0f, -ClickThrottle.run { dpToPx(30f) })
+    private val originPoint = PointF(0f, -DimenUtil.dpToPx(this, 30f))
 
-    private val horizontalOffset = ClickThrottle.run { dpToPx(28f) }
-    private val verticalOffset = ClickThrottle.run { dpToPx(13f) }
+    private val horizontalOffset = DimenUtil.dpToPx(this, 28f)
+    private val verticalOffset = DimenUtil.dpToPx(this, 13f)
 
     var onItemClickListener: ((Any)->Unit)? = null
     /**

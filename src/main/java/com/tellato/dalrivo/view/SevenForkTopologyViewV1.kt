@@ -20,15 +20,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 import device.DeviceIconUtils
-import ui.DimenUtils
-
+import util.DimenUtil
 class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
     var onItemClickListener: ((Any) -> Unit)? = null
 
-    private val pathInset = DimenUtils.dpToPx(this, 5f).toInt()
-    private val nodeSpacing = DimenUtils.dpToPx(this, 23f).toInt()
+    private val pathInset = DimenUtil.dpToPx(this, 5f).toInt()
+    private val nodeSpacing = DimenUtil.dpToPx(this, 23f).toInt()
 
     private val greenColor = ContextCompat.getColor(context, R.color.green_43CF7C)
     private val blueColor = ContextCompat.getColor(context, R.color.blue_75AEFF)
@@ -40,8 +39,8 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
         strokeWidth = 8.0f
         pathEffect = DashPathEffect(
             floatArrayOf(
-                DimenUtils.dpToPx(this@SevenForkTopologyViewV1, 6f),
-                DimenUtils.dpToPx(this@SevenForkTopologyViewV1, 2f)
+                DimenUtil.dpToPx(this@SevenForkTopologyViewV1, 6f),
+                DimenUtil.dpToPx(this@SevenForkTopologyViewV1, 2f)
             ), 0f
         )
         color = blueColor
@@ -60,8 +59,8 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
 
     private val nodeGroupMap = mutableMapOf<Int, ArrayList<ValmeRaTopologyInfo>>()
     private val centerPoint = PointF(0F, 0F)
-    private val horizontalOffset: Float = DimenUtils.dpToPx(this, 0f)
-    private val verticalOffset: Float = DimenUtils.dpToPx(this, 20f)
+    private val horizontalOffset: Float = DimenUtil.dpToPx(this, 0f)
+    private val verticalOffset: Float = DimenUtil.dpToPx(this, 20f)
 
     init {
         // Software layer so the DashPathEffect on the connection lines is rendered as dashes
@@ -94,9 +93,9 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
                     // 创建 LayoutParams 并设置边距
                     val params = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f).apply {
                         setMargins(
-                            DimenUtils.convertDp(this@SevenForkTopologyViewV1, 30f).toInt(),
-                            DimenUtils.dpToPx(this@SevenForkTopologyViewV1, 60f).toInt(),
-                            DimenUtils.convertDp(this@SevenForkTopologyViewV1, 30f).toInt(),
+                            DimenUtil.dpToPx(this@SevenForkTopologyViewV1, 30f).toInt(),
+                            DimenUtil.dpToPx(this@SevenForkTopologyViewV1, 60f).toInt(),
+                            DimenUtil.dpToPx(this@SevenForkTopologyViewV1, 30f).toInt(),
                             0
                         ) // 左右间距 30，上间距 60
                     }
@@ -272,7 +271,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
                             }
                             // End point: the child's horizontal centre, and a y of 60dp plus the
                             // child's bottom times groupOrder plus the 20dp verticalOffset.
-                            path.lineTo(hitRect.centerX().toFloat() + horizontalOffset, DimenUtils.dpToPx(this, 60f) + hitRect.bottom * groupOrder.toFloat() + verticalOffset)
+                            path.lineTo(hitRect.centerX().toFloat() + horizontalOffset, DimenUtil.dpToPx(this, 60f) + hitRect.bottom * groupOrder.toFloat() + verticalOffset)
 
                         }
                     }

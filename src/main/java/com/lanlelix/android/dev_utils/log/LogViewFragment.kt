@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlelix.android.dev_utils.R
 import app.requestlog.RequestLogDialog
 import app.requestlog.RequestLogInfo
-import utils.DimenUtil
+import util.DimenUtil
 import utils.DividerDecorations
 import utils.EventBus
 import utils.ToastUtils

@@ -10,7 +10,6 @@ import android.widget.PopupWindow
 import app.core.UserManager
 import com.tellato.claro.android.R
 import util.DimenUtil
-
 /**
  * Drop-down menu whose visible rows depend on the current user at construction time.
  */
@@ -56,7 +55,7 @@ class HomePopupWindow : PopupWindow {
         )
         val width = contentView.getMeasuredWidth()
         //–3.首先計算顯示的偏移位置
-        val offsetX = -width + view.width - DimenUtil.dp2px(15f)//x offset
+        val offsetX = -width + view.width - DimenUtil.dpToPx(15f)//x offset
 
         val frame = contentView.findViewById<View>(R.id.frame)
         // Shifts up by the frame's top padding so the visible content starts right at the anchor's

@@ -11,8 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.Glide
 import com.tellato.claro.android.R
 import common.ThemeColors
-import helpers.DimenUtil
-
+import util.DimenUtil
 /**
  * Loading dialog that plays the router scanning animation and adds a caption under it.
  */

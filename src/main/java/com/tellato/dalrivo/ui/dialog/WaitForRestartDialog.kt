@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleObserver
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.view.CircleSeekBar
-import click.ClickThrottle
 import common.ThemeColors
 import dialog.BaseDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import util.DimenUtil
 
 /**
  * Full-screen dialog whose ring fills one step per second, then dismisses itself.
@@ -40,11 +40,11 @@ class WaitForRestartDialog(context: Context):
         root = findViewById(R.id.root)
         seekBar = findViewById(R.id.loading)
         seekBar.setMax(totalSeconds)
-        seekBar.setRingWidth(ClickThrottle.dpToPx(seekBar, 20F).toInt())
+        seekBar.setRingWidth(DimenUtil.dpToPx(seekBar, 20F).toInt())
 
         seekBar.setProgressStartColor(ThemeColors.getAttrColor(context, R.attr.colorPrimary))
         seekBar.setProgressEndColor(ThemeColors.getAttrColor(context, R.attr.colorPrimary))
-        seekBar.setSliderSize(ClickThrottle.dpToPx(seekBar, 20F).toInt())
+        seekBar.setSliderSize(DimenUtil.dpToPx(seekBar, 20F).toInt())
         seekBar.setSliderColor(ThemeColors.getAttrColor(context, R.attr.colorPrimary))
 
         // The ring is display-only; the countdown is the only thing that moves it.

@@ -19,8 +19,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import icon.DeviceIconUtils
-import utils.DimenUtil
-
+import util.DimenUtil
 class MeshListActivity : DataBindingActivity<ListContentBinding>() {
     companion object {
         /**
@@ -113,9 +112,9 @@ class MeshListActivity : DataBindingActivity<ListContentBinding>() {
             // The first row gets 26dp above it and every later row 16dp, so the list starts
             // further from the header than rows sit from each other.
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.top += DimenUtil.dp(26f)
+                outRect.top += DimenUtil.dpToPx(26f)
             } else {
-                outRect.top += DimenUtil.dp(16f)
+                outRect.top += DimenUtil.dpToPx(16f)
             }
         }
     }

@@ -9,8 +9,7 @@ import android.widget.RadioGroup
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import app.databinding.RadioGroupBinding
-import helper.DimenUtil
-
+import util.DimenUtil
 /**
  * Lists the string options from "typeList" as radio buttons and returns the one picked as the
  * "type" result.
@@ -38,10 +37,10 @@ class CommonTypeSelectActivity : DataBindingActivity<RadioGroupBinding>() {
             list?.forEach { text ->
                 val radio = RadioButton(this@CommonTypeSelectActivity)
                 val radioLayout = RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    DimenUtil.dp2px(93f)
+                    DimenUtil.dpToPx(93f)
                 )
-                radioLayout.marginStart = DimenUtil.dp2px(16f)
-                radioLayout.marginEnd = DimenUtil.dp2px(16f)
+                radioLayout.marginStart = DimenUtil.dpToPx(16f)
+                radioLayout.marginEnd = DimenUtil.dpToPx(16f)
                 radio.layoutParams = radioLayout
                 radio.setButtonDrawable(R.drawable.sl_type)
                 radio.text = text

@@ -19,8 +19,7 @@ import app.databinding.ImageTextBinding
 import app.databinding.ListContentBinding
 import app.manage.DeviceDetailViewModel
 import device.DeviceIconUtils
-import utils.DimenUtil
-
+import util.DimenUtil
 class FirmwareMeshListActivity : DataBindingActivity<ListContentBinding>() {
 
     companion object Launcher {
@@ -129,9 +128,9 @@ class FirmwareMeshListActivity : DataBindingActivity<ListContentBinding>() {
             // The first row gets a larger top gap (26dp) than the rest (16dp); offsets add to any
             // the base class set.
             if (position == 0) {
-                outRect.top += DimenUtil.dp(26f)
+                outRect.top += DimenUtil.dpToPx(26f)
             } else {
-                outRect.top += DimenUtil.dp(16f)
+                outRect.top += DimenUtil.dpToPx(16f)
             }
         }
     }

@@ -8,8 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import display.DimenUtil
-
+import util.DimenUtil
 import kotlin.math.max
 
 /**
@@ -18,7 +17,7 @@ import kotlin.math.max
  */
 class LoadingView : View {
     private var lineColor = Color.WHITE
-    private var lineWidth = DimenUtil.dp2px(2f)
+    private var lineWidth = DimenUtil.dpToPx(2f)
     private var rotation = 0f           // in degrees
     private val paint = Paint()
     private var sweepAngle = 0f         // in degrees

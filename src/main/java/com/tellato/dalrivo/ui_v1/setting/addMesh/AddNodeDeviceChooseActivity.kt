@@ -24,7 +24,6 @@ import app.databinding.RecyclerDataBinding
 import app.util.NetworkFormatter
 import app.manage.DeviceDetailViewModel
 import util.DimenUtil
-
 class AddNodeDeviceChooseActivity : DataBindingActivity<RecyclerDataBinding>() {
 
     private val serialNumber by lazy {

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import util.DimenUtil
-
 class ItemOffsetDecoration : RecyclerView.ItemDecoration(){
     override fun getItemOffsets(
         outRect: Rect,
@@ -17,9 +16,9 @@ class ItemOffsetDecoration : RecyclerView.ItemDecoration(){
         // The first row gets a larger top gap (26dp) than the others (16dp), so there is extra
         // space below the header.
         if (parent.getChildAdapterPosition(view) == 0){
-            outRect.top = outRect.top + DimenUtil.dp2px(26f)
+            outRect.top = outRect.top + DimenUtil.dpToPx(26f)
         }else{
-            outRect.top = outRect.top + DimenUtil.dp2px(16f)
+            outRect.top = outRect.top + DimenUtil.dpToPx(16f)
         }
     }
 }

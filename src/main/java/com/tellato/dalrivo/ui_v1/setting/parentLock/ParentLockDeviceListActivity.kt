@@ -21,8 +21,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.BaseRecyclerBinding
 import app.databinding.ImageTextBinding
 import dalrivo.parentalcontrol.ParentalControlViewModel
-import utils.DimenUtil
-
+import util.DimenUtil
 /**
  * Lists connected stations; tapping one opens its parental-lock settings.
  */
@@ -86,9 +85,9 @@ class ParentLockDeviceListActivity : DataBindingActivity<BaseRecyclerBinding>() 
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // 16dp on both sides and below keeps the tip lined up with the list items.
-        headerLayoutParams.marginStart = DimenUtil.dp2px(16f)
-        headerLayoutParams.marginEnd = DimenUtil.dp2px(16f)
-        headerLayoutParams.bottomMargin = DimenUtil.dp2px(16f)
+        headerLayoutParams.marginStart = DimenUtil.dpToPx(16f)
+        headerLayoutParams.marginEnd = DimenUtil.dpToPx(16f)
+        headerLayoutParams.bottomMargin = DimenUtil.dpToPx(16f)
         headerTextView.layoutParams = headerLayoutParams
         adapter.addHeaderView(headerTextView)
     }
@@ -145,9 +144,9 @@ class ParentLockDeviceListActivity : DataBindingActivity<BaseRecyclerBinding>() 
             // Child adapter position 0 is the header view, so it gets 26dp of top space and every
             // device row gets 16dp.
             if (parent.getChildAdapterPosition(view) == 0) {
-                outRect.top += DimenUtil.dp2px(26f)
+                outRect.top += DimenUtil.dpToPx(26f)
             } else {
-                outRect.top += DimenUtil.dp2px(16f)
+                outRect.top += DimenUtil.dpToPx(16f)
             }
         }
     }

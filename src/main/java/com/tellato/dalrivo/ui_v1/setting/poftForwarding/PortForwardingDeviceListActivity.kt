@@ -20,8 +20,7 @@ import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import utils.DimenUtil
-
+import util.DimenUtil
 /**
  * Lists the client devices of one mesh topology so that one can be picked for a port-forwarding
  * rule.
@@ -156,10 +155,10 @@ class PortForwardingDeviceListActivity : DataBindingActivity<ListBinding>() {
             // the smaller 16dp offset.
             when (parent.getChildAdapterPosition(view)) {
                 0 -> {
-                    outRect.top += DimenUtil.dp(26f).toInt()
+                    outRect.top += DimenUtil.dpToPx(26f).toInt()
                 }
                 else -> {
-                    outRect.top += DimenUtil.dp(16f).toInt()
+                    outRect.top += DimenUtil.dpToPx(16f).toInt()
                 }
             }
         }
