@@ -66,22 +66,22 @@ class AdvanceBrivoLixFragment : FinishOnFailureFragment<BaseDataInitBinding>() {
         // The checks run in field order and stop at the first failure, so only one hint is shown,
         // with the keyboard opened on the field at fault.
         if (ip.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_ip)
+            ToastUtils.showToast(R.string.app_empty_input_hint_ip)
             b.nameLayout.showKeyboard()
             return
         }
         if (!InputValidator.isValidIp(ip)) {
-            ToastUtils.show(R.string.app_illegal_input_hint_ip)
+            ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
             b.nameLayout.showKeyboard()
             return
         }
         if (mask.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_subnet_mask)
+            ToastUtils.showToast(R.string.app_empty_input_hint_subnet_mask)
             b.passwordLayout.showKeyboard()
             return
         }
         if (!InputValidator.isValidSubnetMask(mask)) {
-            ToastUtils.show(R.string.app_illegal_input_hint_subnet_mask)
+            ToastUtils.showToast(R.string.app_illegal_input_hint_subnet_mask)
             b.passwordLayout.showKeyboard()
             return
         }

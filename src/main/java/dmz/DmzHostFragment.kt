@@ -91,10 +91,10 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
                 // Address checks run only when DMZ is being enabled; when disabled, whatever text
                 // is present is saved with enable 0, even if empty.
                 if (isOpen && ipStr.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_ip)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_ip)
                     currentBinding.inputLayout.showKeyboard()
                 } else if (isOpen && !InputValidator.validIPV4(ipStr)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_ip)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
                     currentBinding.inputLayout.showKeyboard()
                 } else {
                     val item = MeshDMZ()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.AbstractInputNameBinding
 import click.ClickThrottle
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.InputValidator
 import app.util.KeyboardUtil
 import com.tellato.claro.android.R

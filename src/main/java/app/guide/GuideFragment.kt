@@ -12,7 +12,7 @@ import app.databinding.DualButtonBinding
 import app.localmodel.LocalModel
 import app.text.SpanInfo
 import app.text.SpanUtils
-import app.toast.ToastUtils
+import toast.ToastUtils
 import click.ClickThrottle
 import app.ui.ThemeColors.resolveColor
 import app.util.ActivityTracker
@@ -86,7 +86,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                             activity?.finish()
                         }
                     } else {
-                        ToastUtils.show(R.string.guide_agree_conditions_hint)
+                        ToastUtils.showToast(R.string.guide_agree_conditions_hint)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.core.UserManager
 import app.databinding.SettingsListBinding
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.ActivityTracker
 import app.viewmodel.setting.SettingViewModel
 import com.tellato.claro.android.R
@@ -173,7 +173,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
     //无设备时提示; 有设备时换成真正的点击事件并触发
     private fun onClickWithDeviceCheck(v: View, listener: View.OnClickListener, it: View) {
         if (topologyInfo == null) {
-            ToastUtils.show(getString(R.string.homePage_device_is_empty))
+            ToastUtils.showToast(getString(R.string.homePage_device_is_empty))
         } else {
             // Replacing the listener is permanent for this view. That holds because topologyInfo
             // never returns to null once set.

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import click.ClickThrottle
 import app.databinding.LocalLoginBinding
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.KeyboardUtil
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.RememberUser

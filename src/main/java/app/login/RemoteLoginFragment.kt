@@ -8,7 +8,7 @@ import app.login.forget.ForgetPasswordFragment
 import app.register.RegisterFragment
 import click.ClickThrottle
 import app.util.KeyboardUtil
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.RememberUser
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
@@ -95,10 +95,10 @@ class RemoteLoginFragment : BaseBindingFragment<LoginBinding7>() {
             KeyboardUtil.hideKeyboard(accountInput.editText)
 
             if (username.isEmpty()) {
-                ToastUtils.show(R.string.app_empty_input_hint_email)
+                ToastUtils.showToast(R.string.app_empty_input_hint_email)
                 accountInput.showKeyboard()
             } else if (password.isEmpty()) {
-                ToastUtils.show(R.string.app_empty_input_hint_password)
+                ToastUtils.showToast(R.string.app_empty_input_hint_password)
                 passwordInput.showKeyboard()
             } else {
                 viewModel.remoteLogin(LoadingDialog(view.context, lifecycle), username, password, remember)

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.ClickThrottle
 import app.common.EventBus
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.core.ApiConfig
 import app.core.LoginServerConfig
 import app.core.UserManager
@@ -324,10 +324,10 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
                                 .show()
                         }, { lastestVersion, currVersion ->
                             if (lastestVersion != currVersion) {
-                                ToastUtils.show(R.string.main_found_new_version)
+                                ToastUtils.showToast(R.string.main_found_new_version)
                                 openPlayStore()
                             } else {
-                                ToastUtils.show(R.string.main_curr_is_latest_version)
+                                ToastUtils.showToast(R.string.main_curr_is_latest_version)
                             }
                         })
                 }

@@ -7,7 +7,7 @@ import app.mqtt.MqttConnectionManager
 import app.server.ServerModel
 import app.util.AppLogger
 import app.util.GsonHolder
-import app.util.ToastHelper
+import toast.ToastUtils
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.app.MyApplication
 import com.tellato.dalrivo.mqtt.sdmc.BaseMqttData
@@ -110,7 +110,7 @@ object SdmcMqttConnection : MqttConnection() {
     fun reLogin() {
         val user = UserManager.currentUserLiveData.value
         if (user != null) {
-            ToastHelper.show(R.string.mqtt_error_user_login_state)
+            ToastUtils.showToast(R.string.mqtt_error_user_login_state)
             UserManager.logout(user)
         } else {
             handleUnauthorized()

@@ -9,7 +9,7 @@ import com.tellato.dalrivo.entity.mesh.MeshWanIpv6
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.RadioProfileBinding
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.InputValidator
 import app.util.KeyboardUtil
 

@@ -143,64 +143,64 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                         when (sameWifi.value) {
                             1 -> {
                                 if (ssid.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidSsid(ssid)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (password.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidPassword(password)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_password)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                             }
                             0 -> {
                                 if (ssid.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidSsid(ssid)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (password.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidPassword(password)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_password)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (ssid5g.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)
                                     ssidLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidSsid(ssid5g)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                                     ssidLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (password5g.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                                     ssidPasswordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidPassword(password5g)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_password)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                                     ssidPasswordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }

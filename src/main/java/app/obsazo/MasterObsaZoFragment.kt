@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import click.ClickThrottle
 import app.databinding.SpinnerFormBinding
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.InputValidator
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.ParentalControlConfig
@@ -47,7 +47,7 @@ class ParentalControlNameFragment : InputNameBaseFragment() {
         // sees it without a fresh post.
         viewModel?.configLiveData?.value?.description = value
         viewModel?.deleteConfig(LoadingDialog(activity)) {
-            ToastUtils.show(R.string.app_setting_success)
+            ToastUtils.showToast(R.string.app_setting_success)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }

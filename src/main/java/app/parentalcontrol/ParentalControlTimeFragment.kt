@@ -8,7 +8,7 @@ import click.ClickThrottle
 import app.databinding.BaseItemsBinding
 import app.activityresult.ActivityLauncher
 import dialog.TimePickerDialog
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.TimeFormatter
 import app.util.TimeRangeValidator
 import app.screen.WeekDateDialog
@@ -133,10 +133,10 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
             // error toast leaves the screen open for correction.
             val isValidRange = TimeRangeValidator.isValidRange(config.timeStart, config.endTime)
             if (!isValidRange) {
-                ToastUtils.show(R.string.master_wifi_timing_off_edit_end_time_error)
+                ToastUtils.showToast(R.string.master_wifi_timing_off_edit_end_time_error)
             } else {
                 viewModel?.deleteConfig(LoadingDialog(view.context)) {
-                    ToastUtils.show(R.string.app_setting_success)
+                    ToastUtils.showToast(R.string.app_setting_success)
                     activity?.setResult(Activity.RESULT_OK)
                     activity?.finish()
                 }

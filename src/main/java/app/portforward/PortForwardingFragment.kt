@@ -14,7 +14,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshPortForwarding
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import h3.ToastUtils
+import toast.ToastUtils
 
 class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding?>() {
     override fun getContentViewID(): Int {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import click.ClickThrottle
 import app.databinding.LoginBinding6
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.EmailValidator
 import app.util.KeyboardUtil
 import com.lanlelix.android.dev_utils.ui.CommonActivity
@@ -65,7 +65,7 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
                 val name = nameInput.editText.text.toString().trim()
                 if (name.isEmpty()) {
                     //请输入您的邮箱。
-                    ToastUtils.show(R.string.app_empty_input_hint_email)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_email)
                     nameInput.showKeyboard()
                 } else {
                     // Only emptiness is checked here; email format is checked only on register.
@@ -97,40 +97,40 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
             when {
                 name.isEmpty() -> {
                     //请输入您的邮箱。
-                    ToastUtils.show(R.string.app_empty_input_hint_email)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_email)
                     nameInput.showKeyboard()
                 }
                 // Format is checked only after emptiness, so an empty field gets the "enter your
                 // email" message rather than the format error.
                 !EmailValidator.isValidEmail(name) -> {
                     //邮箱输入不规范，请重新输入。
-                    ToastUtils.show(R.string.request_error104_email_format)
+                    ToastUtils.showToast(R.string.request_error104_email_format)
                     nameInput.showKeyboard()
                 }
                 code.isEmpty() -> {
                     //请输入验证码
-                    ToastUtils.show(R.string.app_empty_input_hint_verification)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_verification)
                     KeyboardUtil.showKeyboard(verificationCode)
                 }
                 pwd.isEmpty() -> {
                     //请设置您的密码。
-                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                     passwordInput.showKeyboard()
                 }
                 !EmailValidator.isValidPassword(pwd) -> {
                     //该密码不合法，请重新输入。
-                    ToastUtils.show(R.string.request_error111_illegal_password)
+                    ToastUtils.showToast(R.string.request_error111_illegal_password)
                     passwordInput.showKeyboard()
                 }
                 confirmPwd.isEmpty() -> {
                     //请再次输入你的密码。
-                    ToastUtils.show(R.string.app_empty_input_hint_confirm_password)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_confirm_password)
                     confirmPasswordInput.showKeyboard()
                 }
                 // Compared after both are trimmed, so "abc " and "abc" count as equal.
                 pwd != confirmPwd -> {
                     //您两次输入的密码不一致。
-                    ToastUtils.show(R.string.app_empty_input_hint_password_is_difference)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_password_is_difference)
                     confirmPasswordInput.showKeyboard()
                 }
             }

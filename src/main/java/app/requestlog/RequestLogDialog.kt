@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.databinding.RequestLogBinding
 import app.databinding.RequestPageBinding
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.lanlelix.android.dev_utils.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
@@ -72,21 +72,21 @@ class RequestLogDialog(context: Context, val requestLogInfo: RequestLogInfo) : B
         val clipboard: ClipboardManager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("LogInfo", requestDataBinding.content.text.toString())
         clipboard.setPrimaryClip(clip)
-        ToastUtils.show("已复制到剪贴板")
+        ToastUtils.showToast("已复制到剪贴板")
     }
 
     fun copyResponseLog(view: View) {
         val clipboard: ClipboardManager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("LogInfo", responseDataBinding.content.text.toString())
         clipboard.setPrimaryClip(clip)
-        ToastUtils.show("已复制到剪贴板")
+        ToastUtils.showToast("已复制到剪贴板")
     }
 
     fun copyLogInfo(view: View) {
         val clipboard: ClipboardManager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("LogInfo", requestLogInfo.toString())
         clipboard.setPrimaryClip(clip)
-        ToastUtils.show("已复制到剪贴板")
+        ToastUtils.showToast("已复制到剪贴板")
     }
 
     private fun updateRequestContent(data: String?) = renderJson(data, requestDataBinding.content)

@@ -122,11 +122,11 @@ class LoginRouterFragment : BaseBindingFragment<NamePasswordBinding>() {
                 KeyboardUtil.hideKeyboard(binding.nameInput.editText)
 
                 if (userName.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_username)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_username)
                     binding.nameInput.showKeyboard()
 
                 } else if (password.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                     binding.passwordInput.showKeyboard()
 
                 } else {

@@ -1,7 +1,7 @@
 package app.server
 
 import app.common.GsonHolder
-import app.common.ToastUtils
+import toast.ToastUtils
 import app.core.ApiConfig
 import app.core.TimeoutConfig
 import app.core.UserManager

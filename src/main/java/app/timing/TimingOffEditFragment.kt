@@ -145,11 +145,11 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
         // Checks run in order of name, then this entry's own range, then overlap with the others,
         // and only the first failure is shown.
         if (TextUtils.isEmpty(timingOff.description)) {
-            ToastUtils.showMessage(R.string.master_wifi_timing_off_edit_name_is_empty)
+            ToastUtils.showToast(R.string.master_wifi_timing_off_edit_name_is_empty)
             return
         }
         if (!TimeRangeValidator.isValidRange(timingOff.startTime, timingOff.endTime)) {
-            ToastUtils.showMessage(R.string.master_wifi_timing_off_edit_end_time_error)
+            ToastUtils.showToast(R.string.master_wifi_timing_off_edit_end_time_error)
             return
         }
         for (item in timingOffs) {

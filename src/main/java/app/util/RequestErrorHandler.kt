@@ -10,7 +10,7 @@ import com.tellato.dalrivo.mqtt.base.ErrorMqttResponse
 import app.core.UserManager
 import app.thread.MainThreadHandler
 import common.AppLogger
-import common.ToastUtils
+import toast.ToastUtils
 import network.HttpException
 import java.util.concurrent.CancellationException
 
@@ -25,7 +25,7 @@ object RequestErrorHandler {
         val user = UserManager.getCurrentUserLiveData().value
         if (null != user) {
             if (!user.isLocalLogin) {
-                ToastUtils.show(R.string.request_error0_user_lose_login_state)
+                ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
                 UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
             }
         }
@@ -35,7 +35,7 @@ object RequestErrorHandler {
         val user = UserManager.getCurrentUserLiveData().value
         if (null != user) {
             if (!user.isLocalLogin) {
-                ToastUtils.show(R.string.request_error0_user_lose_login_state)
+                ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
                 UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
             }
         }

@@ -113,7 +113,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
                             // This runs only in the restart callback, so the hint and the waiting
                             // dialog appear after the request has been sent, not when the confirm
                             // button is tapped.
-                            ToastUtils.show(R.string.dialog_reboot_router_starting_hint)
+                            ToastUtils.showToast(R.string.dialog_reboot_router_starting_hint)
 
                             WaitForRestartDialog(context).apply {
                                 // The page closes once the waiting dialog is dismissed, so the

@@ -156,7 +156,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
                 updateButton?.visibility = View.INVISIBLE
                 checkButton?.visibility = View.VISIBLE
                 // This toast also fires on each repost of firmwareInfo, including the first load.
-                ToastUtils.show(R.string.master_advance_firm_upgrade_curr_is_latest)
+                ToastUtils.showToast(R.string.master_advance_firm_upgrade_curr_is_latest)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 import com.tellato.dalrivo.topology.TopologyBuilder
-import com.tellato.dalrivo.util.ToastUtils
+import toast.ToastUtils
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

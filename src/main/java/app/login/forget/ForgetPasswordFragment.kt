@@ -12,7 +12,7 @@ import click.ClickThrottle
 import app.util.EmailValidator
 import app.util.KeyboardUtil.hideKeyboard
 import app.util.KeyboardUtil.showKeyboard
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment

@@ -9,7 +9,7 @@ import app.mesh.util.MeshWifiInfoHelper
 import click.ClickThrottle
 import app.util.InputValidator
 import app.util.KeyboardUtil
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshWanIpv4

@@ -13,7 +13,7 @@ import com.tellato.dalrivo.ui.dialog.RestartRouterDialog
 import com.tellato.dalrivo.ui.dialog.WaitForRestartDialog
 import click.ClickThrottle
 import com.tellato.dalrivo.util.MeshWifiInfoHelper
-import com.tellato.dalrivo.util.ToastUtils
+import toast.ToastUtils
 import com.tellato.dalrivo.view.CustomSpinner
 
 class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBinding>() {
@@ -253,7 +253,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
      */
     private fun showSelectError(@StringRes settingRes: Int, @StringRes itemRes: Int) {
         activity?.let {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 it.getString(
                     R.string.master_network_wifi_advance_setting_spinner_no_select,
                     it.getString(settingRes),

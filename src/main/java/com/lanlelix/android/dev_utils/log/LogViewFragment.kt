@@ -24,7 +24,7 @@ import app.requestlog.RequestLogInfo
 import util.DimenUtil
 import utils.DividerDecorations
 import utils.EventBus
-import utils.ToastUtils
+import toast.ToastUtils
 import theme.ThemeColors
 import q7.c_2
 
@@ -237,14 +237,14 @@ class LogViewFragment : Fragment() {
                 } else {
                     val clipboardManager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("LogInfo", item.toString()))
-                    ToastUtils.show("已复制到剪贴板")
+                    ToastUtils.showToast("已复制到剪贴板")
                 }
             }
             setOnItemLongClickListener { adapter, view, position ->
                 val item = getItem(position)
                 val clipboardManager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("LogInfo", item.toString()))
-                ToastUtils.show("已复制到剪贴板")
+                ToastUtils.showToast("已复制到剪贴板")
                 true
             }
         }

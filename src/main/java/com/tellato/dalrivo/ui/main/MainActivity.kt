@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
-import helpers.ToastUtils
+import toast.ToastUtils
 import app.menu.MainMenuFragment
 
 class MainActivity : CommonActivity() {
@@ -28,7 +28,7 @@ class MainActivity : CommonActivity() {
     override fun onBackPressed() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             lastBackPressTime = System.currentTimeMillis()
-            ToastUtils.show(R.string.main_double_click_for_exit_app)
+            ToastUtils.showToast(R.string.main_double_click_for_exit_app)
         } else {
             super.onBackPressed()
         }

@@ -12,7 +12,7 @@ import app.core.UserManager
 import app.databinding.RadioMenuBinding
 import app.home.HomeFragment
 import app.home.SettingsFragment
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui_v1.login.RemoteLoginActivity
@@ -75,7 +75,7 @@ class HomeActivity : DataBindingActivity<RadioMenuBinding>() {
         // press within 2 seconds exits.
         if (System.currentTimeMillis() - lastBackPressTime > 2_000) {
             lastBackPressTime = System.currentTimeMillis()
-            ToastUtils.show(R.string.main_double_click_for_exit_app)
+            ToastUtils.showToast(R.string.main_double_click_for_exit_app)
         } else {
             super.onBackPressed()
         }

@@ -12,7 +12,7 @@ import android.widget.CompoundButton
 import app.databinding.BaseFormBinding
 import app.util.KeyboardUtil
 import app.login.forget.ForgetPasswordViewModel
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
@@ -77,22 +77,22 @@ class ForgetPasswordActivity : DataBindingActivity<BaseFormBinding>() {
                 // as a full match.
                 val pattern = Pattern.compile("^[a-zA-Z0-9]+$")
                 if (!pattern.matcher(account).find()) {
-                    ToastUtils.show(R.string.app_username_format_error)
+                    ToastUtils.showToast(R.string.app_username_format_error)
                     KeyboardUtil.showSoftInput(binding.username)
                 } else if (account.length < 6 || account.length > 16) {
-                    ToastUtils.show(R.string.app_username_format_error)
+                    ToastUtils.showToast(R.string.app_username_format_error)
                     KeyboardUtil.showSoftInput(binding.username)
                 } else if (password.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                     KeyboardUtil.showSoftInput(binding.password)
                 } else if (password.length < 6 || password.length > 16) {
-                    ToastUtils.show(R.string.app_password_format_error)
+                    ToastUtils.showToast(R.string.app_password_format_error)
                     KeyboardUtil.showSoftInput(binding.password)
                 } else if (confirmPwd.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_confirm_password)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_confirm_password)
                     KeyboardUtil.showSoftInput(binding.confirmPassword)
                 } else if (password != confirmPwd) {
-                    ToastUtils.show(R.string.app_empty_input_hint_password_is_difference)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_password_is_difference)
                     KeyboardUtil.showSoftInput(binding.confirmPassword)
                 } else {
                     // The fields are read and trimmed again here, giving the same values that

@@ -105,55 +105,55 @@ class RegisterActivity : DataBindingActivity<BaseLoginFormBinding>() {
         // With the ^ and $ anchors, find() must match the whole trimmed username, so any space,
         // symbol or non-ASCII letter fails.
         if (!pattern.matcher(username).find()) {
-            ToastUtils.show(R.string.app_username_format_error)
+            ToastUtils.showToast(R.string.app_username_format_error)
             KeyboardUtil.focus(binding.username)
             return
         }
         // Runs only after the pattern check, so a username that passes both has 6 to 16 ASCII
         // letters or digits, such as "abc123".
         if (username.length < 6 || username.length > 16) {
-            ToastUtils.show(R.string.app_username_format_error)
+            ToastUtils.showToast(R.string.app_username_format_error)
             KeyboardUtil.focus(binding.username)
             return
         }
         // The pattern needs at least one character, so an empty username has already failed above
         // with the format message and never reaches this check.
         if (username.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_username)
+            ToastUtils.showToast(R.string.app_empty_input_hint_username)
             KeyboardUtil.focus(binding.username)
             return
         }
         if (email.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_email)
+            ToastUtils.showToast(R.string.app_empty_input_hint_email)
             KeyboardUtil.focus(binding.emial)
             return
         }
         if (!EmailValidator.isValid(email)) {
-            ToastUtils.show(R.string.request_error104_email_format)
+            ToastUtils.showToast(R.string.request_error104_email_format)
             KeyboardUtil.focus(binding.emial)
             return
         }
         if (password.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_password)
+            ToastUtils.showToast(R.string.app_empty_input_hint_password)
             KeyboardUtil.focus(binding.password)
             return
         }
         // Length is counted after trim, so leading or trailing spaces in the field neither count
         // nor get registered.
         if (password.length < 6 || password.length > 16) {
-            ToastUtils.show(R.string.app_password_format_error)
+            ToastUtils.showToast(R.string.app_password_format_error)
             KeyboardUtil.focus(binding.password)
             return
         }
         if (confirmPassword.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_confirm_password)
+            ToastUtils.showToast(R.string.app_empty_input_hint_confirm_password)
             KeyboardUtil.focus(binding.confirmPassword)
             return
         }
         // Both values are trimmed before comparing, so "secret1 " and "secret1" are treated as
         // equal.
         if (password != confirmPassword) {
-            ToastUtils.show(R.string.app_empty_input_hint_password_is_difference)
+            ToastUtils.showToast(R.string.app_empty_input_hint_password_is_difference)
             KeyboardUtil.focus(binding.confirmPassword)
             return
         }

@@ -157,7 +157,7 @@ class RemoteLoginActivity : DataBindingActivity<LoginFormBinding2>() {
         // Only an empty username is rejected here. The pattern built above is never applied, and
         // the password is passed on without checks.
         if (username.isEmpty()) {
-            ToastUtils.show(R.string.app_username_format_error)
+            ToastUtils.showToast(R.string.app_username_format_error)
             KeyboardUtil.focus(binding.username)
             return
         }

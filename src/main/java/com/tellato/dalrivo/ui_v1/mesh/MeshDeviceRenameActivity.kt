@@ -12,7 +12,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import utils.EventDispatcher
-import utils.ToastHelper
+import toast.ToastUtils
 
 class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
     companion object {
@@ -90,7 +90,7 @@ class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
             // The event carries the text as entered and the MAC, so listeners can update that
             // node's location without reloading the topology.
             EventDispatcher.getInstance().post(OnRouterLocationChange(locationText, macAddress))
-            ToastHelper.show(R.string.app_setting_success)
+            ToastUtils.showToast(R.string.app_setting_success)
             finish()
         }
     }

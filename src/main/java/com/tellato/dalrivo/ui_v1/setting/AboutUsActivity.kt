@@ -15,7 +15,7 @@ import com.tellato.dalrivo.ui.common.WebActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.core.ApiConfig
 import app.databinding.AboutBaseBinding
-import helper.ToastUtils
+import toast.ToastUtils
 import app.menu.MainViewModel
 import app.util.VersionUtil
 

@@ -11,7 +11,7 @@ import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
 import app.databinding.LoginFormBinding
-import helper.ToastUtils
+import toast.ToastUtils
 import app.router4.AddRouterViewModel
 import app.util.ActivityTracker
 import app.util.KeyboardUtil
@@ -70,7 +70,7 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 			// The username is checked before the password, so when both are empty only the
 			// username hint shows and the username field gets the keyboard.
 			if (username.isEmpty()) {
-				ToastUtils.show(R.string.app_empty_input_hint_username)
+				ToastUtils.showToast(R.string.app_empty_input_hint_username)
 				dataBinding.username.show()
 
 			} else if (password.isNotEmpty()) {
@@ -87,7 +87,7 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 					error = {}
 				)
 			} else {
-				ToastUtils.show(R.string.app_empty_input_hint_password)
+				ToastUtils.showToast(R.string.app_empty_input_hint_password)
 				dataBinding.password.show()
 			}
 		}

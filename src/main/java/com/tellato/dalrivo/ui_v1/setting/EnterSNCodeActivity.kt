@@ -83,7 +83,7 @@ class EnterSNCodeActivity : DataBindingActivity<EnterSnCodeBinding>() {
             when {
                 // Whitespace-only input counts as empty and only shows a toast; nothing is sent.
                 dataBinding.inputSNCode.text.trim().isEmpty() -> {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         activity.getString(R.string.bindDevice_snCode_empty)
                     )
                 }
@@ -135,9 +135,9 @@ class EnterSNCodeActivity : DataBindingActivity<EnterSnCodeBinding>() {
                                 // Error code "16" gets its own serial-number message; every other
                                 // failure shares the generic bind-failed text.
                                 if (it.code == "16") {
-                                    ToastUtils.show(activity.getString(R.string.addMesh_sn_error))
+                                    ToastUtils.showToast(activity.getString(R.string.addMesh_sn_error))
                                 } else {
-                                    ToastUtils.showRes(R.string.login_router_manager_bind_router_failed)
+                                    ToastUtils.showToast(R.string.login_router_manager_bind_router_failed)
                                 }
                             })
                     )

@@ -283,52 +283,52 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
             // Otherwise the values loaded from the router are kept.
             if (dataBinding.wan6ModelParent.staticIpParent.root.isVisible) {
                 if (wan6IpAddress.text.trim().isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_ip)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_ip)
                     wan6IpAddress.focus()
                     return
                 }
                 if (!InputValidator.isValidIpv6(wan6IpAddress.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_ip)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
                     wan6IpAddress.focus()
                     return
                 }
                 if (wan6DefaultGateway.text.trim().isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_gateway)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_gateway)
                     wan6DefaultGateway.focus()
                     return;
                 }
                 // Prefix length is required only while its field is visible.
                 if (wan6PrefixLength.isVisible) {
                     if (wan6PrefixLength.text.trim().isEmpty()) {
-                        ToastUtils.show(R.string.app_illegal_input_hint_prefix_length)
+                        ToastUtils.showToast(R.string.app_illegal_input_hint_prefix_length)
                         wan6PrefixLength.focus()
                         return;
                     }
                     if (!InputValidator.isValidPrefixLength(wan6PrefixLength.text.trim().toString())) {
-                        ToastUtils.show(R.string.app_illegal_input_hint_prefix_length)
+                        ToastUtils.showToast(R.string.app_illegal_input_hint_prefix_length)
                         wan6PrefixLength.focus()
                         return;
                     }
                 }
                 if (!InputValidator.isValidIpv6(wan6DefaultGateway.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_gateway)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_gateway)
                     wan6DefaultGateway.focus()
                     return;
                 }
                 if (wan6PrimaryDns.text.trim().isEmpty()) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_primary_dns)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
                     wan6PrimaryDns.focus()
                     return;
                 }
                 if (!InputValidator.isValidIpv6(wan6PrimaryDns.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_primary_dns)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
                     wan6PrimaryDns.focus()
                     return;
                 }
                 // Secondary DNS is optional. It is validated only when something was entered, and
                 // an empty value is still saved as "".
                 if (wan6SecondaryDns.text.trim().isNotEmpty() && !InputValidator.isValidIpv6(wan6SecondaryDns.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_secondary_dns)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_secondary_dns)
                     wan6SecondaryDns.focus()
                     return;
                 }
@@ -354,12 +354,12 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
                 // PPPoE credentials are not trimmed, so spaces are kept as typed. A value made
                 // only of spaces passes the empty check.
                 if (pppoeUsername.text.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_pppoe_account)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_pppoe_account)
                     pppoeUsername.focus()
                     return
                 }
                 if (pppoePassword.text.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                     pppoePassword.focus()
                     return
                 }
@@ -381,43 +381,43 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
                 val backupDns = ipv4BackupDns.text.toString().trim()
 
                 if (ip.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_ip)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_ip)
                     ipv4Ip.focus()
                     return
                 }
                 if (!InputValidator.isValidIpv4(ip)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_ip)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
                     ipv4Ip.focus()
                     return
                 }
                 if (mask.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_subnet_mask)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_subnet_mask)
                     ipv4Mask.focus()
                     return
                 }
                 if (!InputValidator.isValidSubnetMask(mask)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_subnet_mask)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_subnet_mask)
                     ipv4Mask.focus()
                     return
                 }
                 if (gateWay.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_gateway)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_gateway)
                     ipv4GateWay.focus()
                     return
                 }
                 if (!InputValidator.isValidIpv4(gateWay)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_gateway)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_gateway)
                     ipv4GateWay.focus()
                     return
                 }
                 // Primary DNS is required. Empty and invalid input share one message.
                 if (dns.isEmpty() || !InputValidator.isValidIpv4(dns) ) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_primary_dns)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
                     ipv4Dns.focus()
                     return
                 }
                 if (backupDns.isNotEmpty() && !InputValidator.isValidIpv4(backupDns)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_secondary_dns)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_secondary_dns)
                     ipv4BackupDns.focus()
                     return;
                 }

@@ -43,7 +43,7 @@ class PingActivity : DataBindingActivity<InputBaseBinding>() {
             ClickThrottle.clickThrottle(it) {
                 // An empty address is rejected with a toast before any request is made.
                 if (dataBinding.pingAddress.text.isEmpty()) {
-                    ToastUtils.show(getString(R.string.ping_cannot_empty))
+                    ToastUtils.showToast(getString(R.string.ping_cannot_empty))
                     return@clickThrottle
                 }
 

@@ -399,24 +399,24 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
                 // The SSID is checked for emptiness first and then for a valid format. Both
                 // failures show the same message and move focus to the field.
                 if (wifiName.text.isEmpty()) {
-                    ToastUtils.showToastRes(R.string.app_illegal_input_hint_wifi_ssid)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                     KeyboardUtil.focusInput(wifiName)
                     return@setOnClickListener
                 }
                 if (!InputValidator.isValidSsid(wifiName.text.toString())) {
-                    ToastUtils.showToastRes(R.string.app_illegal_input_hint_wifi_ssid)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                     KeyboardUtil.focusInput(wifiName)
                     return@setOnClickListener
                 }
                 // The password is checked the same way: first for emptiness, then for a valid
                 // format.
                 if (wifiPassword.text.isEmpty()) {
-                    ToastUtils.showToastRes(R.string.app_illegal_input_hint_wifi_password)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                     KeyboardUtil.focusInput(wifiPassword)
                     return@setOnClickListener
                 }
                 if (!InputValidator.isValidPassword(wifiPassword.text.toString())) {
-                    ToastUtils.showToastRes(R.string.app_illegal_input_hint_wifi_password)
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                     KeyboardUtil.focusInput(wifiPassword)
                     return@setOnClickListener
                 }

@@ -86,12 +86,12 @@ class PPPOEActivity : DataBindingActivity<BlurWrapperBinding>() {
         // Empty input stops submission and focuses the offending field; only the account is
         // checked first.
         if (account.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_pppoe_account)
+            ToastUtils.showToast(R.string.app_empty_input_hint_pppoe_account)
             with(KeyboardUtil) { dataBinding.pppoeInfo.pppoeUsername.showKeyboard() }
             return
         }
         if (pwd.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_password)
+            ToastUtils.showToast(R.string.app_empty_input_hint_password)
             with(KeyboardUtil) { dataBinding.pppoeInfo.pppoePassword.showKeyboard() }
             return
         }

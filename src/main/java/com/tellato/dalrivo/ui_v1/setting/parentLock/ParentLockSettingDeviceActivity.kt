@@ -190,7 +190,7 @@ class ParentLockSettingDeviceActivity : DataBindingActivity<ListInputBinding>() 
             dataBinding.macAddress.text.toString().trim()
         viewModel.removeConfig(mac, com.tellato.dalrivo.ui.dialog.LoadingDialog(this, lifecycle)) {
             finish()
-            ToastUtils.showSuccess(R.string.master_backup_restore_delete_success)
+            ToastUtils.showToast(R.string.master_backup_restore_delete_success)
         }
     }
 
@@ -257,7 +257,7 @@ class ParentLockSettingDeviceActivity : DataBindingActivity<ListInputBinding>() 
         // start is rejected, so a range cannot cross midnight: 22:00 to 06:00 fails.
         if (startTime.compareTo(endTime) >= 0) {
             val string = getString(R.string.parentControl_time_rule_not_match)
-            ToastUtils.showError(string)
+            ToastUtils.showToast(string)
         } else {
             // If no config is loaded yet, nothing is changed, but the reapply call below still
             // runs.
@@ -289,7 +289,7 @@ class ParentLockSettingDeviceActivity : DataBindingActivity<ListInputBinding>() 
             }
             // The screen closes only when the reapply callback runs.
             viewModel.reapplySelectedConfig(LoadingDialog(this, lifecycle)) {
-                ToastUtils.showSuccess(R.string.app_setting_success)
+                ToastUtils.showToast(R.string.app_setting_success)
                 finish()
             }
         }

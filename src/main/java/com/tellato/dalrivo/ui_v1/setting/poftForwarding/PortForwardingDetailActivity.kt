@@ -207,13 +207,13 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
                 // Both ports are checked before any network call, and the keyboard opens on the
                 // first invalid field.
                 if(!InputValidator.isValidPort(displayName)){
-                    ToastUtils.show(R.string.master_advance_add_virtual_servers_internal_port_format_error)
+                    ToastUtils.showToast(R.string.master_advance_add_virtual_servers_internal_port_format_error)
                     KeyboardUtil.showSoftInput(dataBinding.internalPortNumber)
                     return@setOnClickListener
                 }
 
                 if(!InputValidator.isValidPort(name)){
-                    ToastUtils.show(R.string.master_advance_add_virtual_servers_external_port_format_error)
+                    ToastUtils.showToast(R.string.master_advance_add_virtual_servers_external_port_format_error)
                     KeyboardUtil.showSoftInput(dataBinding.externalPortNumber)
                     return@setOnClickListener
                 }
