@@ -2,7 +2,7 @@ package advancesetting
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
+import action.ActionCallback
 import app.router3.RouterDetailViewModel
 import callback.ApiError
 import callback.CallbackPair
@@ -110,10 +110,10 @@ class MeshStatusViewModel : RouterDetailViewModel() {
         // result; the error path posts the error and also tells the caller.
         val slotAggregator = FourSlotAggregator(
             internalSuccess,
-            { actionCallback?.onComplete() },
+            { actionCallback?.onSuccess() },
             { error ->
                 postError(error)
-                actionCallback?.onError()
+                actionCallback?.onFailure()
             }
         )
         // All four requests go to one dialog, so it stays up until the last one finishes.

@@ -11,7 +11,7 @@ import com.tellato.dalrivo.entity.mesh.MeshLanIP
 import com.tellato.dalrivo.entity.mesh.MeshWanIpv4
 import com.tellato.dalrivo.entity.mesh.MeshWanIpv6
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import loadstate.ActionCallback
+import action.ActionCallback
 
 class BrivoLixViewModel : MeshStatusViewModel() {
     val wanIpv4Data = MutableLiveData<MeshWanIpv4>()
@@ -37,7 +37,7 @@ class BrivoLixViewModel : MeshStatusViewModel() {
                     // reservations to check.
                     dhcpReservationsData.postValue(dhcp?.list)
                 },
-                { callback?.onComplete() },
+                { callback?.onSuccess() },
                 {
                     postError(it)
                     callback?.onFailure()
@@ -62,7 +62,7 @@ class BrivoLixViewModel : MeshStatusViewModel() {
             TwoSlotAggregator(
                 // an MTU of 0 is replaced by 1500
                 { ipv4: MeshWanIpv4?, ipv6: MeshWanIpv6? -> if (ipv4 != null && ipv4.mtu == 0) ipv4.mtu = 1500; wanIpv4Data.postValue(ipv4); wanIpv6Data.postValue(ipv6) },
-                { callback?.onComplete() },
+                { callback?.onSuccess() },
                 {
                     postError(it)
                     callback?.onFailure()

@@ -220,7 +220,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
                     infoSta.macAddress.equals(mac, true)
                 })
                 wanIpv4.postValue(ip4)
-            }, { actionCallback?.onCancel() }, { actionCallback?.onError() })
+            }, { actionCallback?.onCancel() }, { actionCallback?.onFailure() })
 
             // Any change to the slot order here must be mirrored in startTimerRefresh.
             loadingDialog.track(

@@ -8,7 +8,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import advancesetting.MeshStatusViewModel
 import callback.LambdaCallback
 import callback.TwoSlotAggregator
-import state.ActionCallback
+import action.ActionCallback
 
 class DmzViewModel : MeshStatusViewModel() {
     val lanIpLiveData = MutableLiveData<MeshLanIP?>()

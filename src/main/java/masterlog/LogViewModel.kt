@@ -5,7 +5,7 @@ import advancesetting.MeshStatusViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.LogInfo
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import widget.ActionCallback
+import action.ActionCallback
 
 class LogViewModel : MeshStatusViewModel() {
 

@@ -1,7 +1,7 @@
 package app.cpu
 
 import androidx.lifecycle.Lifecycle
-import app.loading.ActionCallback
+import action.ActionCallback
 import app.statistics.PerformanceViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.server.StatisticalInfo
@@ -51,7 +51,7 @@ class CpuViewModel : PerformanceViewModel() {
     override fun attachLoadingDialog(loadingDialog: LoadingDialog, onDismissListener: ActionCallback?) {
         // Skips the dialog and reports loading as done straight away, so the caller is never left
         // waiting.
-        onDismissListener?.onLoaded()
+        onDismissListener?.onSuccess()
     }
 
 

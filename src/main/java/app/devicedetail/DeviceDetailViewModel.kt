@@ -2,7 +2,7 @@ package app.devicedetail
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
+import action.ActionCallback
 import app.topology2.RouterTopologyViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.STAInfo

@@ -12,7 +12,7 @@ import com.tellato.dalrivo.entity.mesh.MeshDHCPReservation
 import com.tellato.dalrivo.entity.mesh.MeshDHCPReservationList
 import com.tellato.dalrivo.entity.mesh.MeshLanIP
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import loadstate.ActionCallback
+import action.ActionCallback
 
 class ReservationViewModel : MeshStatusViewModel() {
     val reservations = MutableLiveData<ArrayList<MeshDHCPReservation>>()

@@ -7,7 +7,7 @@ import app.localmodel.LocalModel
 import app.mqtt.MqttConnectionManager
 import app.router.ConnectionManager
 import app.server.ServerModel
-import app.util.ActionCallback
+import action.ActionCallback
 import callback.LambdaCallback
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.RememberUser
@@ -40,7 +40,7 @@ class LoginViewModel : BaseViewModel() {
             }
             this@LoginViewModel.rememberedUser.postValue(rememberedUser)
             this@LoginViewModel.currentUser.postValue(currentUser)
-            callback?.onFinish()
+            callback?.onSuccess()
         }
     }
 

@@ -2,7 +2,7 @@ package app.manage
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
+import action.ActionCallback
 import app.core.UserManager
 import app.log.AppLogger
 import callback.ThreeSlotAggregator
@@ -138,7 +138,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
                 this.normalStaList.postValue(normalList)
                 this.guestStaList.postValue(guestList)
             },
-            { callback?.onComplete() },
+            { callback?.onSuccess() },
             {
                 // Errors go to handleError here, while timer refresh only logs the error code.
                 handleError(it)

@@ -8,7 +8,7 @@ import com.tellato.dalrivo.entity.mesh.MeshDHCPPool
 import com.tellato.dalrivo.entity.mesh.MeshLanIP
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import advancesetting.MeshStatusViewModel
-import app.action.ActionCallback
+import action.ActionCallback
 
 class ObsaZoViewModel : MeshStatusViewModel() {
     val lanIpLiveData = MutableLiveData<MeshLanIP>();
@@ -30,7 +30,7 @@ class ObsaZoViewModel : MeshStatusViewModel() {
             },
             onError = {
                 postError(it)
-                callback?.onFinish()
+                callback?.onFailure()
             }
         )
 

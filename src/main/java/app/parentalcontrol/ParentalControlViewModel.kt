@@ -3,7 +3,7 @@ package app.parentalcontrol
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
+import action.ActionCallback
 import app.core.UserManager
 import app.router.RouterModel
 import callback.LambdaCallback

@@ -33,9 +33,9 @@ class ParentalControlViewModel : RouterTopologyViewModel() {
         apiModel?.let { model ->
             callback?.onStart()
             // On the first load a failure is handled and reported to the callback.
-            val pair = TwoSlotAggregator(::onResponse, { callback?.onComplete() }, {
+            val pair = TwoSlotAggregator(::onResponse, { callback?.onSuccess() }, {
                 handleError(it)
-                callback?.onError()
+                callback?.onFailure()
             })
             loadingDialog.showWhileLoading(
                 model.getStaInfo(pair.slotA),

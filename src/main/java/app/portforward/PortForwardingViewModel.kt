@@ -29,7 +29,7 @@ class PortForwardingViewModel : MeshStatusViewModel() {
             callback?.onSuccess()
         }, {
             postError(it)
-            callback?.onError()
+            callback?.onFailure()
         })))
     }
 
@@ -84,7 +84,7 @@ class PortForwardingViewModel : MeshStatusViewModel() {
                 callback?.onSuccess()
             }, {
                 postError(it)
-                callback?.onError()
+                callback?.onFailure()
             }))
         )
     }

@@ -111,7 +111,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
                     onError = {
                         // error
                         postError(it)
-                        actionCallback?.onError()
+                        actionCallback?.onFailure()
                     })
 
             // 执行3个任务
@@ -142,7 +142,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
     // Forwards completion to the callback, if any
     private class CallbackRunner(val f: ActionCallback?) : Function0<Unit> {
         override fun invoke() {
-            f?.onComplete()
+            f?.onSuccess()
         }
     }
 

@@ -3,7 +3,7 @@ package app.statistics
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.callback.ActionCallback
+import action.ActionCallback
 import app.core.UserManager
 import app.router.RouterModel
 import app.server.ServerModel

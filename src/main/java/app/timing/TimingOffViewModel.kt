@@ -2,7 +2,7 @@ package app.timing
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
+import action.ActionCallback
 import app.mesh.MeshWifiInfoHelper
 import app.router3.RouterDetailViewModel
 import callback.LambdaCallback
@@ -43,11 +43,11 @@ class TimingOffViewModel : RouterDetailViewModel() {
                     enabled.postValue(timingWifi?.immediateEnable == 1)
                 },
                 complete = {
-                    callback?.onComplete()
+                    callback?.onSuccess()
                 },
                 error = {
                     postError(it)
-                    callback?.onError()
+                    callback?.onFailure()
                 }
             ).apply {
                 loadingDialog.bindTasks( // 先查询共用的配置项

@@ -3,7 +3,7 @@ package app.valmera
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
+import action.ActionCallback
 import app.topology2.RouterTopologyViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MeshNode
@@ -67,7 +67,7 @@ class ValmeRaHomeViewModel : RouterTopologyViewModel() {
                     callback?.onSuccess()
                 }, { error ->
                     postError(error)
-                    callback?.onError()
+                    callback?.onFailure()
                 }))
             )
         }

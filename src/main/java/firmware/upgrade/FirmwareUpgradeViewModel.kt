@@ -8,7 +8,7 @@ import com.tellato.dalrivo.entity.mesh.MeshFirmwareInfo
 import com.tellato.dalrivo.entity.mesh.MeshUpgradeStatus
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import java.io.Closeable
-import loading.ActionCallback
+import action.ActionCallback
 
 class FirmwareUpgradeViewModel : MeshStatusViewModel() {
     val firmwareInfo = MutableLiveData<MeshFirmwareInfo>()
@@ -20,28 +20,28 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
     ) {
         // Without a router model, nothing is loaded and dataInitView gets no start or end event.
         val model = getRouterModel() ?: return
-        dataInitView?.onLoadStart()
+        dataInitView?.onStart()
         if (loadingDialog != null) {
             // Both branches use the same callbacks; the dialog only adds task binding.
             loadingDialog.bindTask(model.getFirmwareInfo(LambdaCallback(
                 { info ->
                     firmwareInfo.postValue(info)
-                    dataInitView?.onLoadSuccess()
+                    dataInitView?.onSuccess()
                 },
                 { error ->
                     postError(error)
-                    dataInitView?.onLoadFailure()
+                    dataInitView?.onFailure()
                 },
             )))
         } else {
             model.getFirmwareInfo(LambdaCallback(
                 { info ->
                     firmwareInfo.postValue(info)
-                    dataInitView?.onLoadSuccess()
+                    dataInitView?.onSuccess()
                 },
                 { error ->
                     postError(error)
-                    dataInitView?.onLoadFailure()
+                    dataInitView?.onFailure()
                 },
             ))
         }

@@ -2,7 +2,7 @@ package reboot.ui
 
 import androidx.lifecycle.MutableLiveData
 import advancesetting.MeshStatusViewModel
-import app.action.ActionCallback
+import action.ActionCallback
 import callback.LambdaCallback
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshTimingReboot
@@ -24,7 +24,7 @@ class RebootViewModel : MeshStatusViewModel(){
             actionCallback?.onSuccess()
         }, {
             postError(it)
-            actionCallback?.onError()
+            actionCallback?.onFailure()
         }))
         // The loading dialog owns the task for the request's lifetime.
         loadingDialog.attachTask(task)

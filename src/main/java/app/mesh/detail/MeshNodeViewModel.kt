@@ -53,7 +53,7 @@ class MeshNodeViewModel: RouterTopologyViewModel() {
             },
             onError = {
                 handleError(it)
-                actionCallback?.onFinish()
+                actionCallback?.onFailure()
             },
             onCancel = {
                 actionCallback?.onCancel()

@@ -7,7 +7,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshMacLimit
 import com.tellato.dalrivo.entity.mesh.MeshMacLimitList
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import loading.ActionCallback
+import action.ActionCallback
 
 class MacLimitViewModel : TopologyViewModel() {
     val liveLimit = MutableLiveData<MeshMacLimit>()
@@ -67,7 +67,7 @@ class MacLimitViewModel : TopologyViewModel() {
                     { value ->
                         postMessage(value.message)
 
-                        actionCallback?.onError()
+                        actionCallback?.onFailure()
                     }
             )
             ))

@@ -75,7 +75,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
                 { callback?.onCancel() },
                 {
                     postError(it)
-                    callback?.onError()
+                    callback?.onFailure()
                 },
             )
 
@@ -119,7 +119,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
                 { callback?.onCancel() },
                 {
                     postError(it)
-                    callback?.onError()
+                    callback?.onFailure()
                 },
             )
 

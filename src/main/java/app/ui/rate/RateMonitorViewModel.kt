@@ -1,7 +1,7 @@
 package app.ui.rate
 
 import androidx.lifecycle.Lifecycle
-import app.action.ActionCallback
+import action.ActionCallback
 import app.statistics.PerformanceViewModel
 import callback.ApiError
 import callback.LambdaCallback
@@ -103,7 +103,7 @@ class RateMonitorViewModel : PerformanceViewModel() {
 
   override fun showLoadingDialog(loadingDialog: LoadingDialog, network: ActionCallback?) {
     // The request runs directly, without any loading dialog.
-    network?.run()
+    network?.onSuccess()
   }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.UserManager
-import app.listener.ActionCallback
+import action.ActionCallback
 import app.router.RouterModel
 import callback.ApiError
 import callback.LambdaCallback
@@ -47,7 +47,7 @@ class WirelessSettingViewModel : BaseViewModel() {
         // Without a router model, loadArguments has not resolved one and the listener is never
         // started.
         routerModel?.let { routerModel ->
-            dataInitListener.start()
+            dataInitListener.onStart()
             loadingDialog.attach(
                 routerModel.getWifiAndRadio(
                     LambdaCallback(
@@ -71,11 +71,11 @@ class WirelessSettingViewModel : BaseViewModel() {
                             }
                             radioConfigData.postValue(radioConfig)
                             radioCapacityConfigData.postValue(radioCapacityConfig)
-                            dataInitListener.success()
+                            dataInitListener.onSuccess()
                         },
                         onError = {
                             postError(it)
-                            dataInitListener.failure()
+                            dataInitListener.onFailure()
                         })
 
                 )

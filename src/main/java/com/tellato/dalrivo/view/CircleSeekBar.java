@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import util.DimenUtil;
+
 /**
  * Ring-shaped seek bar. Progress starts at the bottom of the ring and runs clockwise, filling
  * progress/max of a full turn.

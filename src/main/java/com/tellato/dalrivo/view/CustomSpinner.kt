@@ -11,6 +11,7 @@ import androidx.annotation.LayoutRes
 import click.ClickThrottle
 import com.tellato.claro.android.R
 import util.DimenUtil
+
 @Suppress("MemberVisibilityCanBePrivate")
 open class CustomSpinner @JvmOverloads constructor(
     context: Context,

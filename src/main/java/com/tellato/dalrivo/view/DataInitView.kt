@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import click.ClickThrottle
 import com.tellato.claro.android.R
-import state.ActionCallback
+import action.ActionCallback
 
 class DataInitView @JvmOverloads constructor(
     context: Context,
@@ -29,23 +29,29 @@ class DataInitView @JvmOverloads constructor(
 
         this.reloadButton.setOnClickListener { onReloadClicked(this, it) }
 
-        // The view starts hidden. showLoading is the only method here that makes it visible.
+        // The view starts hidden. onStart is the only method here that makes it visible.
         this.visibility = View.GONE
         // The maximum elevation keeps this overlay drawn above its siblings.
         this.elevation = Float.MAX_VALUE
     }
 
-    override fun hide() {
+    override fun onSuccess() {
         this.visibility = View.GONE
     }
 
-    override fun showLoading() {
+    override fun onStart() {
         this.visibility = View.VISIBLE
         this.loadingGroup.visibility = View.VISIBLE
         this.failedGroup.visibility = View.GONE
     }
 
-    override fun dismiss() {
+    // The failed group with its reload button replaces the loading group.
+    override fun onFailure() {
+        this.loadingGroup.visibility = View.GONE
+        this.failedGroup.visibility = View.VISIBLE
+    }
+
+    override fun onCancel() {
         this.visibility = View.GONE
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.tellato.claro.android.R
 import util.DimenUtil
+
 class ForkView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

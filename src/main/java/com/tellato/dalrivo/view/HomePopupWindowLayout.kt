@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import common.ThemeColors
 import com.tellato.claro.android.R
 import util.DimenUtil
+
 @Suppress("MemberVisibilityCanBePrivate")
 class HomePopupWindowLayout @JvmOverloads constructor(
     context: Context,

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import common.ThemeColors
 import com.tellato.claro.android.R
 import util.DimenUtil
+
 class HomeRouterSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import com.tellato.dalrivo.R
 import util.DimenUtil
+
 /**
  * 单选button
  */

@@ -21,6 +21,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 import device.DeviceIconUtils
 import util.DimenUtil
+
 class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 

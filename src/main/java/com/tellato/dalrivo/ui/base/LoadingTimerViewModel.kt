@@ -1,6 +1,6 @@
 package com.tellato.dalrivo.ui.base
 
-import callback.ActionCallback
+import action.ActionCallback
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 abstract class LoadingTimerViewModel(timerInterval: Long = 2000) :
@@ -32,15 +32,20 @@ abstract class LoadingTimerViewModel(timerInterval: Long = 2000) :
                 callback?.onStart()
             }
 
-            override fun onDismiss() {
-                callback?.onDismiss()
+            override fun onCancel() {
+                callback?.onCancel()
             }
 
-            // After onEnd loading becomes false; it never returns to null, so refresh stays
-            // allowed from then on.
-            override fun onEnd() {
+            // After success or failure loading becomes false; it never returns to null, so
+            // refresh stays allowed from then on.
+            override fun onSuccess() {
                 setLoading( false)
-                callback?.onEnd()
+                callback?.onSuccess()
+            }
+
+            override fun onFailure() {
+                setLoading( false)
+                callback?.onFailure()
             }
         })
     }

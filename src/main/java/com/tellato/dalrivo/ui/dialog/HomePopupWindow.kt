@@ -10,6 +10,7 @@ import android.widget.PopupWindow
 import app.core.UserManager
 import com.tellato.claro.android.R
 import util.DimenUtil
+
 /**
  * Drop-down menu whose visible rows depend on the current user at construction time.
  */

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.tellato.claro.android.R
 import common.ThemeColors
 import util.DimenUtil
+
 /**
  * Loading dialog that plays the router scanning animation and adds a caption under it.
  */

@@ -20,6 +20,7 @@ import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import icon.DeviceIconUtils
 import util.DimenUtil
+
 class MeshListActivity : DataBindingActivity<ListContentBinding>() {
     companion object {
         /**

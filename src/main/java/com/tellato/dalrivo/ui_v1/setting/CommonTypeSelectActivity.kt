@@ -10,6 +10,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import app.databinding.RadioGroupBinding
 import util.DimenUtil
+
 /**
  * Lists the string options from "typeList" as radio buttons and returns the one picked as the
  * "type" result.

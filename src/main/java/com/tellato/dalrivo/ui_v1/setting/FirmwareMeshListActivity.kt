@@ -20,6 +20,7 @@ import app.databinding.ListContentBinding
 import app.manage.DeviceDetailViewModel
 import device.DeviceIconUtils
 import util.DimenUtil
+
 class FirmwareMeshListActivity : DataBindingActivity<ListContentBinding>() {
 
     companion object Launcher {

@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import util.DimenUtil
+
 import kotlin.math.max
 
 /**

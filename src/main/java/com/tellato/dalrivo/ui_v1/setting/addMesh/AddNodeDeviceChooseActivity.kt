@@ -24,6 +24,7 @@ import app.databinding.RecyclerDataBinding
 import app.util.NetworkFormatter
 import app.manage.DeviceDetailViewModel
 import util.DimenUtil
+
 class AddNodeDeviceChooseActivity : DataBindingActivity<RecyclerDataBinding>() {
 
     private val serialNumber by lazy {

@@ -20,6 +20,7 @@ import app.databinding.BaseTwoIconBinding
 import app.databinding.DeviceGroupBinding
 import app.dhcp.ReservationViewModel
 import util.DimenUtil
+
 class DHCPv6ReservationActivity : DataBindingActivity<DeviceGroupBinding>() {
 
     private val viewModel by lazy {

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import util.DimenUtil
+
 class ItemOffsetDecoration : RecyclerView.ItemDecoration(){
     override fun getItemOffsets(
         outRect: Rect,

@@ -22,6 +22,7 @@ import app.databinding.BaseRecyclerBinding
 import app.databinding.ImageTextBinding
 import dalrivo.parentalcontrol.ParentalControlViewModel
 import util.DimenUtil
+
 /**
  * Lists connected stations; tapping one opens its parental-lock settings.
  */

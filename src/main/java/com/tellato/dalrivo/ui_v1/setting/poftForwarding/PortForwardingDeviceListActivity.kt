@@ -21,6 +21,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import util.DimenUtil
+
 /**
  * Lists the client devices of one mesh topology so that one can be picked for a port-forwarding
  * rule.
