@@ -14,7 +14,7 @@ import app.text.SpanInfo
 import app.text.SpanUtils
 import toast.ToastUtils
 import click.ClickThrottle
-import app.ui.ThemeColors.resolveColor
+import common.ThemeColors
 import app.util.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,10 +11,9 @@ import androidx.datastore.preferences.preferencesDataStore
 import com.tellato.dalrivo.app.MyApplication
 import com.tellato.dalrivo.entity.RememberUser
 import com.tellato.dalrivo.entity.User
-import json.GsonHolder
+import app.util.GsonHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import serialization.GsonSerializer
 import util.decryptString
 import util.encryptString
 
@@ -139,7 +138,7 @@ object LocalModel {
             } else {
                 // If serialization returns null, an empty string is stored rather than the key
                 // being removed.
-                preferences[rememberLocalUserKey] = GsonSerializer.toJson(user)?.encryptString() ?: ""
+                preferences[rememberLocalUserKey] = GsonHolder.toJson(user)?.encryptString() ?: ""
             }
         }
     }
@@ -149,7 +148,7 @@ object LocalModel {
             if (user == null) {
                 preferences.remove(rememberRemoteUserKey)
             } else {
-                preferences[rememberRemoteUserKey] = GsonSerializer.toJson(user)?.encryptString() ?: ""
+                preferences[rememberRemoteUserKey] = GsonHolder.toJson(user)?.encryptString() ?: ""
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import action.ActionCallback
 import app.core.UserManager
-import app.log.AppLogger
+import app.util.AppLogger
 import callback.ThreeSlotAggregator
 import com.tellato.dalrivo.entity.mesh.MeshMap
 import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
@@ -94,7 +94,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
                 this.guestStaList.postValue(guestList)
             },
             {},
-            { AppLogger.log(router, "errorCode = ${it.code}") }
+            { AppLogger.d(router, "errorCode = ${it.code}") }
         )
 
         // 执行所有定时子任务

@@ -1,6 +1,6 @@
 package app.server
 
-import app.common.GsonHolder
+import app.util.GsonHolder
 import toast.ToastUtils
 import app.core.ApiConfig
 import app.core.TimeoutConfig

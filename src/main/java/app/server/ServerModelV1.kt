@@ -7,7 +7,7 @@ import app.requestlog.RequestLogInfo
 import app.util.ErrorMapper
 import com.lanlelix.android.dev_utils.log.LogManager
 import com.tellato.dalrivo.entity.v1.ServerData
-import json.GsonHolder
+import app.util.GsonHolder
 import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.OkHttpClient

@@ -9,7 +9,6 @@ import com.tellato.dalrivo.entity.v1.ServerData
 import com.tellato.dalrivo.mqtt.base.ErrorMqttResponse
 import app.core.UserManager
 import app.thread.MainThreadHandler
-import common.AppLogger
 import toast.ToastUtils
 import network.HttpException
 import java.util.concurrent.CancellationException
@@ -59,7 +58,7 @@ object RequestErrorHandler {
                     }
                 }
             }
-            AppLogger.log(this, exception.javaClass.simpleName + ":" + exception.message)
+            AppLogger.d(this, exception.javaClass.simpleName + ":" + exception.message)
             exception.printStackTrace()
             NetworkErrorResponse()
         }
@@ -84,7 +83,7 @@ object RequestErrorHandler {
                 }
             }
 
-            AppLogger.log(this, exception.javaClass.simpleName + ":" + exception.message)
+            AppLogger.d(this, exception.javaClass.simpleName + ":" + exception.message)
             exception.printStackTrace()
             ServerData<T>().apply {
                 msg = MyApplication.instance.getString(R.string.request_other_error)

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Handler
 import android.os.Looper
-import logging.AppLogger
+import app.util.AppLogger
 
 /**
  * 网络状态监听

@@ -17,7 +17,7 @@ import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.base.IconNameDescEnterItem
 import com.tellato.dalrivo.ui.base.LayoutTypeAdapter
 import click.ClickThrottle
-import util.ThemeColors
+import common.ThemeColors
 
 /**
  * Settings home for the router picked in the shared topology; the item list depends on the WAN
@@ -90,7 +90,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         activity?.let { host ->
             host.window.setBackgroundDrawable(
                 ColorDrawable(
-                    ThemeColors.resolveColor(
+                    ThemeColors.getAttrColor(
                         host,
                         R.attr.backgroundColor
                     )

@@ -3,7 +3,7 @@ package app.macinfo.report
 import android.os.Bundle
 import android.view.View
 import app.databinding.BaseChartBinding
-import app.util.ThemeColors
+import common.ThemeColors
 import app.viewmodel.ChartViewModel
 import com.github.mikephil.charting.data.Entry
 import com.tellato.claro.android.R

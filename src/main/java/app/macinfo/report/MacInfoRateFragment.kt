@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding.LineChartBinding3
-import app.theme.ThemeColors
+import common.ThemeColors
 import app.viewmodel.ChartViewModel
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis

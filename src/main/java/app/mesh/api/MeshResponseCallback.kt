@@ -4,7 +4,7 @@ import callback.ApiErrorFactory
 import callback.Callback
 import com.google.gson.JsonObject
 import com.tellato.dalrivo.model.mesh.MeshResponse
-import common.GsonHolder
+import app.util.GsonHolder
 import retrofit2.Call
 import retrofit2.Response
 

@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import com.lanlelix.android.dev_utils.log.LogManager
-import common.AppLogger
+import app.util.AppLogger
 import app.core.LoginServerConfig
 import app.core.TimeoutConfig
 import java.net.UnknownHostException
@@ -101,7 +101,7 @@ internal object RouterHttpClient {
     }
 
     fun allowHostname(hostname: String?, session: SSLSession?): Boolean {
-        AppLogger.debug("Router Http Service", "skip hostnameVerifier: $hostname")
+        AppLogger.d("Router Http Service", "skip hostnameVerifier: $hostname")
         return true
     }
 

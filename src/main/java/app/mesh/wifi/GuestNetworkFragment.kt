@@ -12,7 +12,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import click.ClickThrottle
-import common.GsonSerializer
+import app.util.GsonHolder
 import app.databinding.WifiSettingsBinding4
 import helper.MeshWifiInfoHelper
 import toast.ToastUtils
@@ -401,14 +401,14 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
             }
 
             // Wi-Fi 变更：比较序列化结果
-            val newWifiJson = binding?.settings?.wifiInfoLiveData?.value?.let { GsonSerializer.toJson(it) }
+            val newWifiJson = binding?.settings?.wifiInfoLiveData?.value?.let { GsonHolder.toJson(it) }
             // Change detection compares the mutated model's JSON against the stored text. The
             // model objects were edited in place above, so the LiveData value itself holds the new
             // state.
             val wifiChanged = (newWifiJson != binding?.settings?.wifiInfoText)
 
             // 限制变更
-            val newLimitJson = binding?.settings?.limitConfigLiveData?.value?.let { GsonSerializer.toJson(it) }
+            val newLimitJson = binding?.settings?.limitConfigLiveData?.value?.let { GsonHolder.toJson(it) }
             val limitChanged = (newLimitJson != binding?.settings?.limitConfigText)
 
             // Nothing is submitted and the page stays open when neither the Wi-Fi info nor the

@@ -3,7 +3,7 @@ package app.mesh.wifi
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import app.router3.RouterDetailViewModel
-import util.GsonSerializer
+import app.util.GsonHolder
 import callback.LambdaCallback
 import callback.ThreeSlotAggregator
 import callback.TwoSlotAggregator
@@ -39,7 +39,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
         // The first lambda runs with all three results together, so the info, limit and WAN mode
         // LiveData are posted as one batch.
         val agg = ThreeSlotAggregator<MeshWifiInfo?, MeshWifiLimitConfig?, MeshWanIpv4?>({ info, config, mode ->
-            val infoStr = GsonSerializer.toJson(info)
+            val infoStr = GsonHolder.toJson(info)
             wifiInfoText = infoStr
             wifiInfoLiveData.postValue(info)
             if (info != null) {
@@ -51,7 +51,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
                     if (dualInfo.ssid == singleInfo.ssid && dualInfo.password == singleInfo.password) 1 else 0
                 )
             }
-            val configStr = GsonSerializer.toJson(config)
+            val configStr = GsonHolder.toJson(config)
             limitConfigText = configStr
             limitConfigLiveData.postValue(config)
             // Mode 2 is treated as the IPv4 mode; a null result counts as false.

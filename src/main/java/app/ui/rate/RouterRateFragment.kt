@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import click.ClickThrottle
-import app.common.ThemeColors
+import common.ThemeColors
 import app.core.UserManager
 import app.databinding.ChartBinding3
 import app.ui.device.Navigator

@@ -22,7 +22,7 @@ class CurveBannerView @JvmOverloads constructor(
         paint.isAntiAlias = true
         paint.style = Paint.Style.FILL
 
-        paint.color = ThemeColors.resolveColor(context, R.attr.backgroundColor)
+        paint.color = ThemeColors.getAttrColor(context, R.attr.backgroundColor)
     }
 
     override fun onDraw(canvas: Canvas?) {

@@ -55,7 +55,7 @@ class HomePopupWindowLayout @JvmOverloads constructor(
     init {
         this.paint.isAntiAlias = true
 
-        val primaryColor: Int = ThemeColors.resolveColor(context, R.attr.colorPrimary)
+        val primaryColor: Int = ThemeColors.getAttrColor(context, R.attr.colorPrimary)
         this.paint.color = primaryColor
     }
 

@@ -68,7 +68,7 @@ class HomeRouterSpinner @JvmOverloads constructor(
             // Both branches set the colour and the marker, because convertView may be a recycled
             // row still showing the highlight.
             if (position == spinner.selectedItemPosition) {
-                view.findViewById<TextView>(R.id.name).setTextColor(ThemeColors.resolveColor(view.context, R.attr.colorPrimary))
+                view.findViewById<TextView>(R.id.name).setTextColor(ThemeColors.getAttrColor(view.context, R.attr.colorPrimary))
                 view.findViewById<View>(R.id.isSelected).visibility = View.VISIBLE
             } else {
                 view.findViewById<TextView>(R.id.name).setTextColor(ContextCompat.getColor(view.context, R.color.skin_content_text_color))

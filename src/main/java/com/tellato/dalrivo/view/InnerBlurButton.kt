@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.tellato.claro.android.R
-import ui.ThemeColors
+import common.ThemeColors
 
 class InnerBlurButton
 @JvmOverloads
@@ -24,7 +24,7 @@ constructor(
     init {
 
         blurPaint.isAntiAlias = true;
-        val themeColor = ThemeColors.resolveColor(context, R.attr.colorPrimary)
+        val themeColor = ThemeColors.getAttrColor(context, R.attr.colorPrimary)
         blurPaint.color = Color.argb(
             37,
             Color.red(themeColor),

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.R.styleable
 import util.DimenUtil
-import ui.ThemeColors
+import common.ThemeColors
 
 /**
  * Draws a rounded outline inset by padding and half the stroke, behind its children, with stroke,
@@ -25,8 +25,8 @@ constructor(
 ) : FrameLayout(context, attrs, defStyle) {
     private var cornerRadius: Float = DEFAULT_CORNER_RADIUS
     private var blurRadius: Float = DEFAULT_BLUR_RADIUS
-    private var blurColor = ThemeColors.resolveColor(context, R.attr.colorPrimary);
-    private var innerColor: Int = ThemeColors.resolveColor(context, R.attr.colorOnPrimary)
+    private var blurColor = ThemeColors.getAttrColor(context, R.attr.colorPrimary);
+    private var innerColor: Int = ThemeColors.getAttrColor(context, R.attr.colorOnPrimary)
     // Default stroke of 1 in the units DimenUtil.dpToPx yields; each paint uses half of it.
     private var strokeWidth: Float = DimenUtil.dpToPx(this, 1f)
 
@@ -50,7 +50,7 @@ constructor(
         innerMaskPaint.apply {
             isAntiAlias = true
             isDither = true
-            color = ThemeColors.resolveColor(context, R.attr.colorOnPrimary)
+            color = ThemeColors.getAttrColor(context, R.attr.colorOnPrimary)
             maskFilter = BlurMaskFilter(
                 blurRadius, BlurMaskFilter.Blur.INNER
             )
@@ -84,8 +84,8 @@ constructor(
                 // indices into the InnerBlurLayout styleable
                 setConnerRadius(ta.getDimension(2, DEFAULT_CORNER_RADIUS))
                 setBlurRadius(ta.getDimension(1, DEFAULT_BLUR_RADIUS))
-                setBlurColor(ta.getColor(0, ThemeColors.resolveColor(context, R.attr.colorPrimary)))
-                setInnerColor(ta.getColor(3, ThemeColors.resolveColor(context, R.attr.colorOnPrimary)))
+                setBlurColor(ta.getColor(0, ThemeColors.getAttrColor(context, R.attr.colorPrimary)))
+                setInnerColor(ta.getColor(3, ThemeColors.getAttrColor(context, R.attr.colorOnPrimary)))
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import b3.ThemeColors
+import common.ThemeColors
 import com.tellato.claro.android.R
 import util.DimenUtil
 

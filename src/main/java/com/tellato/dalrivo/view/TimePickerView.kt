@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
-import ui.ThemeColors
+import common.ThemeColors
 
 class TimePickerView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +44,7 @@ class TimePickerView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // 获取背景色
-        val backgroundColor = ThemeColors.resolveColorAttr(context, R.attr.backgroundColor)
+        val backgroundColor = ThemeColors.getAttrColor(context, R.attr.backgroundColor)
         // Same RGB as the background but fully transparent, so the fade blends without a grey
         // tint.
         val transparentBackgroundColor = Color.argb(0, Color.red(backgroundColor), Color.green(backgroundColor), Color.blue(backgroundColor))

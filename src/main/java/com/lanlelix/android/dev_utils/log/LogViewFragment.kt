@@ -25,7 +25,7 @@ import util.DimenUtil
 import utils.DividerDecorations
 import utils.EventBus
 import toast.ToastUtils
-import theme.ThemeColors
+import common.ThemeColors
 import q7.c_2
 
 class LogViewFragment : Fragment() {
@@ -133,7 +133,7 @@ class LogViewFragment : Fragment() {
                     CardView(context).apply {
                         // The switch card takes the theme's primary colour so it stands out
                         // against the white list.
-                        setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary))
+                        setCardBackgroundColor(ThemeColors.getAttrColor(context, R.attr.colorPrimary))
                         radius = cornerRadius.toFloat()
                         setElevation(elevation.toFloat())
                     }.let {

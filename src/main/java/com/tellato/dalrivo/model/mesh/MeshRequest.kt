@@ -3,7 +3,7 @@ package com.tellato.dalrivo.model.mesh
 import androidx.annotation.Keep
 import e9.MediaType
 import e9.RequestBody
-import h3.GsonHolder
+import app.util.GsonHolder
 import i4.ErrorHints
 import app.router.RouteCommand
 

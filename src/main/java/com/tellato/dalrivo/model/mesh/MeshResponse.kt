@@ -5,7 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.tellato.dalrivo.entity.http.BaseResponse
-import h3.GsonHolder
+import app.util.GsonHolder
 import i4.ErrorHints
 
 @Keep

@@ -1,7 +1,7 @@
 package com.tellato.dalrivo.mqtt.base
 
 import androidx.annotation.Keep
-import app.json.GsonSerializer
+import app.util.GsonHolder
 
 /**
  * Mqtt请求参数
@@ -24,6 +24,6 @@ open class MqttRequest<T>(private val topic: String, val qos: Int, val data: T) 
     fun getPayload(): ByteArray {
         // A null serialization becomes an empty payload rather than null, so callers never see
         // null here.
-        return (GsonSerializer.toJson(data) ?: "").toByteArray()
+        return (GsonHolder.toJson(data) ?: "").toByteArray()
     }
 }

@@ -2,7 +2,7 @@ package com.tellato.dalrivo.mqtt.base
 
 import androidx.annotation.Keep
 import app.core.TimeoutConfig
-import app.json.GsonSerializer
+import app.util.GsonHolder
 import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttResponseDispatcher
 import app.mqtt.connection.MqttConnection
@@ -80,7 +80,7 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
     open fun sendTo(mqttConnection: MqttConnection) {
         request?.also {
             // A null data value logs as an empty string.
-            val dataString: String = requireNotNull(it.data?.let { GsonSerializer.toJson(it) } ?: "")
+            val dataString: String = requireNotNull(it.data?.let { GsonHolder.toJson(it) } ?: "")
             var methodInfo = dataString
             val data = it.data
             if (data is BaseMqttData<*>){
@@ -94,7 +94,7 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
             ).also { it.requestData.postValue(dataString) }
             LogManager.getInstance().append(logInfo)
             log = logInfo
-            AppLogger.debug("SdmcMqttConnectionV1", "requestDataString: $dataString")
+            AppLogger.d("SdmcMqttConnectionV1", "requestDataString: $dataString")
         }
         // The failure path goes through onResponse, so the callback still fires and the task is
         // released.

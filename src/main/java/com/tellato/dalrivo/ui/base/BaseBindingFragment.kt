@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import app.fragment.BaseLifecycleFragment
-import utils.ThemeColors
+import common.ThemeColors
 
 abstract class BaseBindingFragment<T : ViewDataBinding> : BaseLifecycleFragment() {
     protected val argsBundle: Bundle

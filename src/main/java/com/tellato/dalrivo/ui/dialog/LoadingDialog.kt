@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.thread.MainThreadHandler
-import theme.ThemeColors
+import common.ThemeColors
 import callback.CancellableTask
 import com.bumptech.glide.Glide
 import com.tellato.claro.android.R

@@ -16,7 +16,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.InnerBlurBinding
 import firmware.upgrade.FirmwareUpgradeViewModel
 import click.ClickThrottle
-import utils.AppLogger
+import app.util.AppLogger
 
 class FirmwareUpgradeActivity : DataBindingActivity<InnerBlurBinding>() {
 
@@ -74,7 +74,7 @@ class FirmwareUpgradeActivity : DataBindingActivity<InnerBlurBinding>() {
             // Codes 0 to 3 count as still in progress and re-poll every 1000 ms; 4 is success,
             // anything else is failure.
             0, 1, 2, 3 -> {
-                AppLogger.log("SdmcMqttConnectionV1", "meshUpgradeStatus: ${status.status}")
+                AppLogger.d("SdmcMqttConnectionV1", "meshUpgradeStatus: ${status.status}")
                 dataBinding.mBlurLayout.postDelayed(pollRunnable, 1000)
             }
             4 -> {

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 
 import click.ClickThrottle
-import util.ThemeColors
+import common.ThemeColors
 
 import com.lanlelix.android.dev_utils.R
 

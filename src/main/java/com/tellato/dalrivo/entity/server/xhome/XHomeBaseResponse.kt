@@ -1,6 +1,6 @@
 package com.tellato.dalrivo.entity.server.xhome
 
-import serializer.GsonSerializer
+import app.util.GsonHolder
 import sdk.SDK
 import com.google.gson.annotations.SerializedName
 import com.tellato.claro.android.R
@@ -57,7 +57,7 @@ open class XHomeBaseResponse<T> : BaseResponse<T>() {
     }
 
     override fun getDataString(): String? {
-        return GsonSerializer.serialize(retData)
+        return GsonHolder.toJson(retData)
     }
 
     override fun toString(): String {
