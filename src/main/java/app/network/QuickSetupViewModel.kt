@@ -56,8 +56,8 @@ class QuickSetupViewModel : BaseViewModel() {
 
                 // With no wifi info the sameWifi flag keeps its previous value, initially 1.
                 if (wiInfo != null) {
-                    val wifiSettings = MeshWifiInfoHelper.getPrimaryInfo(wiInfo)
-                    val guestSettings = MeshWifiInfoHelper.getSecondaryInfo(wiInfo)
+                    val wifiSettings = MeshWifiInfoHelper.get2g(wiInfo)
+                    val guestSettings = MeshWifiInfoHelper.get5g(wiInfo)
                     // 1 when both entries share SSID and password
                     sameWifi.postValue(
                         if (wifiSettings.ssid != guestSettings.ssid) {

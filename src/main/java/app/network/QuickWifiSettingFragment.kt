@@ -10,8 +10,7 @@ import com.tellato.dalrivo.app.MyApplication
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.BaseSettingsBinding
-import mesh.getWifi24GHelper
-import mesh.getWifi5GHelper
+import helper.MeshWifiInfoHelper
 import toast.ToastUtils
 import app.util.InputValidator
 
@@ -54,11 +53,11 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                 wifiInfo.observe(this@QuickWifiSettingFragment) {
                     it?.let { info ->
                         // update 2.4 G
-                        val wifi = info.getWifi24GHelper()
+                        val wifi = MeshWifiInfoHelper.get2g(info)
                         viewBinding?.nameLayout?.editText?.setText(wifi.ssid)
                         viewBinding?.passwordLayout?.editText?.setText(wifi.password)
                         // update 5 G
-                        val wifi5g = info.getWifi5GHelper()
+                        val wifi5g = MeshWifiInfoHelper.get5g(info)
                         viewBinding?.ssidLayout?.editText?.setText(wifi5g.ssid)
                         viewBinding?.ssidPasswordLayout?.editText?.setText(wifi5g.password)
                     }
@@ -212,12 +211,12 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                         // wifi info; if no info has loaded yet nothing is changed, yet applyWifi
                         // still runs.
                         wifiInfo.value?.apply {
-                            getWifi24GHelper().apply {
+                            MeshWifiInfoHelper.get2g(this).apply {
                                 enable = 1
                                 this.ssid = ssid
                                 this.password = password
                             }
-                            getWifi5GHelper().apply {
+                            MeshWifiInfoHelper.get5g(this).apply {
                                 enable = 1
                                 this.ssid = ssid5g
                                 this.password = password5g

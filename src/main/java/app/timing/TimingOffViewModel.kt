@@ -3,7 +3,7 @@ package app.timing
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import action.ActionCallback
-import app.mesh.MeshWifiInfoHelper
+import helper.MeshWifiInfoHelper
 import app.router3.RouterDetailViewModel
 import callback.LambdaCallback
 import callback.TwoSlotAggregator
@@ -89,18 +89,18 @@ class TimingOffViewModel : RouterDetailViewModel() {
         val extend: Boolean = if (enabled) {
 
             // Either radio still on counts as not yet cut off; both are then forced to 0 together.
-            if (MeshWifiInfoHelper.primaryWifi(routerInfo).enable == 1 || MeshWifiInfoHelper.secondaryWifi(routerInfo).enable == 1) {
-                MeshWifiInfoHelper.primaryWifi(routerInfo).enable = 0
-                MeshWifiInfoHelper.secondaryWifi(routerInfo).enable = 0
+            if (MeshWifiInfoHelper.get2g(routerInfo).enable == 1 || MeshWifiInfoHelper.get5g(routerInfo).enable == 1) {
+                MeshWifiInfoHelper.get2g(routerInfo).enable = 0
+                MeshWifiInfoHelper.get5g(routerInfo).enable = 0
                 true
             } else {
                 false
             }
         } else { //开
             // Either radio off counts as not yet restored; both are then forced to 1 together.
-            if (MeshWifiInfoHelper.primaryWifi(routerInfo).enable != 1 || MeshWifiInfoHelper.secondaryWifi(routerInfo).enable != 1) {
-                MeshWifiInfoHelper.primaryWifi(routerInfo).enable = 1
-                MeshWifiInfoHelper.secondaryWifi(routerInfo).enable = 1
+            if (MeshWifiInfoHelper.get2g(routerInfo).enable != 1 || MeshWifiInfoHelper.get5g(routerInfo).enable != 1) {
+                MeshWifiInfoHelper.get2g(routerInfo).enable = 1
+                MeshWifiInfoHelper.get5g(routerInfo).enable = 1
                 true
             } else {
                 false

@@ -7,7 +7,7 @@ import com.tellato.dalrivo.entity.mesh.MeshRadioConfig
 import com.tellato.dalrivo.entity.mesh.MeshWifiInfo
 import com.tellato.dalrivo.entity.v1.MeshGuestWifi
 import com.tellato.dalrivo.entity.v1.MeshHostWifi
-import util.MeshWifiInfoHelper
+import helper.MeshWifiInfoHelper
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**

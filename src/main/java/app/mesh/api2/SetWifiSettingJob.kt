@@ -1,6 +1,6 @@
 package app.mesh.api2
 
-import app.mesh.MeshWifiInfoHelper
+import helper.MeshWifiInfoHelper
 import callback.ApiError
 import callback.Callback
 import callback.LambdaCallback

@@ -42,8 +42,8 @@ class MeshWanViewModel : RouterDetailViewModel() {
                     ssidCount.list = ArrayList()
                     this.wifiInfo.postValue(wifiInfo)
                     if (wifiInfo != null) {
-                        val primary = MeshWifiInfoHelper.getPrimaryInfo(wifiInfo)
-                        val secondary = MeshWifiInfoHelper.getSecondaryInfo(wifiInfo)
+                        val primary = MeshWifiInfoHelper.get2g(wifiInfo)
+                        val secondary = MeshWifiInfoHelper.get5g(wifiInfo)
                         // 1 when the primary and secondary entries share both SSID and password,
                         // else 0. It is left unchanged when no wifi info came back.
                         credentialsMatch.postValue(
@@ -105,8 +105,8 @@ class MeshWanViewModel : RouterDetailViewModel() {
                     wanIpv6.postValue(ipv6)
                     wifiInfo.postValue(wifi)
                     if (wifi != null) {
-                        val primary = MeshWifiInfoHelper.getPrimaryInfo(wifi)
-                        val secondary = MeshWifiInfoHelper.getSecondaryInfo(wifi)
+                        val primary = MeshWifiInfoHelper.get2g(wifi)
+                        val secondary = MeshWifiInfoHelper.get5g(wifi)
                         credentialsMatch.postValue(
                             if (primary.ssid == secondary.ssid && primary.password == secondary.password) {
                                 1
@@ -242,7 +242,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
         // Needs stored IPv4, IPv6 and wifi values and a router model; if any is missing the method
         // returns without sending anything. The IPv6 settings are merged with the IPv4 settings
         // before they are sent.
-        val ipv6 = wanIpv6.value?.let { value -> MeshWifiInfoHelper.mergeWanIpv6(value, ipv4) } ?: return
+        val ipv6 = wanIpv6.value?.let { value -> MeshWifiInfoHelper.mergeIntoWanIpv6(value, ipv4) } ?: return
         val info = wifiInfo.value ?: return
         val model = routerModel ?: return
         val aggregator =

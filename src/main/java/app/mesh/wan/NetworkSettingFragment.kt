@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ManageFormBinding
 import app.activityresult.ActivityLauncher
-import app.mesh.util.MeshWifiInfoHelper
+import helper.MeshWifiInfoHelper
 import click.ClickThrottle
 import app.util.InputValidator
 import app.util.KeyboardUtil
@@ -139,11 +139,11 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
 
     private fun onWifiInfoChanged(data: MeshWifiInfo?) {
         data ?: return
-        val info2g = MeshWifiInfoHelper.get2gInfo(data)
+        val info2g = MeshWifiInfoHelper.get2g(data)
         binding?.confirmEmailInput?.editText?.setText(info2g.ssid)
         binding?.confirmPasswordInput?.editText?.setText(info2g.password)
 
-        val info5g = MeshWifiInfoHelper.get5gInfo(data)
+        val info5g = MeshWifiInfoHelper.get5g(data)
         binding?.addressInput?.editText?.setText(info5g.ssid)
         binding?.passwordInput?.editText?.setText(info5g.password)
     }
@@ -196,9 +196,9 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
                     // defaults to true, so if it is missing, broadcasting is turned on for both
                     // bands.
                     viewModel?.meshWifiInfo?.value?.apply {
-                        MeshWifiInfoHelper.get2gInfo(this).ssidAdvertisementEnabled =
+                        MeshWifiInfoHelper.get2g(this).ssidAdvertisementEnabled =
                             if (broadcast) 1 else 0
-                        MeshWifiInfoHelper.get5gInfo(this).ssidAdvertisementEnabled =
+                        MeshWifiInfoHelper.get5g(this).ssidAdvertisementEnabled =
                             if (broadcast) 1 else 0
                     }
                 }
@@ -427,12 +427,12 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
                 }
                 // Both bands are switched on whenever this branch is reached, so submitting this
                 // form always enables both radios.
-                MeshWifiInfoHelper.get2gInfo(wifiInfo).apply {
+                MeshWifiInfoHelper.get2g(wifiInfo).apply {
                     enable = 1
                     ssid = confirmEmail
                     this.password = confirmPassword
                 }
-                MeshWifiInfoHelper.get5gInfo(wifiInfo).apply {
+                MeshWifiInfoHelper.get5g(wifiInfo).apply {
                     enable = 1
                     ssid = address
                     this.password = password
@@ -457,12 +457,12 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
                     localBinding.confirmPasswordInput.showKeyboard()
                     return
                 }
-                MeshWifiInfoHelper.get2gInfo(wifiInfo).apply {
+                MeshWifiInfoHelper.get2g(wifiInfo).apply {
                     enable = 1
                     ssid = confirmEmail
                     this.password = confirmPassword
                 }
-                MeshWifiInfoHelper.get5gInfo(wifiInfo).apply {
+                MeshWifiInfoHelper.get5g(wifiInfo).apply {
                     enable = 1
                     ssid = address
                     this.password = password

@@ -12,7 +12,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui.dialog.RestartRouterDialog
 import com.tellato.dalrivo.ui.dialog.WaitForRestartDialog
 import click.ClickThrottle
-import com.tellato.dalrivo.util.MeshWifiInfoHelper
+import helper.MeshWifiInfoHelper
 import toast.ToastUtils
 import com.tellato.dalrivo.view.CustomSpinner
 
@@ -108,9 +108,9 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         binding?.viewModel?.wifiInfo?.observe(this) { info ->
             if (info != null) {
                 val firstSsidBroadcast =
-                    MeshWifiInfoHelper.firstSsidConfig(info).ssidAdvertisementEnabled == 1
+                    MeshWifiInfoHelper.get2g(info).ssidAdvertisementEnabled == 1
                 val secondSsidBroadcast =
-                    MeshWifiInfoHelper.secondSsidConfig(info).ssidAdvertisementEnabled == 1
+                    MeshWifiInfoHelper.get5g(info).ssidAdvertisementEnabled == 1
                 // The icon is selected (broadcast off) if either SSID has advertisement disabled;
                 // it shows as on only when both SSIDs broadcast.
                 binding?.iconImage?.isSelected = !firstSsidBroadcast || !secondSsidBroadcast
@@ -372,11 +372,11 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
                 // Selected means hidden, so both SSIDs are written together; a mixed state read on
                 // load collapses to the same value for both after one toggle.
                 if (view.isSelected) {
-                    MeshWifiInfoHelper.firstSsidConfig(it).ssidAdvertisementEnabled = 0
-                    MeshWifiInfoHelper.secondSsidConfig(it).ssidAdvertisementEnabled = 0
+                    MeshWifiInfoHelper.get2g(it).ssidAdvertisementEnabled = 0
+                    MeshWifiInfoHelper.get5g(it).ssidAdvertisementEnabled = 0
                 } else {
-                    MeshWifiInfoHelper.firstSsidConfig(it).ssidAdvertisementEnabled = 1
-                    MeshWifiInfoHelper.secondSsidConfig(it).ssidAdvertisementEnabled = 1
+                    MeshWifiInfoHelper.get2g(it).ssidAdvertisementEnabled = 1
+                    MeshWifiInfoHelper.get5g(it).ssidAdvertisementEnabled = 1
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.tellato.dalrivo.entity.mesh.MeshWifiInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.BaseViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import com.tellato.dalrivo.util.MeshWifiInfoHelper
+import helper.MeshWifiInfoHelper
 
 class MeshWanViewModel : BaseViewModel() {
     private val connectionState = MutableLiveData<Int>(1)
@@ -129,7 +129,7 @@ class MeshWanViewModel : BaseViewModel() {
         val ipv6 = wanIpv6.value ?: return
         // The IPv6 payload is derived from both current settings; that merged value is both sent
         // and, on success, written back so the screen matches what the router received.
-        val mergedIpv6 = MeshWifiInfoHelper.mergeIpv6WithIpv4(ipv6, ipv4)
+        val mergedIpv6 = MeshWifiInfoHelper.mergeIntoWanIpv6(ipv6, ipv4)
         val slot = TwoSlotAggregator(
             onComplete = { _: MeshWanIpv4?, _: MeshWanIpv6? -> },
             onSuccess = {

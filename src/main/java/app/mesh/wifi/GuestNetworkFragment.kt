@@ -253,7 +253,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
     private fun onWifiInfoChanged(wifiInfo: MeshWifiInfo?) {
         wifiInfo?.also {
             // 2.4G 访客网络信息
-            val g24 = MeshWifiInfoHelper.get2gIpv4Info(it)
+            val g24 = MeshWifiInfoHelper.getIpv4Info(it, 1)
 
             binding?.apply {
                 // 访客网络开关状态
@@ -265,7 +265,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
                 hostInput.editText.setText(g24.ssid)
                 passwordInput24g.editText.setText(g24.password)
             }
-            val g5 = MeshWifiInfoHelper.get5gIpv4Info(it)
+            val g5 = MeshWifiInfoHelper.getIpv4Info(it, 3)
             binding?.apply {
                 nameInput.editText.setText(g5.ssid)
                 passwordInput.editText.setText(g5.password)
@@ -358,7 +358,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
 
             // Update Wifi
             binding?.settings?.wifiInfoLiveData?.value?.apply {
-                MeshWifiInfoHelper.get2gIpv4Info(this)?.apply {
+                MeshWifiInfoHelper.getIpv4Info(this, 1)?.apply {
                     // These fields are written into the LiveData's current object in place,
                     // without posting.
                     enable = if (guestEnabled) 1 else 0
@@ -371,7 +371,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
             }
 
             binding?.settings?.wifiInfoLiveData?.value?.apply {
-                MeshWifiInfoHelper.get5gIpv4Info(this)?.apply {
+                MeshWifiInfoHelper.getIpv4Info(this, 3)?.apply {
                     enable = if (guestEnabled) 1 else 0
                     ssid = sameName5g
                     password = samePassword5g

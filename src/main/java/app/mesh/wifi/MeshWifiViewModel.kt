@@ -43,8 +43,8 @@ class MeshWifiViewModel : RouterDetailViewModel() {
             wifiInfoText = infoStr
             wifiInfoLiveData.postValue(info)
             if (info != null) {
-                val dualInfo = MeshWifiInfoHelper.primaryIpv4Info(info)
-                val singleInfo = MeshWifiInfoHelper.secondaryIpv4Info(info)
+                val dualInfo = MeshWifiInfoHelper.get2g(info)
+                val singleInfo = MeshWifiInfoHelper.get5g(info)
                 // 1 means the primary and secondary networks share both SSID and password, 0 means
                 // either one differs; the value is left unchanged when info is null.
                 credentialsMatch.postValue(

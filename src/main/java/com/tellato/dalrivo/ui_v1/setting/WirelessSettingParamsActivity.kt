@@ -16,8 +16,7 @@ import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui_v1.setting.localQuickSetup.CompleteSettingActivity
 import app.databinding.SwitchFormBinding
-import helper.get2g
-import helper.get5g
+import helper.MeshWifiInfoHelper
 import toast.ToastUtils
 import app.util.InputValidator
 import app.util.KeyboardUtil
@@ -49,56 +48,56 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
                 when (type) {
                     "None" -> {
                         if (isFiveGhz) {
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.authenticationMode = 0 }
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.wpaEncryption = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.authenticationMode = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.wpaEncryption = 0 }
                         } else {
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.authenticationMode = 0 }
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.wpaEncryption = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.authenticationMode = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.wpaEncryption = 0 }
                         }
                     }
                     "WPA2-PSK(AES)" -> {
                         if (isFiveGhz) {
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.authenticationMode = 4 }
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.wpaEncryption = 1 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.authenticationMode = 4 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.wpaEncryption = 1 }
                         } else {
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.authenticationMode = 4 }
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.wpaEncryption = 1 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.authenticationMode = 4 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.wpaEncryption = 1 }
                         }
                     }
                     "WPA/WPA2-PSK(TKIP/AES)" -> {
                         if (isFiveGhz) {
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.authenticationMode = 5 }
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.wpaEncryption = 2 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.authenticationMode = 5 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.wpaEncryption = 2 }
                         } else {
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.authenticationMode = 5 }
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.wpaEncryption = 2 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.authenticationMode = 5 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.wpaEncryption = 2 }
                         }
                     }
                     "WPA3-SAE(AES)" -> {
                         if (isFiveGhz) {
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.authenticationMode = 6 }
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.wpaEncryption = 1 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.authenticationMode = 6 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.wpaEncryption = 1 }
                         } else {
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.authenticationMode = 6 }
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.wpaEncryption = 1 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.authenticationMode = 6 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.wpaEncryption = 1 }
                         }
                     }
                     "WPA2-PSK/WPA3-SAE(AES)" -> {
                         if (isFiveGhz) {
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.authenticationMode = 7 }
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.wpaEncryption = 1 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.authenticationMode = 7 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.wpaEncryption = 1 }
                         } else {
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.authenticationMode = 7 }
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.wpaEncryption = 1 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.authenticationMode = 7 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.wpaEncryption = 1 }
                         }
                     }
                     else -> {
                         if (isFiveGhz) {
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.authenticationMode = 0 }
-                            viewModel.wifiInfoData.value?.let { get5g(it) }?.let { it.wpaEncryption = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.authenticationMode = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }?.let { it.wpaEncryption = 0 }
                         } else {
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.authenticationMode = 0 }
-                            viewModel.wifiInfoData.value?.let { get2g(it) }?.let { it.wpaEncryption = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.authenticationMode = 0 }
+                            viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }?.let { it.wpaEncryption = 0 }
                         }
                     }
                 }
@@ -196,9 +195,9 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
 
             if (data != null) {
                 val wifiInfo = if (isFiveGhz) {
-                    get5g(data)
+                    MeshWifiInfoHelper.get5g(data)
                 } else {
-                    get2g(data)
+                    MeshWifiInfoHelper.get2g(data)
                 }
                 wifiInfo?.let {
                     binding.wifiSwitch.isChecked = it.enable == 1
@@ -381,9 +380,9 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
             // sent until the settings are saved.
             wifiSwitch.setOnCheckedChangeListener { _, isChecked ->
                 val wifiInfo = if (isFiveGhz) {
-                    viewModel.wifiInfoData.value?.let { get5g(it) }
+                    viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }
                 } else {
-                    viewModel.wifiInfoData.value?.let { get2g(it) }
+                    viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }
                 }
                 wifiInfo?.let {
                     it.enable = if (!isChecked) {
@@ -433,12 +432,12 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
                     // passed, so a rejected save leaves them unchanged.
                     viewModel.wifiInfoData.value?.let {
                         if (isFiveGhz) {
-                            get5g(it).let { w ->
+                            MeshWifiInfoHelper.get5g(it).let { w ->
                                 w.ssid = wifiName.text.toString()
                                 w.password = wifiPassword.text.toString()
                             }
                         } else {
-                            get2g(it).let { w ->
+                            MeshWifiInfoHelper.get2g(it).let { w ->
                                 w.ssid = wifiName.text.toString()
                                 w.password = wifiPassword.text.toString()
                             }
@@ -453,9 +452,9 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
                     ) {
                         viewModel.wifiInfoData.value?.let {
                             if (isFiveGhz) {
-                                get5g(it)
+                                MeshWifiInfoHelper.get5g(it)
                             } else {
-                                get2g(it)
+                                MeshWifiInfoHelper.get2g(it)
                             }
                         }?.let {
                             // A null SSID or password is passed as an empty string.

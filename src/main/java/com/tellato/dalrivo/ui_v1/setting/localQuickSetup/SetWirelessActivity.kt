@@ -99,12 +99,12 @@ class SetWirelessActivity : DataBindingActivity<SetWirelessBinding>() {
             // If the Wi-Fi info has not loaded yet, nothing is edited, yet saveWifiInfo below
             // still runs.
             viewModel.wifiInfo.value?.let { resultBean ->
-                MeshWifiInfoHelper.firstIpv4Info(resultBean).let {
+                MeshWifiInfoHelper.get2g(resultBean).let {
                     it.enable = 1
                     it.ssid = wifiName
                     it.password = wifiPassword
                 }
-                MeshWifiInfoHelper.secondIpv4Info(resultBean).let {
+                MeshWifiInfoHelper.get5g(resultBean).let {
                     it.enable = 1
                     it.ssid = wifiName
                     it.password = wifiPassword
