@@ -108,7 +108,7 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
                 showFragment(fragments[3])
                 // The added-router event is sent only when a serial number is known.
                 binding?.viewModel?.routerInfo?.value?.serialNumber?.let {
-                    EventBus.EventBusHolder.instance().post(OnValmeRaAdded(it))
+                    EventBus.post(OnValmeRaAdded(it))
                 }
             }
             AddSlaveViewModel.Step.END -> {

@@ -31,7 +31,7 @@ import app.menu.MainViewModel
 import firmware.upgrade.FirmwareUpgradeViewModel
 import ui.home.MeshHomeViewModel
 import click.ClickThrottle
-import bus.RxBus
+import event.EventBus
 import com.tbruyelle.rxpermissions3.RxPermissions
 import java.util.Locale
 
@@ -191,7 +191,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
 
         // On an upgrade-succeeded event, firmware info is refetched for the first router whose
         // serial number matches the report.
-        addLifecycleTask(RxBus.getDefault()
+        addLifecycleTask(EventBus
             .toObservable(OnRouterUpgradeSucceed::class.java)
             .subscribe { event ->
                 meshModel.routers.value?.forEach {

@@ -14,7 +14,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.InputNameListBinding
 import click.ClickThrottle
-import app.event.EventBus
+import event.EventBus
 import util.DimenUtil
 
 /**
@@ -65,7 +65,7 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
             ) {
                 // The change event is posted only after the save succeeds and before the page
                 // closes, so listeners receive the location actually stored.
-                EventBus.instance.post(OnRouterLocationChange(location, viewModel.mac))
+                EventBus.post(OnRouterLocationChange(location, viewModel.mac))
                 activity?.finish()
             }
         }

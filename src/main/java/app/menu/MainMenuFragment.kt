@@ -10,7 +10,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.ClickThrottle
-import app.common.EventBus
+import event.EventBus
 import toast.ToastUtils
 import app.core.ApiConfig
 import app.core.LoginServerConfig
@@ -445,7 +445,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
     private object UnboundRouterCallback : (MasterRouterTopologyInfo) -> Unit {
         override fun invoke(master: MasterRouterTopologyInfo) {
             // The unbound master router is published as an event so other screens can react.
-            EventBus.instance.post(OnUserRouterUnbound(master))
+            EventBus.post(OnUserRouterUnbound(master))
         }
     }
 

@@ -25,7 +25,7 @@ import app.util.VersionUtil
 import callback.LambdaCallback
 import app.mesh.api2.MeshMapConverter
 import mesh.RouterStackHelper
-import bus.RxBus
+import event.EventBus
 import o7.b_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -44,22 +44,22 @@ class MainViewModel : BaseViewModel() {
     private var homeRouterMac: String? = null
 
     init {
-        var disposable = RxBus.getDefault().toObservable(
+        var disposable = EventBus.toObservable(
             OnUserRouterBound::class.java
         ).subscribe { onUserRouterBound(it) }
         addDisposable(disposable)
 
-        disposable = RxBus.getDefault().toObservable(
+        disposable = EventBus.toObservable(
             OnUserRouterUnbound::class.java
         ).subscribe { onUserRouterUnbound(it) }
         addDisposable(disposable)
 
-        disposable = RxBus.getDefault().toObservable(
+        disposable = EventBus.toObservable(
             OnValmeRaAdded::class.java
         ).subscribe { onValmeRaAdded(it) }
         addDisposable(disposable)
 
-        disposable = RxBus.getDefault().toObservable(OnRouterLocationChange::class.java)
+        disposable = EventBus.toObservable(OnRouterLocationChange::class.java)
             .observeOn(b_2.c())
             .subscribe { onRouterLocationChanged(it) }
         addDisposable(disposable)

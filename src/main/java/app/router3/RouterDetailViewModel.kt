@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import action.ActionCallback
 import app.core.UserManager
 import app.router.RouterModel
-import bus.EventBus
+import event.EventBus
 import callback.ThreeSlotAggregator
 import com.tellato.dalrivo.entity.event.OnRouterLocationChange
 import com.tellato.dalrivo.entity.mesh.MeshMap
@@ -51,7 +51,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
 
         // 消息总线监听
         val action =
-            EventBus.get().register(OnRouterLocationChange::class.java).observeOn(AndroidSchedulers.mainThread())
+            EventBus.toObservable(OnRouterLocationChange::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     onLocationChange(it)
                 })

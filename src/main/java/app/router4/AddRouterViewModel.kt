@@ -5,7 +5,7 @@ import app.core.ProtocolVersionRegistry
 import app.core.UserManager
 import app.router.ConnectionManager
 import app.server.ServerModel
-import app.util.AppEventBus
+import event.EventBus
 import callback.ApiError
 import callback.LambdaCallback
 import com.tellato.claro.android.R
@@ -82,7 +82,7 @@ class AddRouterViewModel : BaseViewModel() {
                             if (familyId != null && xHomeFamilyTopic != null && meshInfoBak != null) {
                                 val bindCall =
                                     ConnectionManager.getHttpConnection().bindRouter(familyId.toString(), xHomeFamilyTopic, LambdaCallback({
-                                        AppEventBus.getInstance().post(
+                                        EventBus.post(
                                             OnUserRouterBound(meshInfoBak)
                                         )
                                         successCallback(user)

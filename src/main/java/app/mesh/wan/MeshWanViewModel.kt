@@ -252,7 +252,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
                     // Runs once all three saves have come back. The flag is true only when the
                     // IPv4 mode is 2. If the router info is not a topology entry, an empty serial
                     // is sent.
-                    EventBus.EventBusHolder.getInstance().post(
+                    EventBus.post(
                         OnRouterWanSettingChange(
                             (routerInfo.value as MasterRouterTopologyInfo?)?.serialNumber ?: "",
                             ipv4.mode == 2,

@@ -29,7 +29,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
             loadingDialog.attachRequests(
                 setWanIpv4Ipv6(
                     ipv4, ipv6, LambdaCallback(onSuccess = {
-                        EventBus.getInstance().post(
+                        EventBus.post(
                             OnRouterWanSettingChange(
                                 routerInfo.value?.serialNumber.orEmpty(),
                                 ipv4.mode == 2

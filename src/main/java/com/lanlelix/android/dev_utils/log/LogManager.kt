@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import bus.EventBus
+import event.EventBus
 import com.lanlelix.android.dev_utils.R
 
 /**
@@ -33,7 +33,7 @@ class LogManager {
     var enabled: Boolean = false
         set(value) {
             field = value
-            EventBus.instance.post(EnabledChangedEvent(value))
+            EventBus.post(EnabledChangedEvent(value))
         }
 
     /**
@@ -68,7 +68,7 @@ class LogManager {
         // overwrites the oldest.
         index = (index + 1) % buffer.size
         buffer[index] = logInfo
-        EventBus.instance.post(LogEvent(logInfo))
+        EventBus.post(LogEvent(logInfo))
     }
 
     fun register(application: Application) {

@@ -23,7 +23,7 @@ import app.requestlog.RequestLogDialog
 import app.requestlog.RequestLogInfo
 import util.DimenUtil
 import utils.DividerDecorations
-import utils.EventBus
+import event.EventBus
 import toast.ToastUtils
 import common.ThemeColors
 import q7.c_2
@@ -53,7 +53,7 @@ class LogViewFragment : Fragment() {
         // Any subscription left from an earlier view is disposed before resubscribing, so each
         // event is delivered once.
         logDisposable?.dispose()
-        logDisposable = EventBus.bus.toObservable(LogEvent::class.java)
+        logDisposable = EventBus.toObservable(LogEvent::class.java)
             .z(o7.b_2.c())
             .C {
                 val logInfo = it.logInfo
@@ -66,7 +66,7 @@ class LogViewFragment : Fragment() {
                 recyclerView?.let { rv -> if (autoScroll) rv.post { scrollToLast(rv) } }
             }
         switchDisposable?.dispose()
-        switchDisposable = EventBus.bus.toObservable(EnabledChangedEvent::class.java)
+        switchDisposable = EventBus.toObservable(EnabledChangedEvent::class.java)
             .z(o7.b_2.c())
             .C {
                 applyVisibility(it.enabled)

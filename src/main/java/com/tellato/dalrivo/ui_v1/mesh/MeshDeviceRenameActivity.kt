@@ -11,7 +11,7 @@ import com.tellato.dalrivo.entity.event.OnRouterLocationChange
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import utils.EventDispatcher
+import event.EventBus
 import toast.ToastUtils
 
 class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
@@ -89,7 +89,7 @@ class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
         ) {
             // The event carries the text as entered and the MAC, so listeners can update that
             // node's location without reloading the topology.
-            EventDispatcher.getInstance().post(OnRouterLocationChange(locationText, macAddress))
+            EventBus.post(OnRouterLocationChange(locationText, macAddress))
             ToastUtils.showToast(R.string.app_setting_success)
             finish()
         }

@@ -16,7 +16,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.RecyclerBinding8
 import app.databinding.TwoTextBinding2
 import app.viewmodel.setting.DeviceManagerViewModel
-import helper.EventBus
+import event.EventBus
 
 class DevicesManagementActivity : DataBindingActivity<RecyclerBinding8>() {
 
@@ -79,7 +79,7 @@ class DevicesManagementActivity : DataBindingActivity<RecyclerBinding8>() {
                         // adapter.getItem(pos); if the list has already changed, that may be a
                         // different row or out of range.
                         viewModel.getMeshDeviceList()
-                        EventBus.getInstance().post(
+                        EventBus.post(
                             OnUserRouterUnbound(adapter.getItem(pos))
                         )
                     }
