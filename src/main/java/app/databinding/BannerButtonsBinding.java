@@ -12,7 +12,7 @@ import com.tellato.claro.android.R;
 /**
  * Two-button layout whose clicks go to the quick setup view model through ClickHandler ids.
  */
-public class BannerButtonsBinding extends ButtonPairBinding implements click.ClickHandler.Listener {
+public class BannerButtonsBinding extends ButtonPairBinding implements callback.ClickHandler.Listener {
     /**
      * No includes, so mapBindings gets null for included layouts.
      */
@@ -54,8 +54,8 @@ public class BannerButtonsBinding extends ButtonPairBinding implements click.Cli
         this.negativeButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new click.ClickHandler(this, 2);
-        mCallback1 = new click.ClickHandler(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 2);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.handler.ClickHandler;
+import callback.ClickHandler;
 import dalrivo.wan.WanViewModel;
 
 import com.tellato.claro.android.R;
@@ -84,7 +84,7 @@ public class DnsSettingBinding extends BaseWifiSettingBinding implements ClickHa
         setContainedBinding(this.titleBarInclude);
         setRootTag(root);
         // The ids 1 and 2 given here are the sourceId values dispatched in
-        // _internalCallbackOnClick.
+        // onClick.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
@@ -159,7 +159,7 @@ public class DnsSettingBinding extends BaseWifiSettingBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The field is read once into a local so the null check and the calls use the same
         // instance.
         WanViewModel viewModel = this.viewModel;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tellato.claro.android.R;
 
 import app.network.QuickSetupViewModel;
-import util.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Card item binding with no includes. The confirm button at slot 1 is the only view bound to a

@@ -115,7 +115,7 @@ public class StaticIpSettingBinding extends WifiSettingBinding implements ClickH
 
     // Maps each click source id to the mode passed to the view model
     @Override
-    public final void handleClick(int type, View view) {
+    public final void onClick(int type, View view) {
         switch(type) {
             case 1: {
                 WanViewModel viewModel = mViewModel;

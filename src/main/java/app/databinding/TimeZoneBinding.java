@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 import app.network.QuickSetupViewModel;
 
 import com.tellato.claro.android.R;
@@ -17,7 +17,7 @@ import com.tellato.dalrivo.view.InnerBlurButton;
  * Binding for the time-zone step. It routes a click on the save button to the quick-setup model
  * through a generated click callback.
  */
-public class TimeZoneBinding extends TimeZoneBaseBinding implements OnClickListener.Listener {
+public class TimeZoneBinding extends TimeZoneBaseBinding implements ClickHandler.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class TimeZoneBinding extends TimeZoneBaseBinding implements OnClickListe
     }
     /**
      * This is the shared click listener, with callback id 1, that forwards to
-     * _internalCallbackOnClick.
+     * onClick.
      */
     public final android.view.View.OnClickListener mCallback6;
 
@@ -57,7 +57,7 @@ public class TimeZoneBinding extends TimeZoneBaseBinding implements OnClickListe
         this.save.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new OnClickListener(this, 1);
+        mCallback6 = new ClickHandler(this, 1);
         // invalidateAll runs after the callback is created, so the first rebind can attach it.
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public class TimeZoneBinding extends TimeZoneBaseBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         boolean timeZoneModelJavaLangObjectNull = false;
         // The field is read once into a local, so the null check and the call see the same model.
         QuickSetupViewModel timeZoneModel = mTimeZoneModel;

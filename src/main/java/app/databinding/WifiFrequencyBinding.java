@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.handler.ClickHandler;
+import callback.ClickHandler;
 import app.network.QuickSetupViewModel;
 
 import com.tellato.claro.android.R;
@@ -79,7 +79,7 @@ public class WifiFrequencyBinding extends BaseSettingsBinding implements ClickHa
         this.mScrollView = (ScrollView) bindings[0];
         this.mScrollView.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only case; _internalCallbackOnClick ignores the id.
+        // Source id 1 is the only case; onClick ignores the id.
         mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -134,7 +134,7 @@ public class WifiFrequencyBinding extends BaseSettingsBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // A null view model makes the click do nothing, so clicks before setViewModel are dropped.
         QuickSetupViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
