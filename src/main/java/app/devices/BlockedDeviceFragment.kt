@@ -15,7 +15,7 @@ import app.manage.DeviceDetailViewModel
 import app.manage.MacAccessViewModel
 import app.util.NetworkFormatter
 import click.ClickThrottle
-import app.icon.setDeviceIcon
+import icon.DeviceIconUtils
 
 /**
  * Lists blocked MAC entries and lets each be allowed again; the list lives in the activity-scoped
@@ -98,7 +98,7 @@ class BlockedDeviceFragment : BaseBindingFragment<RecyclerBinding2>() {
         ) {
 
         override fun convert(holder: BaseViewHolder, item: MacAccessControl) {
-            holder.getView<ImageView>(R.id.icon).setDeviceIcon(item)
+            DeviceIconUtils.setDeviceIcon(holder.getView<ImageView>(R.id.icon), item)
             holder.setText(R.id.name, item.deviceName)
             // Online time comes from DeviceDetailViewModel by MAC address, not from the
             // access-control entry.

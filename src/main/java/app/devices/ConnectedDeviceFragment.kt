@@ -14,8 +14,7 @@ import app.databinding.RecyclerBinding3
 import app.manage.DeviceDetailViewModel
 import app.util.NetworkFormatter
 import devicehome.DeviceHomeFragment
-import app.icon.setConnectTypeIcon
-import app.icon.setDeviceIcon
+import icon.DeviceIconUtils
 
 /**
  * Same as the guest list but fed by normalStaList, and rows show parental-control and
@@ -78,7 +77,7 @@ class ConnectedDeviceFragment : BaseBindingFragment<RecyclerBinding3>() {
         }
 
         override fun convert(holder: BaseViewHolder, item: STAInfo) {
-            holder.getView<ImageView>(R.id.icon).setDeviceIcon(item)
+            DeviceIconUtils.setDeviceIcon(holder.getView<ImageView>(R.id.icon), item)
             holder.setText(R.id.name, item.hostName)
             holder.setText(R.id.onlineTime, NetworkFormatter.formatOnlineTime(item.onlineTime))
             // The parental-control badge is shown only when isParentalMac returns true for the
@@ -87,8 +86,7 @@ class ConnectedDeviceFragment : BaseBindingFragment<RecyclerBinding3>() {
                 R.id.inParentalControl,
                 !meshViewModel.isParentalMac(item.macAddress)
             )
-            holder.getView<ImageView>(R.id.connectType)
-                .setConnectTypeIcon(item.connectType)
+            DeviceIconUtils.setConnectTypeIcon(holder.getView<ImageView>(R.id.connectType), item.connectType)
         }
     }
 }

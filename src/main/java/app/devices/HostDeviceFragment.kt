@@ -14,7 +14,7 @@ import app.databinding.RecyclerBinding3
 import app.manage.DeviceDetailViewModel
 import app.util.NetworkFormatter
 import devicehome.DeviceHomeFragment
-import app.icon.setDeviceIcon
+import icon.DeviceIconUtils
 
 /**
  * Shows guest stations from the activity-scoped DeviceDetailViewModel; tapping one opens its
@@ -76,7 +76,7 @@ class HostDeviceFragment : BaseBindingFragment<RecyclerBinding3>() {
         }
 
         override fun convert(holder: BaseViewHolder, item: STAInfo) {
-            holder.getView<ImageView>(R.id.icon).setDeviceIcon(item)
+            DeviceIconUtils.setDeviceIcon(holder.getView<ImageView>(R.id.icon), item)
             holder.setText(R.id.name, item.hostName)
             holder.setText(R.id.onlineTime, NetworkFormatter.formatOnlineTime(item.onlineTime))
             // Guest rows share the device-list layout but always hide the parental-control and

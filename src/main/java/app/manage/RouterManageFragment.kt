@@ -15,7 +15,7 @@ import app.databinding.AbstractRecyclerBinding
 import app.valmera.ValmeRaHomeFragment
 import app.util.NetworkFormatter
 import device.home.DeviceHomeFragment
-import app.icon.DeviceIconUtils
+import icon.DeviceIconUtils
 
 /**
  * 管理Mesh网络中母路由和子路由

@@ -8,7 +8,7 @@ import click.ClickThrottle
 import app.databinding.ListPageBinding
 import app.util.NetworkFormatter
 import app.util.TimeFormatter
-import app.view.DeviceIconUtils
+import icon.DeviceIconUtils
 import app.view.SpanUtils
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R

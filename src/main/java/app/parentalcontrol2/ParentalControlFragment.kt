@@ -15,8 +15,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DataInitTextBinding
-import icon.setDeviceConnectTypeIcon
-import icon.setDeviceIcon
+import icon.DeviceIconUtils
 import parentalcontroldetail.ParentalControlDetailFragment
 import app.util.NetworkFormatter
 
@@ -125,11 +124,11 @@ class ParentalControlFragment : FinishOnFailureFragment<DataInitTextBinding>() {
                 staInfoMap[item.macAddress?.lowercase()]
             }
 
-            holder.getView<ImageView>(R.id.icon).setDeviceIcon(staInfo)
+            DeviceIconUtils.setDeviceIcon(holder.getView<ImageView>(R.id.icon), staInfo)
             // The description set on the config wins over the host name the station reports.
             holder.setText(R.id.name, item.description ?: staInfo?.hostName)
             holder.setText(R.id.description, NetworkFormatter.formatOnlineTime(staInfo?.onlineTime))
-            holder.getView<ImageView>(R.id.connectType).setDeviceConnectTypeIcon(staInfo?.connectType)
+            DeviceIconUtils.setConnectTypeIcon(holder.getView<ImageView>(R.id.connectType), staInfo?.connectType)
         }
     }
 }

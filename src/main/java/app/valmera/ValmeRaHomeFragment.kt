@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.ClickThrottle
 import app.databinding.CardListBinding
-import app.device.DeviceIconUtils
+import icon.DeviceIconUtils
 import app.location.LocationSettingFragment
 import app.mesh.detail.MasterInfoDetailFragment
 import app.util.NetworkFormatter
@@ -82,7 +82,7 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
         // an empty name, version or location.
         viewModel?.meshNodeLiveData?.observe(viewLifecycleOwner) { info ->
             binding?.icon?.let { iconView ->
-                DeviceIconUtils.setNodeIcon(iconView, info)
+                DeviceIconUtils.setDeviceIcon(iconView, info)
             }
             binding?.actionText?.text = info?.meshNodeInfo?.deviceName ?: ""
             binding?.title?.setText(if (info?.isMaster == true) R.string.app_router_master_tag_name else R.string.app_router_slave_tag_name)

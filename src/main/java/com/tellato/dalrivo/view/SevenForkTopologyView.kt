@@ -21,7 +21,7 @@ import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 
 
-import helper.DeviceIconUtils
+import icon.DeviceIconUtils
 import util.DimenUtil
 
 class SevenForkTopologyView @JvmOverloads constructor(

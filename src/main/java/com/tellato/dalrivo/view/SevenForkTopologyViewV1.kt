@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
-import device.DeviceIconUtils
+import icon.DeviceIconUtils
 import util.DimenUtil
 
 class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -209,7 +209,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
                 val networkImageView = holder.getView<ImageView>(R.id.networkRssi)
                 if (node is ValmeRaTopologyInfo) {
                     nameTextView.text = node.name
-                    DeviceIconUtils.setSignalIcon(networkImageView, node.rssi)
+                    DeviceIconUtils.setRssiIcon(networkImageView, node.rssi)
                     locationTextView.text = node.location
                     locationTextView.isGone = node.location.isNullOrEmpty()
                     val rssiValue = node.rssi

@@ -18,7 +18,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.ImageTextBinding
 import app.databinding.ListContentBinding
 import app.manage.DeviceDetailViewModel
-import device.DeviceIconUtils
+import icon.DeviceIconUtils
 import util.DimenUtil
 
 class FirmwareMeshListActivity : DataBindingActivity<ListContentBinding>() {

@@ -9,7 +9,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 import app.databinding.IconGridBinding
-import icons.DeviceIconUtils
+import icon.DeviceIconUtils
 
 /**
  * Items are untyped. Only the two topology types get labels; any other item gets just its icon and
@@ -41,7 +41,7 @@ class TopologyDeviceAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
                 branchLeft.visibility = View.VISIBLE
                 branchRight.visibility = View.GONE
             }
-            DeviceIconUtils.bindDeviceIcon(icon, item)
+            DeviceIconUtils.setDeviceIcon(icon, item)
 
             if (item is DeviceTopologyInfo) {
                 // connectType 1 or 2 clears the branch selection; any other value selects it.
@@ -58,7 +58,7 @@ class TopologyDeviceAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
                 secondLabel.text =  item.hostName
                 // Reset to hidden because a recycled holder may still show a slave count.
                 thirdLabel.visibility = View.GONE
-                DeviceIconUtils.bindRssiIcon(networkRssi, item.rssi)
+                DeviceIconUtils.setRssiIcon(networkRssi, item.rssi)
                 firstLabel.text = item.location
             } else if (item is ValmeRaTopologyInfo) {
                 when (item.connectType) {
@@ -80,7 +80,7 @@ class TopologyDeviceAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
                     thirdLabel.text = count.toString()
                     thirdLabel.visibility = View.VISIBLE
                 }
-                DeviceIconUtils.bindRssiIcon(networkRssi, item.rssi)
+                DeviceIconUtils.setRssiIcon(networkRssi, item.rssi)
                 firstLabel.text = item.location
             }
         }
