@@ -18,7 +18,7 @@ import com.tellato.dalrivo.entity.mesh.MeshDHCPReservation
 import com.tellato.dalrivo.entity.mesh.MeshDHCPReservationList
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import decoration.DividerDecorations
+import app.decoration.DividerDecorations
 import app.activityresult.ActivityLauncher
 
 /**

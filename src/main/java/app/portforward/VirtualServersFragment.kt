@@ -19,7 +19,7 @@ import app.databinding.BaseIconTextBinding
 import app.databinding.DeviceListBinding4
 import app.activityresult.ActivityLauncher
 import util.DimenUtil
-import util.DividerDecorations
+import app.decoration.DividerDecorations
 
 /**
  * Screen listing port-forwarding rules; the list is reloaded whenever router topology info arrives

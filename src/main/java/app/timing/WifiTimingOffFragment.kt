@@ -21,7 +21,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import compat.ColorCompat
 import util.DimenUtil
-import display.DividerDecorations
+import app.decoration.DividerDecorations
 import app.activityresult.ActivityLauncher
 
 class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
@@ -191,7 +191,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
             ) {
                 // No divider is drawn for position 0, so the 10dp gap only separates later rows
                 // from the row above them.
-                override fun isSkipped(position: Int) = position == 0
+                override fun shouldDecorate(position: Int) = position != 0
             })
         }
     }

@@ -11,7 +11,7 @@ import click.ClickThrottle
 import app.databinding.FunctionItemBinding
 import app.databinding.RecyclerOnlyBinding
 import util.DimenUtil
-import app.util.DividerDecorations
+import app.decoration.DividerDecorations
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R

@@ -147,11 +147,10 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
                     onBackClicked(it)
                 }
             }
-            val dividerBuilder = DividerDecorations.defaultBuilder
             listView.run {
                 layoutManager = LinearLayoutManager(context)
                 // Only a 1 px bottom divider per row.
-                addItemDecoration(dividerBuilder.build(0, 0, 0, 1,
+                addItemDecoration(DividerDecorations.create(0, 0, 0, 1,
                     ContextCompat.getColor(
                         context, R.color.skin_space_line_color_2
                     )))
@@ -161,7 +160,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
             }
             recyclerView2.run {
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(dividerBuilder.build(0, 0, 0, 1,
+                addItemDecoration(DividerDecorations.create(0, 0, 0, 1,
                     ContextCompat.getColor(
                         context, R.color.skin_space_line_color_2
                     )))

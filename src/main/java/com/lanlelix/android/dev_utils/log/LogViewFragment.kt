@@ -22,7 +22,7 @@ import com.lanlelix.android.dev_utils.R
 import app.requestlog.RequestLogDialog
 import app.requestlog.RequestLogInfo
 import util.DimenUtil
-import utils.DividerDecorations
+import app.decoration.DividerDecorations
 import event.EventBus
 import toast.ToastUtils
 import common.ThemeColors
