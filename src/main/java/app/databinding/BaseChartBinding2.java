@@ -1,6 +1,6 @@
 package app.databinding;
 
-import chart.ChartViewModel;
+import app.chart.ChartViewModel;
 
 /**
  * Base for a line chart layout bound to a ChartViewModel. The getter returns whatever the subclass

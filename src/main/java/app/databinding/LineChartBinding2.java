@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import chart.ChartViewModel;
+import app.chart.ChartViewModel;
 import com.github.mikephil.charting.charts.LineChart;
 import com.tellato.claro.android.R;
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import chart.ChartViewModel;
+import app.chart.ChartViewModel;
 
 /**
  * Holds the views of one line chart card driven by a ChartViewModel.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ChartBaseBinding
 import common.ThemeColors
-import app.viewmodel.ChartViewModel
+import app.chart.ChartViewModel
 import com.github.mikephil.charting.data.Entry
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.StatisticalInfo

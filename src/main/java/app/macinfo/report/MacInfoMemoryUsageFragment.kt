@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding.BaseChartBinding2
 import common.ThemeColors
-import app.viewmodel.ChartViewModel
+import app.chart.ChartViewModel
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -172,7 +172,7 @@ class MacInfoMemoryUsageFragment : BaseBindingFragment<BaseChartBinding2>() {
         context?.let {
             binding?.chartData?.let { viewModel ->
                 val type = LoadingDialog(it, lifecycle)
-                viewModel.requestStatistics(
+                viewModel.requestData(
                     type, binding?.chartData?.dataType?.value ?: 1,
                     binding?.chartData?.timeType?.value ?: 1
                 )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding.LineChartBinding3
 import common.ThemeColors
-import app.viewmodel.ChartViewModel
+import app.chart.ChartViewModel
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -131,7 +131,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
 
         // Here the observer is registered in initView rather than in observeData, so it runs after
         // the axis formatters exist.
-        binding?.viewModel?.statisticalInfoList?.observe(this) {
+        binding?.viewModel?.statisticalInfos?.observe(this) {
             updateChart(it)
         }
     }
@@ -225,7 +225,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
                 val type = LoadingDialog(it, lifecycle)
                 // Falls back to a type of 1 for both data and time when the view model holds no
                 // value.
-                viewModel.requestStatistics(
+                viewModel.requestData(
                     type, binding?.viewModel?.dataType?.value ?: 1,
                     binding?.viewModel?.timeType?.value ?: 1
                 )
