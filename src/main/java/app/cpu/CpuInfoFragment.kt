@@ -128,7 +128,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         ClickThrottle.clickThrottle(view) {
             val vm = viewModel ?: return@click
             val context = view.context
-            Navigator.factory.navigate(context, vm.mac, vm.type, 1, 1)
+            Navigator.start(context, vm.mac, vm.type, 1, 1)
         }
     }
 

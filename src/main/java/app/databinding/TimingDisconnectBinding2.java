@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import app.adapters.TextBindingAdapter;
 
 /**
  * Binds the timing-disconnect screen and pushes the task description into valueText whenever the

@@ -124,7 +124,7 @@ public class TimingOffItemBinding extends WifiTimingOffBinding {
         // 0x3 matches either the item bit or the invalidate-all bit. Example: after setTimingOff
         // alone, flags are 0x1, and 0x1 & 0x3 is non-zero.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.tellato.dalrivo.other.TextBindingAdapter.setText(this.valueText, timingOffDescription);
+            app.adapters.TextBindingAdapter.setText(this.valueText, timingOffDescription);
         }
     }
     // dirty flag

@@ -38,7 +38,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                 binding.bottomText,
                 SpanInfo(
                     getString(R.string.guide_high_light_privacy_policy),
-                    binding.bottomText.context.resolveColor(R.attr.colorPrimary),
+                    ThemeColors.getAttrColor(binding.bottomText.context, R.attr.colorPrimary),
                 ) {
                     WebActivity.open(
                         binding.bottomText.context,
@@ -48,7 +48,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                 },
                 SpanInfo(
                     getString(R.string.guide_high_light_terms_of_service),
-                    binding.bottomText.context.resolveColor(R.attr.colorPrimary),
+                    ThemeColors.getAttrColor(binding.bottomText.context, R.attr.colorPrimary),
                 ) {
                     // Terms of service opens the fallback privacy policy URL, not a separate terms
                     // URL.

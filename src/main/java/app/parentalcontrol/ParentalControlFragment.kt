@@ -9,7 +9,7 @@ import app.databinding.ListPageBinding
 import app.util.NetworkFormatter
 import app.util.TimeFormatter
 import icon.DeviceIconUtils
-import app.view.SpanUtils
+import app.text.SpanUtils
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.ParentalControlConfig

@@ -18,7 +18,7 @@ import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import navigation.Navigator
+import app.navigation.Navigator
 
 /***
  * 内存详情页面

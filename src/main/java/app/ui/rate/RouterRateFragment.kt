@@ -7,7 +7,7 @@ import click.ClickThrottle
 import common.ThemeColors
 import app.core.UserManager
 import app.databinding.ChartBinding3
-import app.ui.device.Navigator
+import app.navigation.Navigator
 import app.util.NetworkFormatter
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.github.mikephil.charting.data.Entry
@@ -55,7 +55,7 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
   private fun onInfoClick(view: View) = ClickThrottle.clickThrottle(view) {
     val viewModel = this@RouterRateFragment.viewModel
     if (viewModel != null) {
-      Navigator.factory.launch(
+      Navigator.start(
         view.context, viewModel.mac, viewModel.type, 5, 1
       )
     }

@@ -17,7 +17,7 @@ import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DataInitBinding
 import app.databinding.TwoTextBinding
-import loadmore.LoadMoreView
+import widget.LoadMoreView
 import masterlog.LogViewModel
 
 /**
