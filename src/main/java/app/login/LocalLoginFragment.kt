@@ -95,7 +95,7 @@ class LocalLoginFragment : BaseBindingFragment<LocalLoginBinding>() {
      * 切换按钮状态
      */
     private fun toggleSelected(view: View) {
-        ClickThrottle.check(view) {
+        ClickThrottle.clickThrottle(view) {
             view.isSelected = !view.isSelected
         }
     }

@@ -10,9 +10,9 @@ object GsonHolder {
 
     fun toJson(src: Any?): String? = src?.let { gson.toJson(it) }
 
-    fun <T> fromJson(json: String?, type: Class<T>): T? =
-        if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
+    fun <T> fromJson(json: String?, type: Class<T>?): T? =
+        if (json.isNullOrEmpty() || type == null) null else gson.fromJson(json, type)
 
-    fun <T> fromJson(json: JsonElement?, type: Class<T>): T? =
-        if (json == null || json.isJsonNull) null else gson.fromJson(json, type)
+    fun <T> fromJson(json: JsonElement?, type: Class<T>?): T? =
+        if (json == null || json.isJsonNull || type == null) null else gson.fromJson(json, type)
 }

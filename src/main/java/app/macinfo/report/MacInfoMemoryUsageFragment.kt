@@ -79,7 +79,7 @@ class MacInfoMemoryUsageFragment : BaseBindingFragment<BaseChartBinding2>() {
                 position = XAxis.XAxisPosition.BOTTOM
                 gridColor = ContextCompat.getColor(context, R.color.grey_D8D8D8)
                 setDrawGridLines(false)
-                textColor = ThemeColors.getAttrColor(context, R.attr.colorOnBackground)
+                textColor = ThemeColors.getAttrColor(requireContext(), R.attr.colorOnBackground)
                 textSize = 12f
 
                 // A time type of 1 gives a short window, so labels show only the time of day; any
@@ -107,7 +107,7 @@ class MacInfoMemoryUsageFragment : BaseBindingFragment<BaseChartBinding2>() {
             this.axisLeft?.apply {
                 gridColor = ContextCompat.getColor(context, R.color.grey_D8D8D8)
                 setDrawGridLines(false)
-                textColor = ThemeColors.getAttrColor(context, R.attr.colorPrimary)
+                textColor = ThemeColors.getAttrColor(requireContext(), R.attr.colorPrimary)
                 textSize = 12f
             }
         }
@@ -142,7 +142,7 @@ class MacInfoMemoryUsageFragment : BaseBindingFragment<BaseChartBinding2>() {
                 // resolves to the chart, not the data set
                 setDrawGridBackground(false)
 
-                color = ThemeColors.getAttrColor(context, R.attr.colorPrimary)
+                color = ThemeColors.getAttrColor(requireContext(), R.attr.colorPrimary)
                 lineWidth = 1.0f
                 setDrawFilled(false)
                 setDrawHorizontalHighlightIndicator(false)

@@ -83,7 +83,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
                 position = XAxis.XAxisPosition.BOTTOM
                 gridColor = ContextCompat.getColor(context, R.color.grey_D8D8D8)
                 setDrawGridLines(false)
-                textColor = ThemeColors.getAttrColor(context, R.attr.colorOnBackground)
+                textColor = ThemeColors.getAttrColor(requireContext(), R.attr.colorOnBackground)
                 textSize = 12f
 
                 val isTimeHour =
@@ -109,7 +109,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
             axisLeft?.apply {
                 gridColor = ContextCompat.getColor(context, R.color.grey_D8D8D8)
                 setDrawGridLines(false)
-                textColor = ThemeColors.getAttrColor(context, R.attr.colorPrimary)
+                textColor = ThemeColors.getAttrColor(requireContext(), R.attr.colorPrimary)
                 textSize = 12f
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(

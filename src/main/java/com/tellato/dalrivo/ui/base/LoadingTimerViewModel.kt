@@ -23,7 +23,7 @@ abstract class LoadingTimerViewModel(timerInterval: Long = 2000) :
         this.loading = loading
     }
 
-    protected abstract fun showLoadingDialog(dialog: LoadingDialog, callback: ActionCallback)
+    protected abstract fun showLoadingDialog(dialog: LoadingDialog, callback: ActionCallback?)
 
     fun runWithLoading(dialog: LoadingDialog, callback: ActionCallback?) {
         showLoadingDialog(dialog, object : ActionCallback {
