@@ -93,7 +93,7 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
                 if (isOpen && ipStr.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_ip)
                     currentBinding.inputLayout.showKeyboard()
-                } else if (isOpen && !InputValidator.validIPV4(ipStr)) {
+                } else if (isOpen && !InputValidator.isValidIp(ipStr)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
                     currentBinding.inputLayout.showKeyboard()
                 } else {

@@ -385,7 +385,7 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
                     ipv4Ip.focus()
                     return
                 }
-                if (!InputValidator.isValidIpv4(ip)) {
+                if (!InputValidator.isValidIp(ip)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
                     ipv4Ip.focus()
                     return
@@ -405,18 +405,18 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
                     ipv4GateWay.focus()
                     return
                 }
-                if (!InputValidator.isValidIpv4(gateWay)) {
+                if (!InputValidator.isValidIp(gateWay)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_gateway)
                     ipv4GateWay.focus()
                     return
                 }
                 // Primary DNS is required. Empty and invalid input share one message.
-                if (dns.isEmpty() || !InputValidator.isValidIpv4(dns) ) {
+                if (dns.isEmpty() || !InputValidator.isValidIp(dns) ) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
                     ipv4Dns.focus()
                     return
                 }
-                if (backupDns.isNotEmpty() && !InputValidator.isValidIpv4(backupDns)) {
+                if (backupDns.isNotEmpty() && !InputValidator.isValidIp(backupDns)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_secondary_dns)
                     ipv4BackupDns.focus()
                     return;
