@@ -214,7 +214,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
             setList(null)
             viewModel?.selectedNode?.value?.meshNodeInfo?.let { meshNodeInfo ->
                 NetworkFormatter.formatConnectType(
-                    isV2P = false,
+                    isGuest = false,
                     connectType = meshNodeInfo.connectType ?: 0
                 ).let { connectType ->
                     connectType ?: getString(R.string.mac_info_detail_default)
