@@ -128,7 +128,7 @@ class RegisterActivity : DataBindingActivity<BaseLoginFormBinding>() {
             KeyboardUtil.focus(binding.emial)
             return
         }
-        if (!EmailValidator.isValid(email)) {
+        if (!EmailValidator.isValidEmail(email)) {
             ToastUtils.showToast(R.string.request_error104_email_format)
             KeyboardUtil.focus(binding.emial)
             return
