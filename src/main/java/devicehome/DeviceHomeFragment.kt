@@ -20,7 +20,6 @@ import com.tellato.dalrivo.ui.base.IconNameDescEnterItem
 import com.tellato.dalrivo.ui.base.IconNameDescItem
 import com.tellato.dalrivo.ui.base.IconNameSwitchItem
 import com.tellato.dalrivo.ui.base.LayoutTypeAdapter
-import com.tellato.dalrivo.ui.base.findViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DetailCardBinding
 import app.devicedetail.DeviceDetailFragment

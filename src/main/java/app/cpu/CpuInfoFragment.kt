@@ -18,7 +18,6 @@ import com.tellato.dalrivo.entity.User
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {

@@ -13,7 +13,6 @@ import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DataInitListBinding2
 import app.decoration.DividerDecorations

@@ -12,7 +12,6 @@ import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui.main.MainActivity
 

@@ -32,7 +32,6 @@ import com.tellato.dalrivo.entity.MainMenu
 import com.tellato.dalrivo.entity.event.OnUserRouterUnbound
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.common.WebActivity
 import com.tellato.dalrivo.ui.dialog.HomePopupWindow
 import com.tellato.dalrivo.ui.dialog.LoadingDialog

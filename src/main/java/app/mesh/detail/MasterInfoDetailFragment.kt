@@ -20,7 +20,6 @@ import com.tellato.dalrivo.entity.mesh.MeshInfo
 import com.tellato.dalrivo.entity.mesh.MeshNode
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 /**

@@ -12,7 +12,6 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshMacLimit
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {

@@ -9,7 +9,6 @@ import com.tellato.dalrivo.entity.mesh.MeshWifiInfo
 import com.tellato.dalrivo.entity.mesh.MeshWifiLimitConfig
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import click.ClickThrottle
 import app.util.GsonHolder
