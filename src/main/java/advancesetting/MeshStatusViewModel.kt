@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import action.ActionCallback
 import app.router3.RouterDetailViewModel
 import callback.ApiError
-import callback.CallbackPair
+import callback.LambdaCallback
 import callback.FourSlotAggregator
 import com.tellato.dalrivo.entity.mesh.MeshLED
 import com.tellato.dalrivo.entity.mesh.MeshMap
@@ -52,11 +52,11 @@ class MeshStatusViewModel : RouterDetailViewModel() {
         meshLed.enable = (if (isEnabled) 1 else 0)
         loadingDialog.track(
             routerModel.setLed(meshLed,
-            CallbackPair(
-                onApi = {
+            LambdaCallback(
+                onSuccess = {
                     ledStatus.postValue(meshLed)
                 },
-                onApiError = {
+                onError = {
                     postError(it)
                 }
             )))
@@ -72,11 +72,11 @@ class MeshStatusViewModel : RouterDetailViewModel() {
         meshUPNP.enable = (if (isEnabled) 1 else 0)
         loadingDialog.track(
             routerModel.setUpnp(meshUPNP,
-                CallbackPair(
-                    onApi = {
+                LambdaCallback(
+                    onSuccess = {
                         upnpStatus.postValue(meshUPNP)
                     },
-                    onApiError = {
+                    onError = {
                         postError(it)
                     }
                 )))

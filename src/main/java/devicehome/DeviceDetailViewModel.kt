@@ -3,7 +3,7 @@ package devicehome
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import app.topology2.RouterTopologyViewModel
-import callback.CallbackPair
+import callback.LambdaCallback
 import callback.SixSlotAggregator
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
 import com.tellato.dalrivo.entity.mesh.MeshMacLimit
@@ -60,7 +60,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
             this.macAddress = macAddress
         }
         routerModel?.setMacAccessControl(newAccess,
-            CallbackPair<Any?>({
+            LambdaCallback<Any?>({
                 // The new entry is shown locally before the router is re-queried, rather than
                 // waiting for the next refresh.
                 accessControl.postValue(newAccess)
@@ -81,7 +81,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
         // loaded.
         val macAddress = accessControl.value?.macAddress ?: return
         routerModel?.setAdminPassword(macAddress,
-            CallbackPair<Any?>({
+            LambdaCallback<Any?>({
                 // On success the entry is cleared locally, and the device shows as having no
                 // access rule.
                 accessControl.postValue(null)
@@ -94,7 +94,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
      * 查询Mac的访问控制主开关列表
      */
     private fun fetchAccessControlList(loadingDialog: LoadingDialog) {
-        routerModel?.setRadioMode(1, CallbackPair<Any?>({ _ ->
+        routerModel?.setRadioMode(1, LambdaCallback<Any?>({ _ ->
         }) {
             postError(it)
         })?.run { loadingDialog.track(this) }
@@ -105,7 +105,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
      */
     private fun queryMacAccessControlEnable(loadingDialog: LoadingDialog) {
         routerModel?.getMacAccessControlEnable(
-            CallbackPair({
+            LambdaCallback({
                 // Only a value of 1 counts as enabled. A null response or any other value is
                 // treated as off.
                 val enable = (it?.enable == 1)

@@ -1,7 +1,7 @@
 package app.obsazo
 
 import androidx.lifecycle.MutableLiveData
-import callback.CallbackPair
+import callback.LambdaCallback
 import callback.TwoSlotAggregator
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshDHCPPool
@@ -51,7 +51,7 @@ class ObsaZoViewModel : MeshStatusViewModel() {
         loadingDialog.execute(
             router.setDhcpPool(
                 pool,
-                CallbackPair<Any?>(
+                LambdaCallback<Any?>(
                     onReturn = { _ ->
                         function()
                         postMessageRes(R.string.app_setting_success)
