@@ -51,7 +51,7 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
 
         binding?.inputLayout?.let { inputLayout ->
             inputLayout.setOnEnterListener {
-                KeyboardUtil.closeKeyboard(inputLayout)
+                KeyboardUtil.hideKeyboard(inputLayout)
             }
             inputLayout.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -17,7 +17,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DataInitListBinding2
 import app.decoration.DividerDecorations
 import click.ClickThrottle
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Each row pairs a string resource title with display text, and the list is rebuilt whenever a
@@ -90,7 +90,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
             recyclerView.addItemDecoration(
                 DividerDecorations.create(
                     0, 0, 0, 1,
-                    ColorUtils.getColor(recyclerView.context, R.color.skin_space_line_color_2)
+                    ContextCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
                 )
             )
 

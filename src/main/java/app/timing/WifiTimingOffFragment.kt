@@ -19,7 +19,7 @@ import com.tellato.dalrivo.entity.mesh.MeshWifiTimingOff
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import util.DimenUtil
 import app.decoration.DividerDecorations
 import app.activityresult.ActivityLauncher
@@ -184,7 +184,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             val dividerSize = DimenUtil.dpToPx(10f)
-            val dividerColor = ColorCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
+            val dividerColor = ContextCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
             recyclerView.addItemDecoration(object : DividerDecorations(
                 0, dividerSize,
                 0, 0, dividerColor

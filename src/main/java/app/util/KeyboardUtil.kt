@@ -31,14 +31,14 @@ object KeyboardUtil {
      * 延迟后让EditText获取焦点并显示软键盘
      * @param delayMillis 延迟时间（毫秒），默认500ms
      */
-    fun EditText.requestInputAfterDelay(delayMillis: Long = 500L) {
+    fun focus(editText: EditText, delayMillis: Long = 500L) {
         // 延迟执行
-        postDelayed({
+        editText.postDelayed({
             // 先请求焦点，然后显示键盘
-            requestFocus()
+            editText.requestFocus()
             // Focus is requested first so the edit text is the focused view that showSoftInput
             // targets.
-            showKeyboard(this)
+            showKeyboard(editText)
         }, delayMillis)
     }
 

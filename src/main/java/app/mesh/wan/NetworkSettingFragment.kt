@@ -272,7 +272,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
 
         // The keyboard is hidden before validation so that a failing check can reopen it on the
         // field that failed.
-        KeyboardUtil.hide(localBinding.confirmEmailInput.editText)
+        KeyboardUtil.hideKeyboard(localBinding.confirmEmailInput.editText)
 
         val localViewModel = viewModel ?: return
         // This returns silently if the IPv4 or Wi-Fi data has not loaded yet, so a tap made before
@@ -495,7 +495,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
 
     fun hideKeyboard() {
         view?.let { view ->
-            KeyboardUtil.hide(view)
+            KeyboardUtil.hideKeyboard(view)
         }
     }
 

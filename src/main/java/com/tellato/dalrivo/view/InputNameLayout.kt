@@ -66,7 +66,7 @@ constructor(
     }
 
     open fun showKeyboard() {
-        KeyboardUtil.show(editText)
+        KeyboardUtil.showKeyboard(editText)
     }
 
     // Forces a single line so enter becomes an IME action. Matching actions are always consumed;

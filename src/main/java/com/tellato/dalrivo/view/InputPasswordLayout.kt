@@ -57,7 +57,7 @@ open class InputPasswordLayout @JvmOverloads constructor(context: Context, attrs
 
     override fun showKeyboard() {
         //显示键盘
-        KeyboardUtil.showKeyboardDelayed(editText, 1500)
+        KeyboardUtil.focus(editText, 1500)
     }
 
 }

@@ -78,22 +78,22 @@ class ForgetPasswordActivity : DataBindingActivity<BaseFormBinding>() {
                 val pattern = Pattern.compile("^[a-zA-Z0-9]+$")
                 if (!pattern.matcher(account).find()) {
                     ToastUtils.showToast(R.string.app_username_format_error)
-                    KeyboardUtil.showSoftInput(binding.username)
+                    KeyboardUtil.showKeyboard(binding.username)
                 } else if (account.length < 6 || account.length > 16) {
                     ToastUtils.showToast(R.string.app_username_format_error)
-                    KeyboardUtil.showSoftInput(binding.username)
+                    KeyboardUtil.showKeyboard(binding.username)
                 } else if (password.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_password)
-                    KeyboardUtil.showSoftInput(binding.password)
+                    KeyboardUtil.showKeyboard(binding.password)
                 } else if (password.length < 6 || password.length > 16) {
                     ToastUtils.showToast(R.string.app_password_format_error)
-                    KeyboardUtil.showSoftInput(binding.password)
+                    KeyboardUtil.showKeyboard(binding.password)
                 } else if (confirmPwd.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_confirm_password)
-                    KeyboardUtil.showSoftInput(binding.confirmPassword)
+                    KeyboardUtil.showKeyboard(binding.confirmPassword)
                 } else if (password != confirmPwd) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_password_is_difference)
-                    KeyboardUtil.showSoftInput(binding.confirmPassword)
+                    KeyboardUtil.showKeyboard(binding.confirmPassword)
                 } else {
                     // The fields are read and trimmed again here, giving the same values that
                     // passed the checks. The dialog is tied to the lifecycle, and the callback

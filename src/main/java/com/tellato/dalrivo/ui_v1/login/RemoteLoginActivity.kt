@@ -151,7 +151,7 @@ class RemoteLoginActivity : DataBindingActivity<LoginFormBinding2>() {
 
         // The keyboard is hidden before validation, and focus() reopens it only when the check
         // fails.
-        KeyboardUtil.hide(binding.username)
+        KeyboardUtil.hideKeyboard(binding.username)
         val pattern = Pattern.compile("^[a-zA-Z0-9]+$")
 
         // Only an empty username is rejected here. The pattern built above is never applied, and

@@ -15,7 +15,6 @@ import toast.ToastUtils
 import app.router4.AddRouterViewModel
 import app.util.ActivityTracker
 import app.util.KeyboardUtil
-import app.util.KeyboardUtil.show
 
 class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 
@@ -66,12 +65,12 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 			ClickThrottle.check(it) ?: return@setOnClickListener
 			val username = dataBinding.username.text.toString().trim()
 			val password = dataBinding.password.text.toString().trim()
-			KeyboardUtil.hide(dataBinding.username)
+			KeyboardUtil.hideKeyboard(dataBinding.username)
 			// The username is checked before the password, so when both are empty only the
 			// username hint shows and the username field gets the keyboard.
 			if (username.isEmpty()) {
 				ToastUtils.showToast(R.string.app_empty_input_hint_username)
-				dataBinding.username.show()
+				KeyboardUtil.showKeyboard(dataBinding.username)
 
 			} else if (password.isNotEmpty()) {
 				viewModel.loginRouter(
@@ -88,7 +87,7 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 				)
 			} else {
 				ToastUtils.showToast(R.string.app_empty_input_hint_password)
-				dataBinding.password.show()
+				KeyboardUtil.showKeyboard(dataBinding.password)
 			}
 		}
 	}

@@ -21,7 +21,7 @@ import com.tellato.dalrivo.ui.dialog.RestartRouterDialog
 import app.databinding.SwitchSettingsBinding
 import toast.ToastUtils
 import app.util.InputValidator
-import app.util.KeyboardUtil.focus
+import app.util.KeyboardUtil
 import app.viewmodel.setting.WanSettingsViewModel
 import click.ClickThrottle
 
@@ -284,52 +284,52 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
             if (dataBinding.wan6ModelParent.staticIpParent.root.isVisible) {
                 if (wan6IpAddress.text.trim().isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_ip)
-                    wan6IpAddress.focus()
+                    KeyboardUtil.focus(wan6IpAddress)
                     return
                 }
                 if (!InputValidator.isValidIpv6(wan6IpAddress.text.trim().toString())) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
-                    wan6IpAddress.focus()
+                    KeyboardUtil.focus(wan6IpAddress)
                     return
                 }
                 if (wan6DefaultGateway.text.trim().isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_gateway)
-                    wan6DefaultGateway.focus()
+                    KeyboardUtil.focus(wan6DefaultGateway)
                     return;
                 }
                 // Prefix length is required only while its field is visible.
                 if (wan6PrefixLength.isVisible) {
                     if (wan6PrefixLength.text.trim().isEmpty()) {
                         ToastUtils.showToast(R.string.app_illegal_input_hint_prefix_length)
-                        wan6PrefixLength.focus()
+                        KeyboardUtil.focus(wan6PrefixLength)
                         return;
                     }
                     if (!InputValidator.isValidPrefixLength(wan6PrefixLength.text.trim().toString())) {
                         ToastUtils.showToast(R.string.app_illegal_input_hint_prefix_length)
-                        wan6PrefixLength.focus()
+                        KeyboardUtil.focus(wan6PrefixLength)
                         return;
                     }
                 }
                 if (!InputValidator.isValidIpv6(wan6DefaultGateway.text.trim().toString())) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_gateway)
-                    wan6DefaultGateway.focus()
+                    KeyboardUtil.focus(wan6DefaultGateway)
                     return;
                 }
                 if (wan6PrimaryDns.text.trim().isEmpty()) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
-                    wan6PrimaryDns.focus()
+                    KeyboardUtil.focus(wan6PrimaryDns)
                     return;
                 }
                 if (!InputValidator.isValidIpv6(wan6PrimaryDns.text.trim().toString())) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
-                    wan6PrimaryDns.focus()
+                    KeyboardUtil.focus(wan6PrimaryDns)
                     return;
                 }
                 // Secondary DNS is optional. It is validated only when something was entered, and
                 // an empty value is still saved as "".
                 if (wan6SecondaryDns.text.trim().isNotEmpty() && !InputValidator.isValidIpv6(wan6SecondaryDns.text.trim().toString())) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_secondary_dns)
-                    wan6SecondaryDns.focus()
+                    KeyboardUtil.focus(wan6SecondaryDns)
                     return;
                 }
                 viewModel.wanIpv6.value?.apply {
@@ -355,12 +355,12 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
                 // only of spaces passes the empty check.
                 if (pppoeUsername.text.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_pppoe_account)
-                    pppoeUsername.focus()
+                    KeyboardUtil.focus(pppoeUsername)
                     return
                 }
                 if (pppoePassword.text.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_password)
-                    pppoePassword.focus()
+                    KeyboardUtil.focus(pppoePassword)
                     return
                 }
                 // saveAndRestart sits inside apply, so it does not run when wanIpv4 is null.
@@ -382,43 +382,43 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
 
                 if (ip.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_ip)
-                    ipv4Ip.focus()
+                    KeyboardUtil.focus(ipv4Ip)
                     return
                 }
                 if (!InputValidator.isValidIp(ip)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
-                    ipv4Ip.focus()
+                    KeyboardUtil.focus(ipv4Ip)
                     return
                 }
                 if (mask.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_subnet_mask)
-                    ipv4Mask.focus()
+                    KeyboardUtil.focus(ipv4Mask)
                     return
                 }
                 if (!InputValidator.isValidSubnetMask(mask)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_subnet_mask)
-                    ipv4Mask.focus()
+                    KeyboardUtil.focus(ipv4Mask)
                     return
                 }
                 if (gateWay.isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_gateway)
-                    ipv4GateWay.focus()
+                    KeyboardUtil.focus(ipv4GateWay)
                     return
                 }
                 if (!InputValidator.isValidIp(gateWay)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_gateway)
-                    ipv4GateWay.focus()
+                    KeyboardUtil.focus(ipv4GateWay)
                     return
                 }
                 // Primary DNS is required. Empty and invalid input share one message.
                 if (dns.isEmpty() || !InputValidator.isValidIp(dns) ) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
-                    ipv4Dns.focus()
+                    KeyboardUtil.focus(ipv4Dns)
                     return
                 }
                 if (backupDns.isNotEmpty() && !InputValidator.isValidIp(backupDns)) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_secondary_dns)
-                    ipv4BackupDns.focus()
+                    KeyboardUtil.focus(ipv4BackupDns)
                     return;
                 }
 

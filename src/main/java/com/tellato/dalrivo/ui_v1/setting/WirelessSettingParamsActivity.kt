@@ -399,24 +399,24 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
                 // failures show the same message and move focus to the field.
                 if (wifiName.text.isEmpty()) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
-                    KeyboardUtil.focusInput(wifiName)
+                    KeyboardUtil.focus(wifiName)
                     return@setOnClickListener
                 }
                 if (!InputValidator.isValidSsid(wifiName.text.toString())) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
-                    KeyboardUtil.focusInput(wifiName)
+                    KeyboardUtil.focus(wifiName)
                     return@setOnClickListener
                 }
                 // The password is checked the same way: first for emptiness, then for a valid
                 // format.
                 if (wifiPassword.text.isEmpty()) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
-                    KeyboardUtil.focusInput(wifiPassword)
+                    KeyboardUtil.focus(wifiPassword)
                     return@setOnClickListener
                 }
                 if (!InputValidator.isValidPassword(wifiPassword.text.toString())) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
-                    KeyboardUtil.focusInput(wifiPassword)
+                    KeyboardUtil.focus(wifiPassword)
                     return@setOnClickListener
                 }
                 // Only the first missing selection is reported, in the order standard, width,

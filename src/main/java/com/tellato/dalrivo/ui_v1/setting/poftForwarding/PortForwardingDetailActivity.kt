@@ -208,13 +208,13 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
                 // first invalid field.
                 if(!InputValidator.isValidPort(displayName)){
                     ToastUtils.showToast(R.string.master_advance_add_virtual_servers_internal_port_format_error)
-                    KeyboardUtil.showSoftInput(dataBinding.internalPortNumber)
+                    KeyboardUtil.showKeyboard(dataBinding.internalPortNumber)
                     return@setOnClickListener
                 }
 
                 if(!InputValidator.isValidPort(name)){
                     ToastUtils.showToast(R.string.master_advance_add_virtual_servers_external_port_format_error)
-                    KeyboardUtil.showSoftInput(dataBinding.externalPortNumber)
+                    KeyboardUtil.showKeyboard(dataBinding.externalPortNumber)
                     return@setOnClickListener
                 }
 
