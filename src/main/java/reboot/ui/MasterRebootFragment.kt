@@ -31,7 +31,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
         super.initView(rootView, savedInstanceState)
         // The same view model instance is also read as RouterDetailViewModel, so the bundle
         // restore and topology observer act on it.
-        binding?.viewModel = obtainViewModel(RebootViewModel::class.java)
+        binding?.viewModel = getViewModel(RebootViewModel::class.java)
         (binding?.viewModel as? RouterDetailViewModel)?.restoreFromBundle(getPageData())
     }
 

@@ -24,7 +24,7 @@ abstract class DataBindingActivity<T : ViewDataBinding> : BaseActivity() {
         clazz: Class<VM>,
         viewModelStoreOwner: ViewModelStoreOwner = this
     ): VM {
-        return BaseViewModel.getViewModel(viewModelStoreOwner, clazz)
+        return BaseViewModel.createViewModel(viewModelStoreOwner, clazz)
     }
 
     override fun initListeners() {

@@ -20,7 +20,7 @@ import java.util.regex.Pattern
 
 class ForgetPasswordActivity : DataBindingActivity<BaseFormBinding>() {
 
-    private val viewModel: ForgetPasswordViewModel by lazy { getViewModel(ForgetPasswordViewModel::class.java) }
+    private val viewModel: ForgetPasswordViewModel by lazy { createViewModel(ForgetPasswordViewModel::class.java) }
 
     companion object {
         fun start(context: Context) {

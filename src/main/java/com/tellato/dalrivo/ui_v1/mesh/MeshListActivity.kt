@@ -44,7 +44,7 @@ class MeshListActivity : DataBindingActivity<ListContentBinding>() {
     }
 
     private val viewModel by lazy {
-        obtainViewModel(DeviceDetailViewModel::class.java, this)
+        createViewModel(DeviceDetailViewModel::class.java, this)
     }
 
     private val topologyInfo by lazy {

@@ -24,7 +24,7 @@ import app.util.VersionUtil
  * for a newer release.
  */
 class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
-    private val viewModel by lazy { getViewModel(MainViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(MainViewModel::class.java) }
     override fun getContentViewID(): Int {
         return R.layout.activity_about_us
     }

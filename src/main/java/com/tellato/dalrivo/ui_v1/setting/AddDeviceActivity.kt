@@ -17,7 +17,7 @@ import app.router4.AddRouterViewModel
  */
 class AddDeviceActivity : DataBindingActivity<BaseInnerBlurBinding>() {
 
-    private val viewModel by lazy { getViewModel(AddRouterViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(AddRouterViewModel::class.java) }
 
     override fun getContentViewID(): Int {
         return R.layout.activity_add_device

@@ -19,7 +19,7 @@ import app.util.NetworkFormatter
  */
 class DeviceDetailActivity : DataBindingActivity<DeviceBinding2>() {
 
-    private val viewModel by lazy { getViewModel(DeviceDetailViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(DeviceDetailViewModel::class.java) }
     private var deviceInfo: DeviceTopologyInfo? = null
     private var masterRouterInfo: MasterRouterTopologyInfo? = null
 

@@ -19,7 +19,7 @@ import app.util.NetworkFormatter
  */
 class DeviceInfoActivity : DataBindingActivity<AbstractSevenLabelBinding>() {
 
-    private val viewModel by lazy { getViewModel(MeshTopologyViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(MeshTopologyViewModel::class.java) }
 
     override fun getContentViewID(): Int {
         return R.layout.activity_device_info

@@ -39,7 +39,7 @@ class TimeRebootActivity : DataBindingActivity<BaseSwitchListBinding>() {
         }
     }
 
-    private val viewModel by lazy { getViewModel(RebootViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(RebootViewModel::class.java) }
     private val dailyAdapter by lazy { DailyAdapter() }
     /**
      * Order must match the weekDate flags, which start at Sunday.

@@ -38,10 +38,10 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
     }
 
     private val addNodeViewModel by lazy {
-        obtainViewModel(AddSlaveViewModel::class.java)
+        createViewModel(AddSlaveViewModel::class.java)
     }
     private val timerViewModel by lazy {
-        obtainViewModel(DeviceDetailViewModel::class.java)
+        createViewModel(DeviceDetailViewModel::class.java)
     }
 
     inner class TimeoutTimer(millisInFuture: Long) :

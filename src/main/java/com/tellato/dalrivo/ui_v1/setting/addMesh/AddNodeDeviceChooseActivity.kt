@@ -36,7 +36,7 @@ class AddNodeDeviceChooseActivity : DataBindingActivity<RecyclerDataBinding>() {
     }
 
     private val viewModel by lazy {
-        obtainViewModel(DeviceDetailViewModel::class.java)
+        createViewModel(DeviceDetailViewModel::class.java)
     }
 
     private val adapter by lazy { NodeDeviceAdapter() }

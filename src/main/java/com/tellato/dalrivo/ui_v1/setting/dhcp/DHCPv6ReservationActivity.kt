@@ -24,7 +24,7 @@ import util.DimenUtil
 class DHCPv6ReservationActivity : DataBindingActivity<DeviceGroupBinding>() {
 
     private val viewModel by lazy {
-        obtainViewModel(ReservationViewModel::class.java)
+        createViewModel(ReservationViewModel::class.java)
     }
 
     private var masterRouterInfo: MasterRouterTopologyInfo? = null

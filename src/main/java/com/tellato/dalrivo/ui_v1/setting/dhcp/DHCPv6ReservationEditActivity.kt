@@ -62,7 +62,7 @@ class DHCPv6ReservationEditActivity : DataBindingActivity<TextEntryBinding>() {
         reservation
     }
 
-    val viewModel by lazy { obtainViewModel(ReservationViewModel::class.java) }
+    val viewModel by lazy { createViewModel(ReservationViewModel::class.java) }
 
     private var topologyInfo: MasterRouterTopologyInfo? = null
 

@@ -40,7 +40,7 @@ class DHCPv6SettingActivity : DataBindingActivity<BlurFormBinding2>() {
 
     override fun getContentViewID() = R.layout.activity_dhcpv6_setting
 
-    private val viewModel by lazy { obtainViewModel(DhcpV6ViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(DhcpV6ViewModel::class.java) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.setting_dhcp_v6_title))

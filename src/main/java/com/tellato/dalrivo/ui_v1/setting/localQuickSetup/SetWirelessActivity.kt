@@ -39,7 +39,7 @@ class SetWirelessActivity : DataBindingActivity<SetWirelessBinding>() {
         intent.getSerializableExtra("MasterRouterTopologyInfo") as? MasterRouterTopologyInfo
     }
 
-    private val viewModel: MeshWanViewModel by lazy { getViewModel(MeshWanViewModel::class.java) }
+    private val viewModel: MeshWanViewModel by lazy { createViewModel(MeshWanViewModel::class.java) }
 
     override fun getContentViewID() = R.layout.activity_set_wireless
 

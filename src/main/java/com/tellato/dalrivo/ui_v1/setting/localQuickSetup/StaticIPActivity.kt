@@ -24,7 +24,7 @@ import click.ClickThrottle
  */
 class StaticIPActivity : DataBindingActivity<BaseStaticIpBinding>() {
 
-    private val viewModel: MeshWanViewModel by lazy { getViewModel(MeshWanViewModel::class.java) }
+    private val viewModel: MeshWanViewModel by lazy { createViewModel(MeshWanViewModel::class.java) }
 
     private val topologyInfo by lazy {
         intent.getSerializableExtra("MasterRouterTopologyInfo") as? MasterRouterTopologyInfo

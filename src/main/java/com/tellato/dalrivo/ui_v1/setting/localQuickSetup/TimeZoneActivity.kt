@@ -15,7 +15,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 class TimeZoneActivity : DataBindingActivity<TimeZoneBaseBinding>() {
     private val viewModel: MeshWanViewModel by lazy {
-        obtainViewModel(MeshWanViewModel::class.java)
+        createViewModel(MeshWanViewModel::class.java)
     }
 
     private val topologyInfo: MasterRouterTopologyInfo? by lazy {

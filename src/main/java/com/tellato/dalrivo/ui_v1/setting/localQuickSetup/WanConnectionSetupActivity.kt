@@ -16,7 +16,7 @@ class WanConnectionSetupActivity : DataBindingActivity<RadioChoiceBinding>() {
         intent.getSerializableExtra("MasterRouterTopologyInfo") as? MasterRouterTopologyInfo
     }
     private val viewModel: MeshWanViewModel by lazy {
-        obtainViewModel(MeshWanViewModel::class.java)
+        createViewModel(MeshWanViewModel::class.java)
     }
 
     override fun getContentViewID(): Int {

@@ -28,7 +28,7 @@ class ParentalControlListActivity : DataBindingActivity<BaseImageListBinding2>()
     }
 
     // 使用ParentalControlViewModel
-    private val viewModel by lazy { obtainViewModel(ParentalControlViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(ParentalControlViewModel::class.java) }
 
     override fun getContentViewID(): Int = R.layout.activity_parental_control_list
 

@@ -12,7 +12,7 @@ import com.tellato.dalrivo.ui.base.DataBindingActivity
 
 class PortForwardingActivity : DataBindingActivity<IconToolbarBinding>() {
 
-    private val viewModel by lazy { obtainViewModel(PortForwardingViewModel::class.java) }
+    private val viewModel by lazy { createViewModel(PortForwardingViewModel::class.java) }
 
     /**
      * 设置布局id
