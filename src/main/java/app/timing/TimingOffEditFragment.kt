@@ -13,7 +13,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshWifiTimingOff
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import app.databinding.AbstractConstraintBinding
-import dialog.NameEditDialog
+import app.screen.InputNameFragment
 import app.screen.WeekDateDialog
 import app.activityresult.ActivityLauncher
 import dialog.TimePickerDialog
@@ -115,8 +115,8 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     private fun showNameEditor(view: View) {
         ClickThrottle.check(view) ?: return
         val title = getString(R.string.master_wifi_timing_off_edit_custom_name)
-        val arguments = NameEditDialog.createArguments(title, timingOff?.description)
-        ActivityLauncher.launch(this, NameEditDialog::class.java, arguments) { result ->
+        val arguments = InputNameFragment.createArguments(title, timingOff?.description)
+        ActivityLauncher.launch(this, InputNameFragment::class.java, arguments) { result ->
             val resultValue = result.intent?.getStringExtra("input")
             // A cancelled editor gives no extra, so the current name is kept instead of being
             // cleared.

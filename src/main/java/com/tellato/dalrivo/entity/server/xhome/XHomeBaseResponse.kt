@@ -1,7 +1,7 @@
 package com.tellato.dalrivo.entity.server.xhome
 
 import app.util.GsonHolder
-import sdk.SDK
+import com.tellato.dalrivo.app.MyApplication
 import com.google.gson.annotations.SerializedName
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.app.MyApplication
@@ -53,7 +53,7 @@ open class XHomeBaseResponse<T> : BaseResponse<T>() {
 
         // 优先显示具体原因
         // 如果没有服务器的错误信息，就显示网络请求错误
-        return retmsg ?: (SDK.getApplication().getString(R.string.request_other_error))
+        return retmsg ?: (MyApplication.instance.getString(R.string.request_other_error))
     }
 
     override fun getDataString(): String? {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.view.isVisible
 import app.databinding.BlurFormBinding2
-import sdk.SDK
+import com.tellato.dalrivo.app.MyApplication
 import click.ClickThrottle
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshDhcpV6
@@ -160,9 +160,9 @@ class DHCPv6SettingActivity : DataBindingActivity<BlurFormBinding2>() {
         // The prefix is only checked for being non-empty; its address format is not checked here.
         if (prefix.isEmpty()) {
             ToastUtils.showToast(
-                SDK.getApplication().getString(
+                MyApplication.instance.getString(
                     R.string.validatorMsg_validIp,
-                    SDK.getApplication().getString(R.string.setting_dhcp_v6_prefilx)
+                    MyApplication.instance.getString(R.string.setting_dhcp_v6_prefilx)
                 )
             )
             return false
@@ -170,9 +170,9 @@ class DHCPv6SettingActivity : DataBindingActivity<BlurFormBinding2>() {
 
         if (intPrefixLength == null || intPrefixLength !in 1..128) {
             ToastUtils.showToast(
-                SDK.getApplication().getString(
+                MyApplication.instance.getString(
                     R.string.validatorMsg_rangeLength,
-                    SDK.getApplication().getString(
+                    MyApplication.instance.getString(
                         R.string.setting_dhcp_v6_prefilx_length
                     ),1,128
                 )
@@ -185,9 +185,9 @@ class DHCPv6SettingActivity : DataBindingActivity<BlurFormBinding2>() {
         // seconds.
         if (intLeaseTime == null || intLeaseTime !in 60..8640000) {
             ToastUtils.showToast(
-                SDK.getApplication().getString(
+                MyApplication.instance.getString(
                     R.string.validatorMsg_rangeLength,
-                    SDK.getApplication().getString(R.string.setting_dhcp_v6_lease_time),
+                    MyApplication.instance.getString(R.string.setting_dhcp_v6_lease_time),
                     60, 8640000
                 )
             )
