@@ -1,7 +1,7 @@
 package event
 
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** App-wide event bus: every posted event goes to the current subscribers of its type. */
 object EventBus {
