@@ -304,7 +304,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         binding?.title?.setText(
             getString(
                 R.string.device_home_access_mode,
-                NetworkFormatter.formatConnectType(info?.isGuestSTA() == 1, info?.connectType)
+                NetworkFormatter.formatConnectType(info?.isGuestSTA == 1, info?.connectType)
                     ?: ""
             )
         )

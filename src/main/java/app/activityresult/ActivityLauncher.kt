@@ -40,7 +40,7 @@ object ActivityLauncher {
         }
     }
 
-    fun <T : Fragment> launchFromFragment(
+    fun <T : Fragment> launch(
         fragment: Fragment,
         clazz: Class<T>,
         bundle: Bundle?,

@@ -45,7 +45,7 @@ class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>(
             if (ClickThrottle.check(view) == null) {
                 return@setOnClickListener
             }
-            ActivityLauncher.startForResult(this@DhcpReservationFragment,
+            ActivityLauncher.launch(this@DhcpReservationFragment,
                 AddDhcpReservationFragment::class.java,
                 AddDhcpReservationFragment.buildArguments(
                     argsBundle,

@@ -100,7 +100,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
             // A null index opens the editor in add mode, with the current list passed in so the
             // new task can be appended to it.
             val data = TimingOffEditFragment.createArguments(fragment.binding?.viewModel?.timingList?.value, null)
-            ActivityLauncher.startForResult(fragment, TimingOffEditFragment::class.java, data) { result ->
+            ActivityLauncher.launch(fragment, TimingOffEditFragment::class.java, data) { result ->
                 if (result.isSuccess()) {
                     // The editor returns the whole task list under "resultTasks", not a single
                     // task, so the list replaces timingList outright. Only ArrayList results are
@@ -209,7 +209,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
                     R.id.itemRoot -> {
                         // Passing the row position opens the same editor on that existing task.
                         // The adapter's data is sent as the list to edit.
-                        ActivityLauncher.startForResult(this@WifiTimingOffFragment, TimingOffEditFragment::class.java, TimingOffEditFragment.createArguments(this.data, position)) { result ->
+                        ActivityLauncher.launch(this@WifiTimingOffFragment, TimingOffEditFragment::class.java, TimingOffEditFragment.createArguments(this.data, position)) { result ->
                             if (result.isSuccess()) {
                                 result.getData()?.getSerializableExtra("resultTasks")?.let {
                                     if (it is java.util.ArrayList<*>) {

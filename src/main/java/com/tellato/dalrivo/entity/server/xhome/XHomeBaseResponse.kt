@@ -1,7 +1,6 @@
 package com.tellato.dalrivo.entity.server.xhome
 
 import app.util.GsonHolder
-import com.tellato.dalrivo.app.MyApplication
 import com.google.gson.annotations.SerializedName
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.app.MyApplication
