@@ -26,7 +26,7 @@ import callback.LambdaCallback
 import app.mesh.api2.MeshMapConverter
 import mesh.RouterStackHelper
 import event.EventBus
-import o7.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class MainViewModel : BaseViewModel() {
         addDisposable(disposable)
 
         disposable = EventBus.toObservable(OnRouterLocationChange::class.java)
-            .observeOn(b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onRouterLocationChanged(it) }
         addDisposable(disposable)
     }

@@ -90,7 +90,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
                 putSerializable("MasterRouterTopologyInfo", masterRouterTopologyInfo)
                 putString("serialNumber", serialNumber)
             }.let {
-                CommonActivity.a(context, MasterInfoDetailFragment::class.java, it)
+                CommonActivity.start(context, MasterInfoDetailFragment::class.java, it)
             }
         }
     }
