@@ -95,7 +95,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
             val weekDate = viewModel?.configLiveData?.value?.weekDate
             ActivityLauncher.launch(this@ParentalControlTimeFragment,
                 WeekDateDialog::class.java,
-                WeekDateDialog.createArgs(weekDate)) { data ->
+                WeekDateDialog.createArguments(weekDate)) { data ->
                 val result = data.intent
                 val newWeekDate = result?.getStringExtra("weekDate")
                 // A null extra means the dialog returned no selection; the stored week days stay

@@ -96,7 +96,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
     private fun onWeekDateClick(view: View) {
         if (ClickThrottle.check(view) == null) return
         val week = (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate }
-        ActivityLauncher.launch(this, WeekDateDialog::class.java, WeekDateDialog.create(week), {
+        ActivityLauncher.launch(this, WeekDateDialog::class.java, WeekDateDialog.createArguments(week), {
             val weekDate = it.data?.getStringExtra("weekDate")
             if (weekDate != null) {
                 (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate = weekDate }

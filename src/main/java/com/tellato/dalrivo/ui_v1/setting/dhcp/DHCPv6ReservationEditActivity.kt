@@ -91,25 +91,25 @@ class DHCPv6ReservationEditActivity : DataBindingActivity<TextEntryBinding>() {
             val mac = binding.macAddress.text.toString().trim()
             if (ipAddress.isEmpty()) {
                 ToastUtils.showToast(R.string.app_empty_input_hint_ip)
-                with(KeyboardUtil) { binding.ipAddress.showKeyboard() }
+                KeyboardUtil.showKeyboard(binding.ipAddress)
                 return@setOnClickListener
             }
 
             if (!InputValidator.isValidIp(ipAddress)) {
                 ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
-                with(KeyboardUtil) { binding.ipAddress.showKeyboard() }
+                KeyboardUtil.showKeyboard(binding.ipAddress)
                 return@setOnClickListener
             }
 
             if (mac.isEmpty()) {
                 ToastUtils.showToast(R.string.app_empty_input_hint_mac)
-                with(KeyboardUtil) { binding.macAddress.showKeyboard() }
+                KeyboardUtil.showKeyboard(binding.macAddress)
                 return@setOnClickListener
             }
 
             if (!InputValidator.isValidMac(mac)) {
                 ToastUtils.showToast(R.string.app_illegal_input_hint_mac)
-                with(KeyboardUtil) { binding.macAddress.showKeyboard() }
+                KeyboardUtil.showKeyboard(binding.macAddress)
                 return@setOnClickListener
             }
             // The duplicate checks run only when the list has loaded; if it is still null, saving
@@ -121,14 +121,14 @@ class DHCPv6ReservationEditActivity : DataBindingActivity<TextEntryBinding>() {
                 for (item in data) {
                     if(item.ipAddress == ipAddress){
                         ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_ip_has_been_used)
-                        with(KeyboardUtil) { binding.ipAddress.showKeyboard() }
+                        KeyboardUtil.showKeyboard(binding.ipAddress)
                         binding.ipAddress.setSelection(binding.ipAddress.length())
                         return@setOnClickListener
                     }
 
                     if(mac.equals(item.macAddress,true)){
                         ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_mac_has_been_used)
-                        with(KeyboardUtil) { binding.macAddress.showKeyboard() }
+                        KeyboardUtil.showKeyboard(binding.macAddress)
                         binding.macAddress.setSelection(binding.macAddress.length())
                         return@setOnClickListener
                     }

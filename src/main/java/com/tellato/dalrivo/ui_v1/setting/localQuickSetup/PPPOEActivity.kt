@@ -87,12 +87,12 @@ class PPPOEActivity : DataBindingActivity<BlurWrapperBinding>() {
         // checked first.
         if (account.isEmpty()) {
             ToastUtils.showToast(R.string.app_empty_input_hint_pppoe_account)
-            with(KeyboardUtil) { dataBinding.pppoeInfo.pppoeUsername.showKeyboard() }
+            KeyboardUtil.showKeyboard(dataBinding.pppoeInfo.pppoeUsername)
             return
         }
         if (pwd.isEmpty()) {
             ToastUtils.showToast(R.string.app_empty_input_hint_password)
-            with(KeyboardUtil) { dataBinding.pppoeInfo.pppoePassword.showKeyboard() }
+            KeyboardUtil.showKeyboard(dataBinding.pppoeInfo.pppoePassword)
             return
         }
 
