@@ -2,6 +2,17 @@ package dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import androidx.annotation.ColorInt
 
-/** Base of the app's full-window dialogs, each created with its own dialog theme. */
-open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, themeResId)
+/** The app's dialogs: a themed dialog whose window colour and outside-touch cancel are set here. */
+open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
+
+    fun setWindowBackgroundColor(@ColorInt color: Int) {
+        window?.setBackgroundDrawable(ColorDrawable(color))
+    }
+
+    fun setTouchOutsideCancelable(cancelable: Boolean) {
+        setCanceledOnTouchOutside(cancelable)
+    }
+}

@@ -39,19 +39,19 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
         super.observeData()
 
         binding?.titleBarBinding?.mIcon?.setOnClickListener {
-            if (ClickThrottle.throttle(it) == null) return@setOnClickListener
+            if (ClickThrottle.check(it) == null) return@setOnClickListener
             activity?.finish()
         }
 
         binding?.iconImage?.setOnClickListener {
-            if (ClickThrottle.throttle(it) == null) return@setOnClickListener
+            if (ClickThrottle.check(it) == null) return@setOnClickListener
             it.isSelected = !it.isSelected
             binding?.inputGroup?.isVisible = it.isSelected
         }
 
         binding?.inputLayout?.let { inputLayout ->
             inputLayout.setOnEnterListener {
-                KeyboardUtil.closeKeyboard(inputLayout)
+                KeyboardUtil.hideKeyboard(inputLayout)
             }
             inputLayout.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -84,17 +84,17 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
 
         binding?.actionButton?.let {
             it.setOnClickListener { view ->
-                if (ClickThrottle.throttle(view) == null) return@setOnClickListener
+                if (ClickThrottle.check(view) == null) return@setOnClickListener
                 val currentBinding = binding ?: return@setOnClickListener
                 val ipStr = currentBinding.inputLayout.editText.text.toString().trim()
                 val isOpen = currentBinding.iconImage.isSelected
                 // Address checks run only when DMZ is being enabled; when disabled, whatever text
                 // is present is saved with enable 0, even if empty.
                 if (isOpen && ipStr.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_ip)
+                    ToastUtils.showToast(R.string.app_empty_input_hint_ip)
                     currentBinding.inputLayout.showKeyboard()
-                } else if (isOpen && !InputValidator.validIPV4(ipStr)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_ip)
+                } else if (isOpen && !InputValidator.isValidIp(ipStr)) {
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
                     currentBinding.inputLayout.showKeyboard()
                 } else {
                     val item = MeshDMZ()

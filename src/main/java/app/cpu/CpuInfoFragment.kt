@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.core.UserManager
 import app.databinding.PieChartBinding
 import app.navigation.Navigator
@@ -18,7 +18,6 @@ import com.tellato.dalrivo.entity.User
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
@@ -125,10 +124,10 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
     }
 
     private fun onNavigateClick(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val vm = viewModel ?: return@click
             val context = view.context
-            Navigator.factory.navigate(context, vm.mac, vm.type, 1, 1)
+            Navigator.start(context, vm.mac, vm.type, 1, 1)
         }
     }
 

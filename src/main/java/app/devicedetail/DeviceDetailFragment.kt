@@ -13,12 +13,11 @@ import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DataInitListBinding2
 import app.decoration.DividerDecorations
-import app.util.ClickThrottle
-import app.util.ColorUtils
+import click.ClickThrottle
+import androidx.core.content.ContextCompat
 
 /**
  * Each row pairs a string resource title with display text, and the list is rebuilt whenever a
@@ -91,7 +90,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
             recyclerView.addItemDecoration(
                 DividerDecorations.create(
                     0, 0, 0, 1,
-                    ColorUtils.getColor(recyclerView.context, R.color.skin_space_line_color_2)
+                    ContextCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
                 )
             )
 
@@ -105,7 +104,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
 
     private fun onBackClick(v: View) {
         // Throttling stops repeated taps from calling finish more than once.
-        ClickThrottle.run { v.clickThrottle { activity?.finish() } }
+        ClickThrottle.clickThrottle(v) { activity?.finish() }
     }
 
     override fun initData() {

@@ -18,8 +18,8 @@ import com.tellato.dalrivo.entity.mesh.MeshDHCPReservation
 import com.tellato.dalrivo.entity.mesh.MeshDHCPReservationList
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import decoration.DividerDecorations
-import launcher.ActivityLauncher
+import app.decoration.DividerDecorations
+import app.activityresult.ActivityLauncher
 
 /**
  * Lists the router's DHCP reservations and lets the user add one or delete one; the screen closes
@@ -36,16 +36,16 @@ class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>(
     override fun observeData() {
         super.observeData()
         binding?.includedBinding?.mIcon?.setOnClickListener { view ->
-            if (!ClickThrottle.check(view)) {
+            if (ClickThrottle.check(view) == null) {
                 return@setOnClickListener
             }
             activity?.finish()
         }
         binding?.iconImage?.setOnClickListener { view ->
-            if (!ClickThrottle.check(view)) {
+            if (ClickThrottle.check(view) == null) {
                 return@setOnClickListener
             }
-            ActivityLauncher.startForResult(this@DhcpReservationFragment,
+            ActivityLauncher.launch(this@DhcpReservationFragment,
                 AddDhcpReservationFragment::class.java,
                 AddDhcpReservationFragment.buildArguments(
                     argsBundle,
@@ -129,7 +129,7 @@ class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>(
                 R.id.delete
             )
             setOnItemChildClickListener { _, view, position ->
-                if (!ClickThrottle.check(view)) {
+                if (ClickThrottle.check(view) == null) {
                     return@setOnItemChildClickListener
                 }
 

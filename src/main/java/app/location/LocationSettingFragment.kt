@@ -13,8 +13,9 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.InputNameListBinding
-import app.util.ClickThrottle
-import app.event.EventBus
+import click.ClickThrottle
+import event.EventBus
+import util.DimenUtil
 
 /**
  * 路由器位置设置页面
@@ -44,7 +45,7 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
      * 返回
      */
     fun onBackClick(v: View) {
-        ClickThrottle.click(v) ?: return
+        ClickThrottle.check(v) ?: return
 
         activity?.finish()
     }
@@ -53,7 +54,7 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
      * 完成
      */
     fun onConfirmClick(v: View) {
-        ClickThrottle.click(v) ?: return
+        ClickThrottle.check(v) ?: return
         if (binding != null) {
             // A missing editor or text yields an empty string, and surrounding spaces are trimmed
             // before saving, so the event carries the same value that was sent.
@@ -64,7 +65,7 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
             ) {
                 // The change event is posted only after the save succeeds and before the page
                 // closes, so listeners receive the location actually stored.
-                EventBus.instance.post(OnRouterLocationChange(location, viewModel.mac))
+                EventBus.post(OnRouterLocationChange(location, viewModel.mac))
                 activity?.finish()
             }
         }
@@ -87,9 +88,9 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
                 // The right padding is larger than the left to leave room for the clear icon drawn
                 // over the input's end.
                 input.editText.setPadding(
-                    ClickThrottle.dpToPx(input, 11f).toInt(),
+                    DimenUtil.dpToPx(input, 11f).toInt(),
                     0,
-                    ClickThrottle.dpToPx(input, 43f).toInt(),
+                    DimenUtil.dpToPx(input, 43f).toInt(),
                     0,
                 )
                 input.setMaxInputLength(64)

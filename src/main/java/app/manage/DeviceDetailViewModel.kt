@@ -2,9 +2,9 @@ package app.manage
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
+import action.ActionCallback
 import app.core.UserManager
-import app.log.AppLogger
+import app.util.AppLogger
 import callback.ThreeSlotAggregator
 import com.tellato.dalrivo.entity.mesh.MeshMap
 import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
@@ -94,7 +94,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
                 this.guestStaList.postValue(guestList)
             },
             {},
-            { AppLogger.log(router, "errorCode = ${it.code}") }
+            { AppLogger.d(router, "errorCode = ${it.code}") }
         )
 
         // 执行所有定时子任务
@@ -138,7 +138,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
                 this.normalStaList.postValue(normalList)
                 this.guestStaList.postValue(guestList)
             },
-            { callback?.onComplete() },
+            { callback?.onSuccess() },
             {
                 // Errors go to handleError here, while timer refresh only logs the error code.
                 handleError(it)

@@ -1,14 +1,14 @@
 package app.obsazo
 
 import androidx.lifecycle.MutableLiveData
-import callback.CallbackPair
+import callback.LambdaCallback
 import callback.TwoSlotAggregator
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshDHCPPool
 import com.tellato.dalrivo.entity.mesh.MeshLanIP
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import advancesetting.MeshStatusViewModel
-import app.action.ActionCallback
+import action.ActionCallback
 
 class ObsaZoViewModel : MeshStatusViewModel() {
     val lanIpLiveData = MutableLiveData<MeshLanIP>();
@@ -30,7 +30,7 @@ class ObsaZoViewModel : MeshStatusViewModel() {
             },
             onError = {
                 postError(it)
-                callback?.onFinish()
+                callback?.onFailure()
             }
         )
 
@@ -51,7 +51,7 @@ class ObsaZoViewModel : MeshStatusViewModel() {
         loadingDialog.execute(
             router.setDhcpPool(
                 pool,
-                CallbackPair<Any?>(
+                LambdaCallback<Any?>(
                     onReturn = { _ ->
                         function()
                         postMessageRes(R.string.app_setting_success)

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.BaseItemsBinding
-import app.launcher.ActivityLauncher
-import app.timepicker.TimePickerDialog
-import app.toast.ToastUtils
+import app.activityresult.ActivityLauncher
+import dialog.TimePickerDialog
+import toast.ToastUtils
 import app.util.TimeFormatter
 import app.util.TimeRangeValidator
-import app.weekdate.WeekDateDialog
+import app.screen.WeekDateDialog
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.ParentalControlConfig
@@ -59,7 +59,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun showStartTimePicker(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val dialog = TimePickerDialog(view.context)
             dialog.setTitle(binding?.valueThree?.text)
             val (hour, minute) = TimeFormatter.parseTime(viewModel?.configLiveData?.value?.timeStart)
@@ -76,7 +76,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun showEndTimePicker(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val dialog = TimePickerDialog(view.context)
             dialog.setTitle(binding?.valueOne?.text)
             val (hour, minute) = TimeFormatter.parseTime(viewModel?.configLiveData?.value?.endTime)
@@ -91,11 +91,11 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun showWeekDatePicker(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val weekDate = viewModel?.configLiveData?.value?.weekDate
             ActivityLauncher.launch(this@ParentalControlTimeFragment,
                 WeekDateDialog::class.java,
-                WeekDateDialog.createArgs(weekDate)) { data ->
+                WeekDateDialog.createArguments(weekDate)) { data ->
                 val result = data.intent
                 val newWeekDate = result?.getStringExtra("weekDate")
                 // A null extra means the dialog returned no selection; the stored week days stay
@@ -121,22 +121,22 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
     }
 
     private fun onCloseClick(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             activity?.finish()
         }
     }
 
     private fun onSaveClick(view: View) {
-        ClickThrottle.click(view) {
+        ClickThrottle.clickThrottle(view) {
             val config = viewModel?.configLiveData?.value ?: return@click
             // Saving is blocked unless TimeRangeValidator accepts the start and end pair; the
             // error toast leaves the screen open for correction.
             val isValidRange = TimeRangeValidator.isValidRange(config.timeStart, config.endTime)
             if (!isValidRange) {
-                ToastUtils.show(R.string.master_wifi_timing_off_edit_end_time_error)
+                ToastUtils.showToast(R.string.master_wifi_timing_off_edit_end_time_error)
             } else {
                 viewModel?.deleteConfig(LoadingDialog(view.context)) {
-                    ToastUtils.show(R.string.app_setting_success)
+                    ToastUtils.showToast(R.string.app_setting_success)
                     activity?.setResult(Activity.RESULT_OK)
                     activity?.finish()
                 }

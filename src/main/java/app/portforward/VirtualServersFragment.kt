@@ -17,9 +17,9 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.BaseIconTextBinding
 import app.databinding.DeviceListBinding4
-import launcher.ActivityLauncher
+import app.activityresult.ActivityLauncher
 import util.DimenUtil
-import util.DividerDecorations
+import app.decoration.DividerDecorations
 
 /**
  * Screen listing port-forwarding rules; the list is reloaded whenever router topology info arrives

@@ -19,10 +19,10 @@ import com.tellato.dalrivo.entity.mesh.MeshWifiTimingOff
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import compat.ColorCompat
-import display.DimenUtil
-import display.DividerDecorations
-import launcher.ActivityLauncher
+import androidx.core.content.ContextCompat
+import util.DimenUtil
+import app.decoration.DividerDecorations
+import app.activityresult.ActivityLauncher
 
 class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
 
@@ -36,7 +36,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         private fun onSwitchClick(fragment: WifiTimingOffFragment, view: View) {
             // A null result from the throttle means the click was rejected, so repeated taps are
             // dropped. The other click handlers use the same guard.
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             // An unselected icon means timing-off is currently shown as disabled, so enabling it
@@ -58,14 +58,14 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
 
         private fun onBackClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             fragment.activity?.onBackPressed()
         }
 
         private fun onSaveClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             val activity = fragment.activity ?: return
@@ -94,13 +94,13 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
 
         private fun onAddTaskClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             // A null index opens the editor in add mode, with the current list passed in so the
             // new task can be appended to it.
             val data = TimingOffEditFragment.createArguments(fragment.binding?.viewModel?.timingList?.value, null)
-            ActivityLauncher.startForResult(fragment, TimingOffEditFragment::class.java, data) { result ->
+            ActivityLauncher.launch(fragment, TimingOffEditFragment::class.java, data) { result ->
                 if (result.isSuccess()) {
                     // The editor returns the whole task list under "resultTasks", not a single
                     // task, so the list replaces timingList outright. Only ArrayList results are
@@ -183,15 +183,15 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            val dividerSize = DimenUtil.dp2px(10f)
-            val dividerColor = ColorCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
+            val dividerSize = DimenUtil.dpToPx(10f)
+            val dividerColor = ContextCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
             recyclerView.addItemDecoration(object : DividerDecorations(
                 0, dividerSize,
                 0, 0, dividerColor
             ) {
                 // No divider is drawn for position 0, so the 10dp gap only separates later rows
                 // from the row above them.
-                override fun isSkipped(position: Int) = position == 0
+                override fun shouldDecorate(position: Int) = position != 0
             })
         }
     }
@@ -201,7 +201,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         init {
             addChildClickViewIds(R.id.itemRoot, R.id.funSwitch, R.id.delete)
             setOnItemChildClickListener { _, view, position ->
-                if (ClickThrottle.acceptClick(view) == null) {
+                if (ClickThrottle.check(view) == null) {
                     return@setOnItemChildClickListener
                 }
                 val item = this.getItem(position)
@@ -209,7 +209,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
                     R.id.itemRoot -> {
                         // Passing the row position opens the same editor on that existing task.
                         // The adapter's data is sent as the list to edit.
-                        ActivityLauncher.startForResult(this@WifiTimingOffFragment, TimingOffEditFragment::class.java, TimingOffEditFragment.createArguments(this.data, position)) { result ->
+                        ActivityLauncher.launch(this@WifiTimingOffFragment, TimingOffEditFragment::class.java, TimingOffEditFragment.createArguments(this.data, position)) { result ->
                             if (result.isSuccess()) {
                                 result.getData()?.getSerializableExtra("resultTasks")?.let {
                                     if (it is java.util.ArrayList<*>) {

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.FunctionItemBinding
 import app.databinding.RecyclerOnlyBinding
-import app.util.DimenUtil
-import app.util.DividerDecorations
+import util.DimenUtil
+import app.decoration.DividerDecorations
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
@@ -52,22 +52,22 @@ class ToolsFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
             setList(
                 listOf(
                     FunctionItem(R.drawable.sl_box_speed, R.string.tools_speed_test) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_channel, R.string.tools_channel) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_game, R.string.tools_game_mode) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_network, R.string.tools_network_diagnosis) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_usb, R.string.tools_usb_manage) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                     FunctionItem(R.drawable.sl_box_signal, R.string.tools_signal_regulation) {
-                        ClickThrottle.handleClick(it)
+                        ClickThrottle.check(it)
                     },
                 )
             )
@@ -97,7 +97,7 @@ class ToolsFragment : BaseBindingFragment<RecyclerOnlyBinding>() {
             if (parent.getChildAdapterPosition(view) == 0) {
                 // Adds to whatever the base call set, so the 14dp gap sits on top of any existing
                 // inset.
-                outRect.top += DimenUtil.dp2px(14f)
+                outRect.top += DimenUtil.dpToPx(14f)
             }
         }
     }

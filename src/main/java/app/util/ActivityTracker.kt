@@ -5,24 +5,23 @@ import android.app.Application
 import android.os.Bundle
 import java.lang.ref.WeakReference
 
-/**
- * Keeps the application and a weak reference to every activity that is created and not yet destroyed.
- */
+/** Keeps the application and every activity created and not yet destroyed. */
 object ActivityTracker {
+
     var application: Application? = null
         private set
 
-    val createdActivities = mutableListOf<WeakReference<Activity>>()
+    val createdActivities = ArrayList<WeakReference<Activity>>()
 
-    fun init(application: Application) {
-        this.application = application
-        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+    fun init(app: Application) {
+        application = app
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 createdActivities.add(WeakReference(activity))
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                createdActivities.removeAll { it.get() == null || it.get() == activity }
+                createdActivities.removeAll { it.get() == null || it.get() === activity }
             }
 
             override fun onActivityStarted(activity: Activity) {}

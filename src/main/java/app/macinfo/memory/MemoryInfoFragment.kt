@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.cpu.CpuViewModel
 import app.databinding.PieChartBinding3
 import app.core.UserManager
-import util.ClickThrottle
+import click.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -18,9 +18,8 @@ import com.tellato.dalrivo.entity.User
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import navigation.Navigator
+import app.navigation.Navigator
 
 /***
  * 内存详情页面
@@ -113,7 +112,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
         fun onBackClicked(holder: MemoryInfoFragment, view: View) {
             // A null result from the throttle means the click came too soon after the previous one
             // and is dropped.
-            if (ClickThrottle.throttleClick(view) == null) return
+            if (ClickThrottle.check(view) == null) return
             holder.activity?.finish()
         }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding.LineChartBinding3
-import app.theme.ThemeColors
-import app.viewmodel.ChartViewModel
+import common.ThemeColors
+import app.chart.ChartViewModel
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -83,7 +83,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
                 position = XAxis.XAxisPosition.BOTTOM
                 gridColor = ContextCompat.getColor(context, R.color.grey_D8D8D8)
                 setDrawGridLines(false)
-                textColor = ThemeColors.getAttrColor(context, R.attr.colorOnBackground)
+                textColor = ThemeColors.getAttrColor(requireContext(), R.attr.colorOnBackground)
                 textSize = 12f
 
                 val isTimeHour =
@@ -109,7 +109,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
             axisLeft?.apply {
                 gridColor = ContextCompat.getColor(context, R.color.grey_D8D8D8)
                 setDrawGridLines(false)
-                textColor = ThemeColors.getAttrColor(context, R.attr.colorPrimary)
+                textColor = ThemeColors.getAttrColor(requireContext(), R.attr.colorPrimary)
                 textSize = 12f
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(
@@ -131,7 +131,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
 
         // Here the observer is registered in initView rather than in observeData, so it runs after
         // the axis formatters exist.
-        binding?.viewModel?.statisticalInfoList?.observe(this) {
+        binding?.viewModel?.statisticalInfos?.observe(this) {
             updateChart(it)
         }
     }
@@ -225,7 +225,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
                 val type = LoadingDialog(it, lifecycle)
                 // Falls back to a type of 1 for both data and time when the view model holds no
                 // value.
-                viewModel.requestStatistics(
+                viewModel.requestData(
                     type, binding?.viewModel?.dataType?.value ?: 1,
                     binding?.viewModel?.timeType?.value ?: 1
                 )

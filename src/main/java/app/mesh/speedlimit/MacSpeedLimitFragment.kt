@@ -12,7 +12,6 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshMacLimit
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
@@ -119,7 +118,7 @@ class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
 
     fun onSaveClicked(v: View?) {
         // Ignore rapid repeated clicks
-        if (ClickThrottle.filter(v) == null) {
+        if (ClickThrottle.check(v) == null) {
             return
         }
         binding?.let {
@@ -158,7 +157,7 @@ class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
     }
 
     fun onSpeedLimitToggleClicked(v: View?) {
-        if (ClickThrottle.filter(v) == null) {
+        if (ClickThrottle.check(v) == null) {
             return
         }
         // Returns without toggling if the view is null.
@@ -169,7 +168,7 @@ class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
     }
 
     fun onCancelClicked(v: View?) {
-        if (ClickThrottle.filter(v) == null) {
+        if (ClickThrottle.check(v) == null) {
             return
         }
         activity?.let {

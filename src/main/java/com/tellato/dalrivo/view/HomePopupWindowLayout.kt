@@ -20,13 +20,13 @@ class HomePopupWindowLayout @JvmOverloads constructor(
 
     companion object {
 
-        private val defaultCornerRadius: Float = DimenUtil.dp(3f).toFloat()
+        private val defaultCornerRadius: Float = DimenUtil.dpToPx(3f).toFloat()
 
-        private val arrowHeight = DimenUtil.dp(12f).toFloat()
+        private val arrowHeight = DimenUtil.dpToPx(12f).toFloat()
 
-        private val arrowWidth = DimenUtil.dp(12f).toFloat()
+        private val arrowWidth = DimenUtil.dpToPx(12f).toFloat()
 
-        private val arrowOffset = DimenUtil.dp(5.5f).toFloat()
+        private val arrowOffset = DimenUtil.dpToPx(5.5f).toFloat()
     }
 
     private val contentRect = RectF()
@@ -55,7 +55,7 @@ class HomePopupWindowLayout @JvmOverloads constructor(
     init {
         this.paint.isAntiAlias = true
 
-        val primaryColor: Int = ThemeColors.resolveColor(context, R.attr.colorPrimary)
+        val primaryColor: Int = ThemeColors.getAttrColor(context, R.attr.colorPrimary)
         this.paint.color = primaryColor
     }
 

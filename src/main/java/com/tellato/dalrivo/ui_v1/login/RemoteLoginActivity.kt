@@ -151,13 +151,13 @@ class RemoteLoginActivity : DataBindingActivity<LoginFormBinding2>() {
 
         // The keyboard is hidden before validation, and focus() reopens it only when the check
         // fails.
-        KeyboardUtil.hide(binding.username)
+        KeyboardUtil.hideKeyboard(binding.username)
         val pattern = Pattern.compile("^[a-zA-Z0-9]+$")
 
         // Only an empty username is rejected here. The pattern built above is never applied, and
         // the password is passed on without checks.
         if (username.isEmpty()) {
-            ToastUtils.show(R.string.app_username_format_error)
+            ToastUtils.showToast(R.string.app_username_format_error)
             KeyboardUtil.focus(binding.username)
             return
         }

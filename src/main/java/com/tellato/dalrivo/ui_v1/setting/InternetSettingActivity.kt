@@ -21,9 +21,9 @@ import com.tellato.dalrivo.ui.dialog.RestartRouterDialog
 import app.databinding.SwitchSettingsBinding
 import toast.ToastUtils
 import app.util.InputValidator
-import app.util.KeyboardUtil.focus
+import app.util.KeyboardUtil
 import app.viewmodel.setting.WanSettingsViewModel
-import views.ClickThrottle.setEnabled
+import click.ClickThrottle
 
 /**
  * Screen for editing the router's IPv4 WAN connection type and the optional IPv6 WAN settings. The
@@ -207,8 +207,8 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // match.
         dataBinding.switchControl.isChecked = mesh?.enable == 1
         if (viewModel.router.value?.isApiVersionV1() == true) {
-            dataBinding.wan6ModelParent.staticIpParent.prefixLength.setEnabled()
-            dataBinding.wan6ModelParent.staticIpParent.prefixTitle.setEnabled()
+            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.prefixLength)
+            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.prefixTitle)
         }
         val type = if (viewModel.router.value?.isApiVersionV1() == true) {
             when(mesh?.mode) {
@@ -283,53 +283,53 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
             // Otherwise the values loaded from the router are kept.
             if (dataBinding.wan6ModelParent.staticIpParent.root.isVisible) {
                 if (wan6IpAddress.text.trim().isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_ip)
-                    wan6IpAddress.focus()
+                    ToastUtils.showToast(R.string.app_empty_input_hint_ip)
+                    KeyboardUtil.focus(wan6IpAddress)
                     return
                 }
                 if (!InputValidator.isValidIpv6(wan6IpAddress.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_ip)
-                    wan6IpAddress.focus()
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
+                    KeyboardUtil.focus(wan6IpAddress)
                     return
                 }
                 if (wan6DefaultGateway.text.trim().isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_gateway)
-                    wan6DefaultGateway.focus()
+                    ToastUtils.showToast(R.string.app_empty_input_hint_gateway)
+                    KeyboardUtil.focus(wan6DefaultGateway)
                     return;
                 }
                 // Prefix length is required only while its field is visible.
                 if (wan6PrefixLength.isVisible) {
                     if (wan6PrefixLength.text.trim().isEmpty()) {
-                        ToastUtils.show(R.string.app_illegal_input_hint_prefix_length)
-                        wan6PrefixLength.focus()
+                        ToastUtils.showToast(R.string.app_illegal_input_hint_prefix_length)
+                        KeyboardUtil.focus(wan6PrefixLength)
                         return;
                     }
                     if (!InputValidator.isValidPrefixLength(wan6PrefixLength.text.trim().toString())) {
-                        ToastUtils.show(R.string.app_illegal_input_hint_prefix_length)
-                        wan6PrefixLength.focus()
+                        ToastUtils.showToast(R.string.app_illegal_input_hint_prefix_length)
+                        KeyboardUtil.focus(wan6PrefixLength)
                         return;
                     }
                 }
                 if (!InputValidator.isValidIpv6(wan6DefaultGateway.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_gateway)
-                    wan6DefaultGateway.focus()
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_gateway)
+                    KeyboardUtil.focus(wan6DefaultGateway)
                     return;
                 }
                 if (wan6PrimaryDns.text.trim().isEmpty()) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_primary_dns)
-                    wan6PrimaryDns.focus()
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
+                    KeyboardUtil.focus(wan6PrimaryDns)
                     return;
                 }
                 if (!InputValidator.isValidIpv6(wan6PrimaryDns.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_primary_dns)
-                    wan6PrimaryDns.focus()
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
+                    KeyboardUtil.focus(wan6PrimaryDns)
                     return;
                 }
                 // Secondary DNS is optional. It is validated only when something was entered, and
                 // an empty value is still saved as "".
                 if (wan6SecondaryDns.text.trim().isNotEmpty() && !InputValidator.isValidIpv6(wan6SecondaryDns.text.trim().toString())) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_secondary_dns)
-                    wan6SecondaryDns.focus()
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_secondary_dns)
+                    KeyboardUtil.focus(wan6SecondaryDns)
                     return;
                 }
                 viewModel.wanIpv6.value?.apply {
@@ -354,13 +354,13 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
                 // PPPoE credentials are not trimmed, so spaces are kept as typed. A value made
                 // only of spaces passes the empty check.
                 if (pppoeUsername.text.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_pppoe_account)
-                    pppoeUsername.focus()
+                    ToastUtils.showToast(R.string.app_empty_input_hint_pppoe_account)
+                    KeyboardUtil.focus(pppoeUsername)
                     return
                 }
                 if (pppoePassword.text.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_password)
-                    pppoePassword.focus()
+                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
+                    KeyboardUtil.focus(pppoePassword)
                     return
                 }
                 // saveAndRestart sits inside apply, so it does not run when wanIpv4 is null.
@@ -381,44 +381,44 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
                 val backupDns = ipv4BackupDns.text.toString().trim()
 
                 if (ip.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_ip)
-                    ipv4Ip.focus()
+                    ToastUtils.showToast(R.string.app_empty_input_hint_ip)
+                    KeyboardUtil.focus(ipv4Ip)
                     return
                 }
-                if (!InputValidator.isValidIpv4(ip)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_ip)
-                    ipv4Ip.focus()
+                if (!InputValidator.isValidIp(ip)) {
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
+                    KeyboardUtil.focus(ipv4Ip)
                     return
                 }
                 if (mask.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_subnet_mask)
-                    ipv4Mask.focus()
+                    ToastUtils.showToast(R.string.app_empty_input_hint_subnet_mask)
+                    KeyboardUtil.focus(ipv4Mask)
                     return
                 }
                 if (!InputValidator.isValidSubnetMask(mask)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_subnet_mask)
-                    ipv4Mask.focus()
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_subnet_mask)
+                    KeyboardUtil.focus(ipv4Mask)
                     return
                 }
                 if (gateWay.isEmpty()) {
-                    ToastUtils.show(R.string.app_empty_input_hint_gateway)
-                    ipv4GateWay.focus()
+                    ToastUtils.showToast(R.string.app_empty_input_hint_gateway)
+                    KeyboardUtil.focus(ipv4GateWay)
                     return
                 }
-                if (!InputValidator.isValidIpv4(gateWay)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_gateway)
-                    ipv4GateWay.focus()
+                if (!InputValidator.isValidIp(gateWay)) {
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_gateway)
+                    KeyboardUtil.focus(ipv4GateWay)
                     return
                 }
                 // Primary DNS is required. Empty and invalid input share one message.
-                if (dns.isEmpty() || !InputValidator.isValidIpv4(dns) ) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_primary_dns)
-                    ipv4Dns.focus()
+                if (dns.isEmpty() || !InputValidator.isValidIp(dns) ) {
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_primary_dns)
+                    KeyboardUtil.focus(ipv4Dns)
                     return
                 }
-                if (backupDns.isNotEmpty() && !InputValidator.isValidIpv4(backupDns)) {
-                    ToastUtils.show(R.string.app_illegal_input_hint_secondary_dns)
-                    ipv4BackupDns.focus()
+                if (backupDns.isNotEmpty() && !InputValidator.isValidIp(backupDns)) {
+                    ToastUtils.showToast(R.string.app_illegal_input_hint_secondary_dns)
+                    KeyboardUtil.focus(ipv4BackupDns)
                     return;
                 }
 
@@ -453,8 +453,8 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
      */
     private fun applyConnectType(type: String) {
         dataBinding.titleText.text = type
-        dataBinding.staticIpParent.prefixTitle.setEnabled()
-        dataBinding.staticIpParent.prefixLength.setEnabled()
+        ClickThrottle.hide(dataBinding.staticIpParent.prefixTitle)
+        ClickThrottle.hide(dataBinding.staticIpParent.prefixLength)
         if (type == getString(R.string.setting_internet_setting_connection_type_pppoe)) {
             dataBinding.pppoeParent.root.isVisible = true
             dataBinding.staticIpParent.root.isVisible = false
@@ -508,8 +508,8 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // As with IPv4, the mode is derived from the label text, so the labels used here must
         // match those used in onMeshWanIpv6Changed and wan6Types.
         dataBinding.wan6ModelParent.wan6ModeText.text = type
-        dataBinding.wan6ModelParent.staticIpParent.subMask.setEnabled()
-        dataBinding.wan6ModelParent.staticIpParent.subMaskTitle.setEnabled()
+        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.subMask)
+        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.subMaskTitle)
         // On V1, static = 2, DHCP = 1 and SLAAC = 3. A label that matches none of these hides the
         // static panel but leaves the mode unchanged.
         if (viewModel.router.value?.isApiVersionV1() == true) {

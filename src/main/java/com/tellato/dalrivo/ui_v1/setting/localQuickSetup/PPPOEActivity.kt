@@ -86,13 +86,13 @@ class PPPOEActivity : DataBindingActivity<BlurWrapperBinding>() {
         // Empty input stops submission and focuses the offending field; only the account is
         // checked first.
         if (account.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_pppoe_account)
-            with(KeyboardUtil) { dataBinding.pppoeInfo.pppoeUsername.showKeyboard() }
+            ToastUtils.showToast(R.string.app_empty_input_hint_pppoe_account)
+            KeyboardUtil.showKeyboard(dataBinding.pppoeInfo.pppoeUsername)
             return
         }
         if (pwd.isEmpty()) {
-            ToastUtils.show(R.string.app_empty_input_hint_password)
-            with(KeyboardUtil) { dataBinding.pppoeInfo.pppoePassword.showKeyboard() }
+            ToastUtils.showToast(R.string.app_empty_input_hint_password)
+            KeyboardUtil.showKeyboard(dataBinding.pppoeInfo.pppoePassword)
             return
         }
 

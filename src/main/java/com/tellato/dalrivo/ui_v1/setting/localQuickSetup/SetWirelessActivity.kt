@@ -18,7 +18,7 @@ import app.core.UserManager
 import app.util.InputValidator
 import app.util.KeyboardUtil
 import app.mesh.wanconfig.MeshWanViewModel
-import views.ClickThrottle
+import click.ClickThrottle
 
 /**
  * 设置无线名称与密码：
@@ -39,7 +39,7 @@ class SetWirelessActivity : DataBindingActivity<SetWirelessBinding>() {
         intent.getSerializableExtra("MasterRouterTopologyInfo") as? MasterRouterTopologyInfo
     }
 
-    private val viewModel: MeshWanViewModel by lazy { getViewModel(MeshWanViewModel::class.java) }
+    private val viewModel: MeshWanViewModel by lazy { createViewModel(MeshWanViewModel::class.java) }
 
     override fun getContentViewID() = R.layout.activity_set_wireless
 
@@ -73,7 +73,7 @@ class SetWirelessActivity : DataBindingActivity<SetWirelessBinding>() {
 
             // Fields are read before the throttle check; a throttled click returns with nothing
             // else done.
-            if (ClickThrottle.tryClick(it) == null) return@setOnClickListener
+            if (ClickThrottle.check(it) == null) return@setOnClickListener
 
             if (wifiName.isEmpty()) {
                 ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)
@@ -99,12 +99,12 @@ class SetWirelessActivity : DataBindingActivity<SetWirelessBinding>() {
             // If the Wi-Fi info has not loaded yet, nothing is edited, yet saveWifiInfo below
             // still runs.
             viewModel.wifiInfo.value?.let { resultBean ->
-                MeshWifiInfoHelper.firstIpv4Info(resultBean).let {
+                MeshWifiInfoHelper.get2g(resultBean).let {
                     it.enable = 1
                     it.ssid = wifiName
                     it.password = wifiPassword
                 }
-                MeshWifiInfoHelper.secondIpv4Info(resultBean).let {
+                MeshWifiInfoHelper.get5g(resultBean).let {
                     it.enable = 1
                     it.ssid = wifiName
                     it.password = wifiPassword

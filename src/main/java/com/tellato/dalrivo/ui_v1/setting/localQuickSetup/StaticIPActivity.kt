@@ -16,7 +16,7 @@ import app.core.UserManager
 import app.util.InputValidator
 import app.util.KeyboardUtil
 import app.mesh.wanconfig.MeshWanViewModel
-import views.ClickThrottle
+import click.ClickThrottle
 
 /**
  * 只负责「静态 IP」的输入+保存。
@@ -24,7 +24,7 @@ import views.ClickThrottle
  */
 class StaticIPActivity : DataBindingActivity<BaseStaticIpBinding>() {
 
-    private val viewModel: MeshWanViewModel by lazy { getViewModel(MeshWanViewModel::class.java) }
+    private val viewModel: MeshWanViewModel by lazy { createViewModel(MeshWanViewModel::class.java) }
 
     private val topologyInfo by lazy {
         intent.getSerializableExtra("MasterRouterTopologyInfo") as? MasterRouterTopologyInfo
