@@ -42,7 +42,7 @@ public class AddListBinding extends DeviceListBinding4 {
             , (android.widget.ImageView) bindings[2]
             , (com.tellato.dalrivo.view.DataInitView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (databinding.TitleBarBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -108,14 +108,14 @@ public class AddListBinding extends DeviceListBinding4 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBar((databinding.TitleBarBinding) object, fieldId);
+                return onChangeTitleBar((TitleBarBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Sets bit 0x1 only when the whole title bar changed (BR._all).
      */
-    public final boolean onChangeTitleBar(databinding.TitleBarBinding TitleBar, int fieldId) {
+    public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -74,4 +74,9 @@ public class BackTitleBarBinding extends TitleBarBinding {
         sViewsWithIds.put(R.id.back, 1);
         sViewsWithIds.put(R.id.bottomLine, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

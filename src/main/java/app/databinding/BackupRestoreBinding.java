@@ -151,4 +151,9 @@ public class BackupRestoreBinding extends MeshListBinding {
         // Forces the first executeBindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

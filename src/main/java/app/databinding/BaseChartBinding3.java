@@ -28,7 +28,7 @@ public abstract class BaseChartBinding3 extends ViewDataBinding {
      * owner.
      */
     @NonNull
-    public final databinding.TitleBarBinding titleBarBinding;
+    public final TitleBarBinding titleBarBinding;
     @NonNull
     public final android.view.View divider;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class BaseChartBinding3 extends ViewDataBinding {
         , android.widget.TextView descriptionText
         , com.github.mikephil.charting.charts.LineChart chart
         , com.tellato.dalrivo.view.InnerBlurButton actionButton
-        , databinding.TitleBarBinding titleBarBinding
+        , TitleBarBinding titleBarBinding
         , android.view.View divider
         , android.widget.TextView valueText
         , android.widget.ImageView iconView

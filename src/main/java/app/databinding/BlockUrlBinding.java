@@ -130,4 +130,9 @@ public class BlockUrlBinding extends BlockUrlBaseBinding  {
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

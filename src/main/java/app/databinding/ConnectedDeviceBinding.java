@@ -111,4 +111,9 @@ public class ConnectedDeviceBinding extends AbstractSevenLabelBinding  {
         }
         executeBindingsOn(toolbarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

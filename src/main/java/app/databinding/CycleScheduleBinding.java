@@ -144,4 +144,9 @@ public class CycleScheduleBinding extends ChannelSettingsBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

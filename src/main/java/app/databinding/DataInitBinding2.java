@@ -91,4 +91,9 @@ public class DataInitBinding2 extends DataInitBinding {
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.dataInitView, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

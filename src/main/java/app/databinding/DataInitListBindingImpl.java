@@ -125,4 +125,9 @@ public class DataInitListBindingImpl extends DataInitTextBinding  {
 
         ViewDataBinding.executeBindingsOn(this.includedBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

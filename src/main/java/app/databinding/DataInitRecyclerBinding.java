@@ -119,4 +119,9 @@ public class DataInitRecyclerBinding extends AbstractDataInitListBinding  {
         }
         executeBindingsOn(titleBarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

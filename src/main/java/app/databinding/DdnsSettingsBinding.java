@@ -61,7 +61,7 @@ public class DdnsSettingsBinding extends AddNetworkBinding {
             , (com.tellato.dalrivo.view.InputPasswordLayout) bindings[9]
             , (com.tellato.dalrivo.view.InnerBlurButton) bindings[10]
             , (com.tellato.dalrivo.view.CustomSpinner) bindings[3]
-            , (databinding.TitleBarBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (android.widget.TextView) bindings[6]
             , (com.tellato.dalrivo.view.InputNameLayout) bindings[7]
             );
@@ -120,11 +120,11 @@ public class DdnsSettingsBinding extends AddNetworkBinding {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the title bar registered through setContainedBinding.
-                return onChangeTitleBar((databinding.TitleBarBinding) object, fieldId);
+                return onChangeTitleBar((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitleBar(databinding.TitleBarBinding TitleBar, int fieldId) {
+    public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
         // Only a whole-object change of the title bar marks this binding dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -120,6 +120,11 @@ public class DeviceDetailBinding2 extends DeviceBinding2 {
         sViewsWithIds.put(R.id.deviceName, 8);
         sViewsWithIds.put(R.id.moreDetail, 9);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
 // flag mapping
 //    flag 0 (0x1L): header

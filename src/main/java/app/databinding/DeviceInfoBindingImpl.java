@@ -38,7 +38,7 @@ public class DeviceInfoBindingImpl extends BaseSettingsBinding2 {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final databinding.ToolbarBinding mboundView1;
+    public final ToolbarBinding mboundView1;
 
     public DeviceInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 10-element array using the include and id tables above; the second
@@ -58,7 +58,7 @@ public class DeviceInfoBindingImpl extends BaseSettingsBinding2 {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[5]
             );
-        this.mboundView1 = (databinding.ToolbarBinding) bindings[1];
+        this.mboundView1 = (ToolbarBinding) bindings[1];
         // Registering the child lets this binding's lifecycle and pending state cover the toolbar.
         setContainedBinding(this.mboundView1);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

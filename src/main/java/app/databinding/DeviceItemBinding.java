@@ -78,4 +78,9 @@ public class DeviceItemBinding extends ImageTextsBinding {
         sViewsWithIds.put(R.id.speed, 4);
         sViewsWithIds.put(R.id.speedUnit, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -80,4 +80,9 @@ public class DeviceItemBinding3 extends ImageTextBinding  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -105,4 +105,8 @@ public class DeviceItemBinding4 extends app.databinding.IconGridBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

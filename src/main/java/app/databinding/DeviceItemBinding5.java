@@ -96,4 +96,8 @@ public class DeviceItemBinding5 extends AbstractButtonBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

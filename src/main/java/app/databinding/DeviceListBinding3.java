@@ -126,6 +126,11 @@ public class DeviceListBinding3 extends PagerBinding {
         sViewsWithIds.put(R.id.viewPager, 10);
         sViewsWithIds.put(R.id.dataInitView, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
 // flag mapping
 //    flag 0 (0x1L): titleBar

@@ -80,4 +80,8 @@ public class DeviceListBinding6 extends ImageFrameBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

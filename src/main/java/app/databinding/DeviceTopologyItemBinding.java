@@ -116,4 +116,9 @@ public class DeviceTopologyItemBinding extends DeviceTopologyBinding {
       TextViewBindingAdapter.setText(this.statusText, hostName);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

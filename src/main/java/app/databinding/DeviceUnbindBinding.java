@@ -83,4 +83,8 @@ public class DeviceUnbindBinding extends app.databinding.TwoTextBinding2  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -114,4 +114,9 @@ public class DhcpSettingsBinding extends BlurFormBinding2 {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

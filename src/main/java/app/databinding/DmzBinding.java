@@ -124,4 +124,8 @@ public class DmzBinding extends GroupedInputBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -183,4 +183,9 @@ public class DnsSettingBinding extends BaseWifiSettingBinding implements ClickHa
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

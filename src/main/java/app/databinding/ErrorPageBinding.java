@@ -82,4 +82,9 @@ public class ErrorPageBinding extends DeviceBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -123,4 +123,9 @@ public class FragmentContainerBinding extends FragmentContainerBaseBinding  {
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

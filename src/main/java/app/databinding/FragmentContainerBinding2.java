@@ -108,4 +108,8 @@ public class FragmentContainerBinding2 extends FrameBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

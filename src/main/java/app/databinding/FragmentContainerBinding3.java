@@ -137,4 +137,9 @@ public class FragmentContainerBinding3 extends ModelFrameBinding {
         // 请求重新绑定
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -147,4 +147,9 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements ClickHa
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -116,4 +116,8 @@ public class HomeBinding extends MainMenuBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

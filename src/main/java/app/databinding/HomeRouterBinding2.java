@@ -122,4 +122,9 @@ public class HomeRouterBinding2 extends HomeRouterBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

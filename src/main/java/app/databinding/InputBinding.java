@@ -93,4 +93,8 @@ public class InputBinding extends AbstractLoginBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

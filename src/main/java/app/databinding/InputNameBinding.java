@@ -127,4 +127,9 @@ public class InputNameBinding extends InputNameBaseBinding {
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -300,6 +300,11 @@ public class InternetSettingBinding extends ManageFormBinding implements ClickHa
         sViewsWithIds.put(R.id.fragmentContainer, 44);
         sViewsWithIds.put(R.id.dataInitView, 45);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
 // flag mapping
 //    flag 0 (0x1L): titleBar

@@ -89,4 +89,9 @@ public class IntroPageBinding extends BaseChartPanelBinding {
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -110,4 +110,9 @@ public class IpAddressBinding extends InputFieldBinding {
     // There are no own expressions, so only the toolbar is executed.
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -131,4 +131,9 @@ public class IpSettingBinding extends BaseDataInitBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -179,4 +179,9 @@ public class Ipv6SettingsBinding extends RadioSpinnerBinding implements callback
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

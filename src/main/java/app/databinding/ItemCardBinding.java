@@ -115,4 +115,9 @@ public class ItemCardBinding extends ActionSheetBinding implements ClickHandler.
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -138,4 +138,9 @@ public class ItemCardBinding2 extends ActionButtonBinding implements ClickHandle
         // No fields are observed, so change notices never cause a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -107,4 +107,9 @@ public class LocationEditBindingImpl extends LocationEditBinding  {
 
     ViewDataBinding.executeBindingsOn(this.toolbar);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -100,4 +100,8 @@ public class LoginActivityBinding extends FormBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -96,4 +96,9 @@ public class LoginBinding4 extends LoginBinding3  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

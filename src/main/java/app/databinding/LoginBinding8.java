@@ -101,4 +101,9 @@ public class LoginBinding8 extends LoginBinding7 {
         // Schedules the first, empty binding pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -109,4 +109,9 @@ public class LoginFormBindingImpl extends LoginFormBinding2 {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

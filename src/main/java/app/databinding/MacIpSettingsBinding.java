@@ -140,4 +140,9 @@ public class MacIpSettingsBinding extends AbstractInputNameBinding  {
         }
         executeBindingsOn(titleBarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

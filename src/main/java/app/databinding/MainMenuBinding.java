@@ -68,4 +68,9 @@ public class MainMenuBinding extends RadioMenuBinding{
         setRootTag(view);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

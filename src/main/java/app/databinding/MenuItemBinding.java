@@ -129,4 +129,8 @@ public class MenuItemBinding extends MainMenuItemBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -128,4 +128,9 @@ public class MeshOnlineBinding extends BaseInnerBlurBinding {
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -125,4 +125,9 @@ public class MqttSettingsBinding extends DeviceInfoBinding2 {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

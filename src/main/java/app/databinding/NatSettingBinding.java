@@ -119,4 +119,9 @@ public class NatSettingBinding extends BaseIconTitleBinding {
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

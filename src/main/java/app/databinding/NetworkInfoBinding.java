@@ -90,4 +90,8 @@ public class NetworkInfoBinding extends AbstractItemBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -107,4 +107,8 @@ public class NextButtonBinding extends AbstractInnerBlurBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

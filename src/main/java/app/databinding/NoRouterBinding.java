@@ -107,4 +107,9 @@ public class NoRouterBinding extends ConnectionInfoBinding {
         // Schedules a first rebind, which here only clears the flags.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

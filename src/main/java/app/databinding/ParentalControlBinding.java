@@ -164,4 +164,9 @@ public class ParentalControlBinding extends ListPageBinding {
         // 请求重新绑定
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

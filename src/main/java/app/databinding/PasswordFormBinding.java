@@ -124,4 +124,9 @@ public class PasswordFormBinding extends BaseFormBinding {
 	}
 	// dirty flag
 	public  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

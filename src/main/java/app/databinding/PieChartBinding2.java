@@ -132,4 +132,8 @@ public class PieChartBinding2 extends app.databinding.PieChartBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

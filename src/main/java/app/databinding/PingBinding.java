@@ -17,13 +17,13 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  * Binds the ping layout; it has no model, so the only bound content is the included toolbar.
  */
 public class PingBinding extends InputBaseBinding {
-  public static final IncludeLayouts sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Five slots: 0 is the root, 1 the toolbar, 2 to 4 the views with ids below.
-    sIncludes = new IncludeLayouts(5);
+    sIncludes = new IncludedLayouts(5);
     // the toolbar layout is included as binding index 1 of the root view
     sIncludes.setIncludes(0, 
         new String[] {"include_toolbar"},
@@ -112,5 +112,10 @@ public class PingBinding extends InputBaseBinding {
         mDirtyFlags = 0;
     }
     executeBindingsOn(includeToolbar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -136,4 +136,9 @@ public class PortForwardBinding extends EditFieldsBinding  {
         executeBindingsOn(toolbarBinding);
         executeBindingsOn(itemBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -77,4 +77,8 @@ public class PppoeBinding extends TwoInputBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -140,4 +140,8 @@ public class PppoeSettingsBinding extends app.databinding.BlurWrapperBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

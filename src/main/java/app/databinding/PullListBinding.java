@@ -73,4 +73,9 @@ public class PullListBinding extends PullRefreshBinding {
         sViewsWithIds.put(R.id.pullUp, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

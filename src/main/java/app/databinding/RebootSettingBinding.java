@@ -114,4 +114,9 @@ public class RebootSettingBinding extends BaseSwitchListBinding {
 	}
 	// dirty flag
 	public  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

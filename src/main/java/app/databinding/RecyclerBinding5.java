@@ -75,4 +75,9 @@ public class RecyclerBinding5 extends RecyclerOnlyBinding  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

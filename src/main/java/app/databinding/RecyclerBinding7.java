@@ -69,4 +69,9 @@ public class RecyclerBinding7 extends RecyclerBinding6 {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -104,4 +104,9 @@ public class RecyclerDataInitBinding extends ListBinding {
     // Only the included toolbar has expressions to run.
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

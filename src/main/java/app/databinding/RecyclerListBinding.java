@@ -136,4 +136,9 @@ public class RecyclerListBinding extends DeviceListBinding5 {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

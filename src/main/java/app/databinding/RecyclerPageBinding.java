@@ -70,4 +70,9 @@ public class RecyclerPageBinding extends RecyclerBinding2 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -114,4 +114,9 @@ public class RecyclerPageBinding2 extends RecyclerDataBinding {
 	}
 	// dirty flag
 	public  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

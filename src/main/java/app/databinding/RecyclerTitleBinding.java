@@ -122,4 +122,8 @@ public class RecyclerTitleBinding extends DataInitRecyclerBinding2 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

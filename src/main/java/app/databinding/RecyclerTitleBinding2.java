@@ -124,4 +124,9 @@ public class RecyclerTitleBinding2 extends DataInitListBinding2 {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -55,7 +55,7 @@ public class RegisterBinding extends LoginBinding6 {
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[9]
-            , (databinding.TitleBarBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (android.widget.EditText) bindings[5]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -121,11 +121,11 @@ public class RegisterBinding extends LoginBinding6 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBar((databinding.TitleBarBinding) object, fieldId);
+                return onChangeTitleBar((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitleBar(databinding.TitleBarBinding TitleBar, int fieldId) {
+    public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
         // Only a whole-object title bar change (BR._all) dirties this binding.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -38,7 +38,7 @@ public class RegisterBindingImpl extends BaseLoginFormBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final databinding.ToolbarBinding mboundView1;
+    public final ToolbarBinding mboundView1;
 
     public RegisterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViews));
@@ -57,7 +57,7 @@ public class RegisterBindingImpl extends BaseLoginFormBinding {
             , (com.tellato.dalrivo.view.InnerBlurLayout) bindings[10]
             , (android.widget.EditText) bindings[2]
             );
-        this.mboundView1 = (databinding.ToolbarBinding) bindings[1];
+        this.mboundView1 = (ToolbarBinding) bindings[1];
         // Without this registration the toolbar would not follow this binding's lifecycle owner.
         setContainedBinding(this.mboundView1);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

@@ -145,4 +145,9 @@ public class RouterDetailBinding extends ScheduleDetailBinding {
         sViewsWithIds.put(R.id.recyclerView, 19);
         sViewsWithIds.put(R.id.dataInitView, 20);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

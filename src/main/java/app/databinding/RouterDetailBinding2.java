@@ -170,4 +170,9 @@ public class RouterDetailBinding2 extends BaseDeviceDetailBinding {
 	/* flag mapping
 		flag 0 (0x1L): titleBar
 	flag mapping end*/
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -152,4 +152,9 @@ public class RouterDetailBinding3 extends RouterStatusBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -191,4 +191,9 @@ public class RouterDetailBinding4 extends HomeDataBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

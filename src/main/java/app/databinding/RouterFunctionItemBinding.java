@@ -150,4 +150,9 @@ public class RouterFunctionItemBinding extends BaseAdvanceFunctionBinding implem
 	/* flag mapping
 		flag 0 (0x1L): advanceFunction
 	flag mapping end*/
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -137,4 +137,9 @@ public class RouterInfoBinding extends ManageListBinding  {
         }
         executeBindingsOn(titleBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

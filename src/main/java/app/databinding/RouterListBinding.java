@@ -198,4 +198,9 @@ public class RouterListBinding extends DeviceDetailBinding  {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -131,4 +131,9 @@ public class RouterTopologyBinding2 extends TopologyBinding3 {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

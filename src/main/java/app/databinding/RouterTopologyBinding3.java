@@ -226,4 +226,9 @@ public class RouterTopologyBinding3 extends DetailBinding {
         // 请求重新绑定
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

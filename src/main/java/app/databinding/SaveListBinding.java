@@ -89,4 +89,9 @@ public class SaveListBinding extends BaseSaveListBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -112,4 +112,8 @@ public class ScannerBinding extends ScanBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -145,4 +145,9 @@ public class ScheduleTaskBinding extends AbstractConstraintBinding  {
         }
         executeBindingsOn(titleBarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

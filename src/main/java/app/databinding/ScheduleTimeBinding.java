@@ -144,4 +144,9 @@ public class ScheduleTimeBinding extends BaseItemsBinding {
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

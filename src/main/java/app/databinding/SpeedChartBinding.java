@@ -154,4 +154,9 @@ public class SpeedChartBinding extends BaseChartBinding3 {
         // Marks everything dirty so the first frame runs executeBindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -126,4 +126,8 @@ public class SpeedChartBinding2 extends ChartBinding3 {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

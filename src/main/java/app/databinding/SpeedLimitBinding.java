@@ -138,4 +138,9 @@ public class SpeedLimitBinding extends NameInputBinding  {
         }
         executeBindingsOn(titleBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

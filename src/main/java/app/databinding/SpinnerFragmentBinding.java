@@ -129,4 +129,9 @@ public class SpinnerFragmentBinding extends SpinnerFragmentBaseBinding  {
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -219,4 +219,9 @@ public class StaticIpSettingBinding extends WifiSettingBinding implements ClickH
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -211,4 +211,9 @@ public class StaticIpSettingBinding2 extends WifiSetupBinding implements ClickHa
         // Runs last, after the listeners exist, since the first executeBindings attaches them.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -139,4 +139,8 @@ public class StatusBinding extends AbstractFilterBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -137,6 +137,11 @@ public class TaskEditBinding extends ConstraintInfoBinding {
         sViewsWithIds.put(R.id.cycleDesc, 16);
         sViewsWithIds.put(R.id.save, 17);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
 // flag mapping
 //    flag 0 (0x1L): titleBar

@@ -126,6 +126,11 @@ public class TaskListBinding extends TaskListFragmentBinding {
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.dataInitView, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
 // flag mapping
 //    flag 0 (0x1L): titleBar

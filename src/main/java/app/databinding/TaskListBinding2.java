@@ -122,4 +122,9 @@ public class TaskListBinding2 extends AbstractTitleListBinding {
     // The title bar is the only thing with bindings to run, and the flags are dropped.
     ViewDataBinding.executeBindingsOn(this.titleBarBinding);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import com.tellato.claro.android.R;
  * Binds one time status row with a card as its root; there are no included layouts.
  */
 public class TimeStatusItemBinding extends TimeStatusBaseBinding {
-  public static final IncludeLayouts sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -86,5 +86,10 @@ public class TimeStatusItemBinding extends TimeStatusBaseBinding {
         // Only clears the flag; there are no expressions or child bindings to run.
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

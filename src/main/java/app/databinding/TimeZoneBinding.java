@@ -131,4 +131,9 @@ public class TimeZoneBinding extends TimeZoneBaseBinding implements OnClickListe
             timeZoneModel.previousStep();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

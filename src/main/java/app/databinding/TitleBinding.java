@@ -16,7 +16,7 @@ import com.tellato.claro.android.R;
  * Toolbar layout with a single title view at index 1; it has no variables, so binding never sets
  * text.
  */
-public class TitleBinding extends BaseToolbarBinding {
+public class TitleBinding extends ToolbarBinding {
 	@Nullable
 	public static final IncludedLayouts sIncludes;
 	@Nullable
@@ -79,4 +79,9 @@ public class TitleBinding extends BaseToolbarBinding {
 	}
 	// dirty flag
 	public  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

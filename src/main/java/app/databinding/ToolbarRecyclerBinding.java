@@ -109,4 +109,8 @@ public class ToolbarRecyclerBinding extends ListContentBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -40,7 +40,7 @@ public class TopologyBinding2 extends TopologyBinding {
             androidx.databinding.DataBindingComponent bindingComponent,
             android.view.View root,
             Object[] bindings) {
-        // Local field count 1 lets the StatusBarBinding in slot 2 report changes as field 0.
+        // Local field count 1 lets the item binding in slot 2 report changes as field 0.
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.Guideline) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
@@ -48,7 +48,7 @@ public class TopologyBinding2 extends TopologyBinding {
                 , (android.view.View) bindings[7]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
                 , (android.widget.ImageView) bindings[3]
-                , (StatusBarBinding) bindings[2]
+                , (AbstractItemBinding) bindings[2]
                 , (android.widget.TextView) bindings[4]
         );
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
@@ -66,11 +66,11 @@ public class TopologyBinding2 extends TopologyBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((StatusBarBinding) object, fieldId);
+                return onChangeToolbar((AbstractItemBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbar(StatusBarBinding Toolbar, int fieldId) {
+    public final boolean onChangeToolbar(AbstractItemBinding Toolbar, int fieldId) {
         // field id 0 stands for the whole included binding
         if (fieldId == 0) {
             synchronized(this) {
@@ -116,5 +116,10 @@ public class TopologyBinding2 extends TopologyBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -65,7 +65,7 @@ public class TopologyBindingImpl extends BaseTopologyBinding {
             , (android.widget.TextView) bindings[16]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[12]
-            , (databinding.StatusBarBinding) bindings[2]
+            , (AbstractItemBinding) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]
             );
@@ -119,11 +119,11 @@ public class TopologyBindingImpl extends BaseTopologyBinding {
         // Only local field 0, the router info binding, is observed; any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeRouterInfo((databinding.StatusBarBinding) object, fieldId);
+                return onChangeRouterInfo((AbstractItemBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeRouterInfo(databinding.StatusBarBinding routerInfo, int fieldId) {
+    public final boolean onChangeRouterInfo(AbstractItemBinding routerInfo, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the binding dirty; changes to single
         // properties return false.
         if (fieldId == 0) {

@@ -77,4 +77,9 @@ public class TrafficChartBinding extends ChartBinding2 {
         sViewsWithIds.put(R.id.down, 3);
         sViewsWithIds.put(R.id.unit, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

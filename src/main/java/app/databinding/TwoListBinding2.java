@@ -44,7 +44,7 @@ public class TwoListBinding2 extends TwoListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.view.View) bindings[3]
-            , (databinding.TitleBarBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -96,11 +96,11 @@ public class TwoListBinding2 extends TwoListBinding {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the title bar registered above.
-                return onChangeTitleBar((databinding.TitleBarBinding) object, fieldId);
+                return onChangeTitleBar((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitleBar(databinding.TitleBarBinding TitleBar, int fieldId) {
+    public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
         // Only BR._all from the title bar marks this dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

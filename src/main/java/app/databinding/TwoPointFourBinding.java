@@ -101,4 +101,9 @@ public class TwoPointFourBinding extends TextPairBinding {
     // Only the toolbar has expressions to execute.
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

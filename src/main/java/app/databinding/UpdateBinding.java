@@ -43,7 +43,7 @@ public class UpdateBinding extends DataInitBinding3 {
             , (com.tellato.dalrivo.view.DataInitView) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (databinding.TitleBarBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (com.tellato.dalrivo.view.InnerBlurButton) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -95,11 +95,11 @@ public class UpdateBinding extends DataInitBinding3 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBar((databinding.TitleBarBinding) object, fieldId);
+                return onChangeTitleBar((TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTitleBar(databinding.TitleBarBinding TitleBar, int fieldId) {
+    public final boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // Set only for whole-object changes of the title bar.

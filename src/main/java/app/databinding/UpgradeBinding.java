@@ -98,4 +98,9 @@ public class UpgradeBinding extends InnerBlurBinding {
         sViewsWithIds.put(R.id.currentVersion, 3);
         sViewsWithIds.put(R.id.upgrade, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

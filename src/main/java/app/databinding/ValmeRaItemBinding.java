@@ -140,4 +140,9 @@ public class ValmeRaItemBinding extends RouterTopologyBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -147,4 +147,9 @@ public class VersionUpdateBinding extends VersionUpdateBaseBinding  {
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

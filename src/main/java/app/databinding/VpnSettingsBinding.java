@@ -4,7 +4,7 @@ package app.databinding;
  * Binds the VPN settings layout. Its one included title bar is observed as local field 0, so
  * changes to that binding mark this one dirty.
  */
-public class VpnSettingsBinding extends wifiConfigBinding {
+public class VpnSettingsBinding extends WifiConfigBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewsWithIds;
@@ -129,5 +129,10 @@ public class VpnSettingsBinding extends wifiConfigBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.titleBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

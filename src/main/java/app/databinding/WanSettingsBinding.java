@@ -188,4 +188,9 @@ public class WanSettingsBinding extends SwitchSettingsBinding  {
         executeBindingsOn(blurForm);
         executeBindingsOn(actionBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

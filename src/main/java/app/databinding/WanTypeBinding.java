@@ -108,4 +108,9 @@ public class WanTypeBinding extends RadioChoiceBinding  {
         // Only the toolbar binding has work to run; this binding holds no expressions of its own.
         executeBindingsOn(toolbarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -135,4 +135,9 @@ public class WebViewBinding extends WebPageBinding {
         // 请求重新绑定
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

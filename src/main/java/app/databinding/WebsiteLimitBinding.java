@@ -93,4 +93,9 @@ public class WebsiteLimitBinding extends ListInputBinding {
         sViewsWithIds.put(R.id.websiteLimitKeyword, 10);
         sViewsWithIds.put(R.id.save, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -146,4 +146,9 @@ public class WifiFrequencyBinding extends BaseSettingsBinding implements ClickHa
 
     // non-zero while a rebind is pending
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -171,4 +171,9 @@ public class WifiSettingBinding2 extends WifiSettingsBinding4 {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

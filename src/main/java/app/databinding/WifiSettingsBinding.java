@@ -19,13 +19,13 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  * toolbar.
  */
 public class WifiSettingsBinding extends NetworkSettingBaseBinding {
-  public static final IncludeLayouts sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   static {
     // Nine binding slots: 0 is the root, 1 the toolbar, 2 to 8 the views with ids listed below.
-    sIncludes = new IncludeLayouts(9);
+    sIncludes = new IncludedLayouts(9);
     // the toolbar layout is included as binding index 1 of the root view
     sIncludes.setIncludes(0, 
         new String[] {"include_toolbar"},
@@ -127,5 +127,10 @@ public class WifiSettingsBinding extends NetworkSettingBaseBinding {
         mDirtyFlags = 0;
     }
     executeBindingsOn(includeToolbar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

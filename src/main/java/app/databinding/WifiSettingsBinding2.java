@@ -167,4 +167,9 @@ public class WifiSettingsBinding2 extends AbstractWifiSettingBinding  {
         }
         executeBindingsOn(titleBarBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -135,4 +135,8 @@ public class WifiSettingsBinding3 extends app.databinding.SwitchFormBinding  {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -1,5 +1,6 @@
 package com.tellato.dalrivo;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,13 +8,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tellato.claro.android.BR;
 import com.tellato.claro.android.R;
 
-import databinding.AboutUsBinding;
+import app.databinding.AboutBinding;
 import app.databinding.ActivityEnterSncodeBinding;
 import app.databinding.ActivityParentLockBinding;
 import app.databinding.ActivitySetWirelessBinding;
-import databinding.AddDeviceBinding;
+import app.databinding.MeshOnlineBinding;
 import app.databinding.AddListBinding;
 import app.databinding.AddRouterGuideBinding;
 import app.databinding.BackTitleBarBinding;
@@ -62,7 +64,7 @@ import app.databinding.HomeRouterBinding2;
 import app.databinding.ImageTitleButtonBinding;
 import app.databinding.InputBinding;
 import app.databinding.InputListBinding;
-import app.databinding.InputNameBaseBinding;
+import app.databinding.InputNameBinding;
 import app.databinding.InputNameBinding2;
 import app.databinding.InternetSettingBinding;
 import app.databinding.IntroPageBinding;
@@ -771,10 +773,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    // The capacity of 2 matches the two mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.lanlelix.android.dev_utils.DataBinderMapperImpl());
     return result;
   }
@@ -875,13 +876,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The literal is on the left so that a non-String tag simply fails the equals check
         // instead of being cast.
         if ("layout/activity_about_us_0".equals(object)) {
-          return new AboutUsBinding(component, view);
+          return new AboutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + object);
       }
       case  LAYOUT_ACTIVITYADDDEVICE: {
         if ("layout/activity_add_device_0".equals(object)) {
-          return new AddDeviceBinding(component, view);
+          return new MeshOnlineBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_device is invalid. Received: " + object);
       }
@@ -1357,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_UIBASEEDITTEXT: {
         if ("layout/ui_base_edittext_0".equals(object)) {
-          return new InputNameBaseBinding(component, view);
+          return new InputNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ui_base_edittext is invalid. Received: " + object);
       }
@@ -2002,6 +2003,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 
   /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.core.UserManager
-import databinding.EnterSnCodeBinding
+import app.databinding.ActivityEnterSncodeBinding
 import app.router.ConnectionManager
 import app.router4.AddRouterViewModel
 import app.server.ServerModel
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EnterSNCodeActivity : DataBindingActivity<EnterSnCodeBinding>() {
+class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
 
     companion object LAUNCHER {
         /**
@@ -78,7 +78,7 @@ class EnterSNCodeActivity : DataBindingActivity<EnterSnCodeBinding>() {
         }
     }
 
-    private fun onSubmitClick(dataBinding: EnterSnCodeBinding, activity: EnterSNCodeActivity, view: View) {
+    private fun onSubmitClick(dataBinding: ActivityEnterSncodeBinding, activity: EnterSNCodeActivity, view: View) {
         ClickThrottle.clickThrottle(view) {
             when {
                 // Whitespace-only input counts as empty and only shows a toast; nothing is sent.

@@ -1,6 +1,6 @@
 package com.lanlelix.android.dev_utils.ui.dialog
 
-import databinding.CommonDialogBinding
+import app.databinding.CommonDialogBinding
 
 import android.content.Context
 import android.graphics.Color

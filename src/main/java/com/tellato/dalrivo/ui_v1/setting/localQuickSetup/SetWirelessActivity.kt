@@ -11,7 +11,7 @@ import com.tellato.dalrivo.entity.mesh.MeshWifiInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import app.databinding.SetWirelessBinding
+import app.databinding.ActivitySetWirelessBinding
 import helper.MeshWifiInfoHelper
 import toast.ToastUtils
 import app.core.UserManager
@@ -27,7 +27,7 @@ import views.ClickThrottle
  *  - 保存：saveWifiInfo → applyWanMode(mode 作用到 WAN) → saveWanSettings
  *  - 无线保存完成后跳转 [CompleteSettingActivity]
  */
-class SetWirelessActivity : DataBindingActivity<SetWirelessBinding>() {
+class SetWirelessActivity : DataBindingActivity<ActivitySetWirelessBinding>() {
 
     /**
      * Read once on first use; if the extra is absent the mode is 0.

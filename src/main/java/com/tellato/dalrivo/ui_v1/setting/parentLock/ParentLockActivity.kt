@@ -11,7 +11,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.view.EasyCheckbox
-import databinding.ActivityParentLockBinding
+import app.databinding.ActivityParentLockBinding
 import dalrivo.parentalcontrol.ParentalControlViewModel
 
 /**
