@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractButtonBinding
-import app.databinding.DhcpReservationBinding
+import app.databinding.DeviceListBinding5
 import click.ClickThrottle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ import launcher.ActivityLauncher
  * Lists the router's DHCP reservations and lets the user add one or delete one; the screen closes
  * itself when loading fails.
  */
-class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>() {
+class DhcpReservationFragment : FinishOnFailureFragment<DeviceListBinding5>() {
     private var adapter: ReservationAdapter? = null
     override fun onPreInit() {
         super.onPreInit()

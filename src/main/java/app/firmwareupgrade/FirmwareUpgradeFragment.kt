@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import app.databinding.UiV1FirmwareUpgradeBinding
+import app.databinding.DataInitBinding3
 import app.util.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
@@ -16,7 +16,7 @@ import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui.main.MainActivity
 
-class FirmwareUpgradeFragment : FinishOnFailureFragment<UiV1FirmwareUpgradeBinding>() {
+class FirmwareUpgradeFragment : FinishOnFailureFragment<DataInitBinding3>() {
 
     private var viewModel: FirmwareUpgradeViewModel? = null
     private var loadingDialog: LoadingDialog? = null

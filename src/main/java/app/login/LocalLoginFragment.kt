@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.click.ClickThrottle
-import app.databinding.LocalLoginBinding
+import app.databinding.LoginBinding3
 import app.toast.ToastUtils
 import app.util.KeyboardUtil
 import com.tellato.claro.android.R
@@ -15,7 +15,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 /**
  * 本地登录
  */
-class LocalLoginFragment : BaseBindingFragment<LocalLoginBinding>() {
+class LocalLoginFragment : BaseBindingFragment<LoginBinding3>() {
 
     /**
      * Scoped to the activity so this fragment shares the same LoginViewModel, and its remembered

@@ -15,7 +15,7 @@ import app.common.ToastUtils
 import app.core.ApiConfig
 import app.core.LoginServerConfig
 import app.core.UserManager
-import app.databinding.MainMenuBinding
+import app.databinding.MainMenuBinding2
 import app.firmwareupgrade.FirmwareUpgradeFragment
 import app.message.MessageFragment
 import app.router.ConnectionManager
@@ -42,7 +42,7 @@ import com.tellato.dalrivo.ui.main.MainMenuAdapter
 import ui.home.HomeFragment
 import ui.mastersetting.MasterSettingHomeFragment
 
-class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding>() {
+class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
 
     private var menuAdapter: MainMenuAdapter? = null
 

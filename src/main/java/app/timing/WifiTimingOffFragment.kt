@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.DeviceListBinding2
+import app.databinding.TaskListFragmentBinding
 import app.databinding.WifiTimingOffBinding
 import app.util.TimeFormatter
 import click.ClickThrottle
@@ -24,7 +24,7 @@ import display.DimenUtil
 import display.DividerDecorations
 import launcher.ActivityLauncher
 
-class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
+class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>() {
 
     private var adapter: TimingOffAdapter? = null
 

@@ -17,11 +17,11 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.BaseTwoIconBinding
-import app.databinding.DeviceGroupBinding
+import app.databinding.BaseSaveListBinding
 import app.dhcp.ReservationViewModel
 import util.DimenUtil
 
-class DHCPv6ReservationActivity : DataBindingActivity<DeviceGroupBinding>() {
+class DHCPv6ReservationActivity : DataBindingActivity<BaseSaveListBinding>() {
 
     private val viewModel by lazy {
         obtainViewModel(ReservationViewModel::class.java)

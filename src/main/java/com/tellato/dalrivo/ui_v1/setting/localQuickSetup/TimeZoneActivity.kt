@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.UserManager
-import databinding.TimeZoneBaseBinding
+import app.databinding.TimeZoneBaseBinding2
 import app.mesh.wanconfig.MeshWanViewModel
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshTimeZoneList
@@ -13,7 +13,7 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
-class TimeZoneActivity : DataBindingActivity<TimeZoneBaseBinding>() {
+class TimeZoneActivity : DataBindingActivity<TimeZoneBaseBinding2>() {
     private val viewModel: MeshWanViewModel by lazy {
         obtainViewModel(MeshWanViewModel::class.java)
     }
