@@ -14,8 +14,8 @@ import app.databinding.RecyclerBinding2
 import app.manage.DeviceDetailViewModel
 import app.manage.MacAccessViewModel
 import app.util.NetworkFormatter
-import app.click.ClickThrottle
-import app.icon.setDeviceIcon
+import click.ClickThrottle
+import icon.DeviceIconUtils
 
 /**
  * Lists blocked MAC entries and lets each be allowed again; the list lives in the activity-scoped
@@ -40,7 +40,7 @@ class BlockedDeviceFragment : BaseBindingFragment<RecyclerBinding2>() {
         adapter?.addChildClickViewIds(R.id.allow)
         adapter?.setOnItemChildClickListener { _, view, position ->
             // Ignore clicks that the throttle rejects
-            if (ClickThrottle.allowClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return@setOnItemChildClickListener
             }
             val device = adapter?.getItem(position)
@@ -98,7 +98,7 @@ class BlockedDeviceFragment : BaseBindingFragment<RecyclerBinding2>() {
         ) {
 
         override fun convert(holder: BaseViewHolder, item: MacAccessControl) {
-            holder.getView<ImageView>(R.id.icon).setDeviceIcon(item)
+            DeviceIconUtils.setDeviceIcon(holder.getView<ImageView>(R.id.icon), item)
             holder.setText(R.id.name, item.deviceName)
             // Online time comes from DeviceDetailViewModel by MAC address, not from the
             // access-control entry.

@@ -12,9 +12,9 @@ import app.databinding.DualButtonBinding
 import app.localmodel.LocalModel
 import app.text.SpanInfo
 import app.text.SpanUtils
-import app.toast.ToastUtils
-import app.ui.ClickThrottle.clickThrottle
-import app.ui.ThemeColors.resolveColor
+import toast.ToastUtils
+import click.ClickThrottle
+import common.ThemeColors
 import app.util.ActivityTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                 binding.bottomText,
                 SpanInfo(
                     getString(R.string.guide_high_light_privacy_policy),
-                    binding.bottomText.context.resolveColor(R.attr.colorPrimary),
+                    ThemeColors.getAttrColor(binding.bottomText.context, R.attr.colorPrimary),
                 ) {
                     WebActivity.open(
                         binding.bottomText.context,
@@ -48,7 +48,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                 },
                 SpanInfo(
                     getString(R.string.guide_high_light_terms_of_service),
-                    binding.bottomText.context.resolveColor(R.attr.colorPrimary),
+                    ThemeColors.getAttrColor(binding.bottomText.context, R.attr.colorPrimary),
                 ) {
                     // Terms of service opens the fallback privacy policy URL, not a separate terms
                     // URL.
@@ -61,19 +61,19 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
             )
             // The icon acts as the "agree to conditions" checkbox
             binding.icon.setOnClickListener {
-                it.clickThrottle {
+                ClickThrottle.clickThrottle(it) {
                     isSelected = !isSelected
                 }
             }
             binding.firstButton.setOnClickListener {
-                it.clickThrottle {
+                ClickThrottle.clickThrottle(it) {
                     // Declining finishes the host activity; the flag stays true, so onDestroyView
                     // then closes the rest of the app.
                     activity?.finish()
                 }
             }
             binding.secondButton.setOnClickListener {
-                it.clickThrottle {
+                ClickThrottle.clickThrottle(it) {
                     // The icon's selected state is the agreement; without it only a hint is shown
                     // and nothing is stored.
                     if (binding.icon.isSelected) {
@@ -86,7 +86,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                             activity?.finish()
                         }
                     } else {
-                        ToastUtils.show(R.string.guide_agree_conditions_hint)
+                        ToastUtils.showToast(R.string.guide_agree_conditions_hint)
                     }
                 }
             }

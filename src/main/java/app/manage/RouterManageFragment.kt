@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.click.ClickThrottle
+import click.ClickThrottle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
@@ -15,7 +15,7 @@ import app.databinding.AbstractRecyclerBinding
 import app.valmera.ValmeRaHomeFragment
 import app.util.NetworkFormatter
 import device.home.DeviceHomeFragment
-import app.icon.DeviceIconUtils
+import icon.DeviceIconUtils
 
 /**
  * 管理Mesh网络中母路由和子路由

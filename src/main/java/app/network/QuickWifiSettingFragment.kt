@@ -10,8 +10,7 @@ import com.tellato.dalrivo.app.MyApplication
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.BaseSettingsBinding
-import mesh.getWifi24GHelper
-import mesh.getWifi5GHelper
+import helper.MeshWifiInfoHelper
 import toast.ToastUtils
 import app.util.InputValidator
 
@@ -54,11 +53,11 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                 wifiInfo.observe(this@QuickWifiSettingFragment) {
                     it?.let { info ->
                         // update 2.4 G
-                        val wifi = info.getWifi24GHelper()
+                        val wifi = MeshWifiInfoHelper.get2g(info)
                         viewBinding?.nameLayout?.editText?.setText(wifi.ssid)
                         viewBinding?.passwordLayout?.editText?.setText(wifi.password)
                         // update 5 G
-                        val wifi5g = info.getWifi5GHelper()
+                        val wifi5g = MeshWifiInfoHelper.get5g(info)
                         viewBinding?.ssidLayout?.editText?.setText(wifi5g.ssid)
                         viewBinding?.ssidPasswordLayout?.editText?.setText(wifi5g.password)
                     }
@@ -67,7 +66,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
             footerIcon.setOnClickListener {
                 // A throttled click returns null and is dropped, so a quick double tap cannot
                 // toggle the mode twice.
-                if (ClickThrottle.throttle(it) == null)
+                if (ClickThrottle.check(it) == null)
                     return@setOnClickListener
 
                 viewBinding?.viewModel?.run {
@@ -96,7 +95,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
             ssidPasswordLayout.setNumericFilterEnabled(true)
             secondButton.setOnClickListener {
                 // Dropping throttled clicks keeps a double tap from applying the settings twice.
-                if (ClickThrottle.throttle(it) == null)
+                if (ClickThrottle.check(it) == null)
                     return@setOnClickListener
 
                 viewBinding?.run {
@@ -143,64 +142,64 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                         when (sameWifi.value) {
                             1 -> {
                                 if (ssid.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidSsid(ssid)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (password.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidPassword(password)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_password)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                             }
                             0 -> {
                                 if (ssid.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidSsid(ssid)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                                     nameLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (password.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidPassword(password)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_password)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                                     passwordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (ssid5g.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_wifi_ssid)
                                     ssidLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidSsid(ssid5g)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_ssid)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_ssid)
                                     ssidLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (password5g.isEmpty()) {
-                                    ToastUtils.show(R.string.app_empty_input_hint_password)
+                                    ToastUtils.showToast(R.string.app_empty_input_hint_password)
                                     ssidPasswordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
                                 if (!InputValidator.isValidPassword(password5g)) {
-                                    ToastUtils.show(R.string.app_illegal_input_hint_wifi_password)
+                                    ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                                     ssidPasswordLayout.showKeyboard()
                                     return@setOnClickListener
                                 }
@@ -212,12 +211,12 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                         // wifi info; if no info has loaded yet nothing is changed, yet applyWifi
                         // still runs.
                         wifiInfo.value?.apply {
-                            getWifi24GHelper().apply {
+                            MeshWifiInfoHelper.get2g(this).apply {
                                 enable = 1
                                 this.ssid = ssid
                                 this.password = password
                             }
-                            getWifi5GHelper().apply {
+                            MeshWifiInfoHelper.get5g(this).apply {
                                 enable = 1
                                 this.ssid = ssid5g
                                 this.password = password5g

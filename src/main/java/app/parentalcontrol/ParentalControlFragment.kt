@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.click.ClickThrottle
+import click.ClickThrottle
 import app.databinding.ListPageBinding
 import app.util.NetworkFormatter
 import app.util.TimeFormatter
-import app.view.DeviceIconUtils
-import app.view.SpanUtils
+import icon.DeviceIconUtils
+import app.text.SpanUtils
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.ParentalControlConfig

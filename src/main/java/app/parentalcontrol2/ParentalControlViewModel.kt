@@ -9,7 +9,7 @@ import com.tellato.dalrivo.entity.mesh.ParentalControlConfigList
 import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import app.router5.RouterTopologyViewModel
+import app.topology2.RouterTopologyViewModel
 
 /**
  * Loads station info and parental control configs together and publishes them as one update.
@@ -33,9 +33,9 @@ class ParentalControlViewModel : RouterTopologyViewModel() {
         apiModel?.let { model ->
             callback?.onStart()
             // On the first load a failure is handled and reported to the callback.
-            val pair = TwoSlotAggregator(::onResponse, { callback?.onComplete() }, {
+            val pair = TwoSlotAggregator(::onResponse, { callback?.onSuccess() }, {
                 handleError(it)
-                callback?.onError()
+                callback?.onFailure()
             })
             loadingDialog.showWhileLoading(
                 model.getStaInfo(pair.slotA),

@@ -14,9 +14,9 @@ import com.tellato.dalrivo.entity.mesh.MeshWifiTimingOff
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import app.databinding.AbstractConstraintBinding
 import dialog.NameEditDialog
-import dialog.WeekDateDialog
-import launcher.ActivityLauncher
-import picker.TimePickerDialog
+import app.screen.WeekDateDialog
+import app.activityresult.ActivityLauncher
+import dialog.TimePickerDialog
 import toast.ToastUtils
 import app.util.TimeFormatter
 import app.util.TimeRangeValidator
@@ -83,7 +83,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     private fun showStartTimePicker(view: View) {
         // A throttled click returns null and the handler exits, so rapid taps cannot open two
         // pickers at once.
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val picker = TimePickerDialog(view.context).also {
             it.setTitle(binding?.label6?.text)
             val time = TimeFormatter.parseTime(timingOff?.startTime)
@@ -98,7 +98,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun showEndTimePicker(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val picker = TimePickerDialog(view.context).also {
             it.setTitle(binding?.label3?.text)
             val time = TimeFormatter.parseTime(timingOff?.endTime)
@@ -113,7 +113,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun showNameEditor(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val title = getString(R.string.master_wifi_timing_off_edit_custom_name)
         val arguments = NameEditDialog.createArguments(title, timingOff?.description)
         ActivityLauncher.launch(this, NameEditDialog::class.java, arguments) { result ->
@@ -128,7 +128,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun showWeekDatePicker(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val arguments = WeekDateDialog.createArguments(timingOff?.weekDate)
         ActivityLauncher.launch(this, WeekDateDialog::class.java, arguments) { result ->
             val resultValue = result.intent?.getStringExtra("weekDate")
@@ -140,16 +140,16 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun onSaveClick(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         val timingOff = timingOff ?: return
         // Checks run in order of name, then this entry's own range, then overlap with the others,
         // and only the first failure is shown.
         if (TextUtils.isEmpty(timingOff.description)) {
-            ToastUtils.showMessage(R.string.master_wifi_timing_off_edit_name_is_empty)
+            ToastUtils.showToast(R.string.master_wifi_timing_off_edit_name_is_empty)
             return
         }
         if (!TimeRangeValidator.isValidRange(timingOff.startTime, timingOff.endTime)) {
-            ToastUtils.showMessage(R.string.master_wifi_timing_off_edit_end_time_error)
+            ToastUtils.showToast(R.string.master_wifi_timing_off_edit_end_time_error)
             return
         }
         for (item in timingOffs) {
@@ -195,7 +195,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     }
 
     private fun onBackClick(view: View) {
-        ClickThrottle.throttle(view) ?: return
+        ClickThrottle.check(view) ?: return
         activity?.onBackPressed()
     }
 

@@ -2,8 +2,8 @@ package app.timing
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
-import app.mesh.MeshWifiInfoHelper
+import action.ActionCallback
+import helper.MeshWifiInfoHelper
 import app.router3.RouterDetailViewModel
 import callback.LambdaCallback
 import callback.TwoSlotAggregator
@@ -43,11 +43,11 @@ class TimingOffViewModel : RouterDetailViewModel() {
                     enabled.postValue(timingWifi?.immediateEnable == 1)
                 },
                 complete = {
-                    callback?.onComplete()
+                    callback?.onSuccess()
                 },
                 error = {
                     postError(it)
-                    callback?.onError()
+                    callback?.onFailure()
                 }
             ).apply {
                 loadingDialog.bindTasks( // 先查询共用的配置项
@@ -89,18 +89,18 @@ class TimingOffViewModel : RouterDetailViewModel() {
         val extend: Boolean = if (enabled) {
 
             // Either radio still on counts as not yet cut off; both are then forced to 0 together.
-            if (MeshWifiInfoHelper.primaryWifi(routerInfo).enable == 1 || MeshWifiInfoHelper.secondaryWifi(routerInfo).enable == 1) {
-                MeshWifiInfoHelper.primaryWifi(routerInfo).enable = 0
-                MeshWifiInfoHelper.secondaryWifi(routerInfo).enable = 0
+            if (MeshWifiInfoHelper.get2g(routerInfo).enable == 1 || MeshWifiInfoHelper.get5g(routerInfo).enable == 1) {
+                MeshWifiInfoHelper.get2g(routerInfo).enable = 0
+                MeshWifiInfoHelper.get5g(routerInfo).enable = 0
                 true
             } else {
                 false
             }
         } else { //开
             // Either radio off counts as not yet restored; both are then forced to 1 together.
-            if (MeshWifiInfoHelper.primaryWifi(routerInfo).enable != 1 || MeshWifiInfoHelper.secondaryWifi(routerInfo).enable != 1) {
-                MeshWifiInfoHelper.primaryWifi(routerInfo).enable = 1
-                MeshWifiInfoHelper.secondaryWifi(routerInfo).enable = 1
+            if (MeshWifiInfoHelper.get2g(routerInfo).enable != 1 || MeshWifiInfoHelper.get5g(routerInfo).enable != 1) {
+                MeshWifiInfoHelper.get2g(routerInfo).enable = 1
+                MeshWifiInfoHelper.get5g(routerInfo).enable = 1
                 true
             } else {
                 false

@@ -20,9 +20,9 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import compat.ColorCompat
-import display.DimenUtil
-import display.DividerDecorations
-import launcher.ActivityLauncher
+import util.DimenUtil
+import app.decoration.DividerDecorations
+import app.activityresult.ActivityLauncher
 
 class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>() {
 
@@ -36,7 +36,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
         private fun onSwitchClick(fragment: WifiTimingOffFragment, view: View) {
             // A null result from the throttle means the click was rejected, so repeated taps are
             // dropped. The other click handlers use the same guard.
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             // An unselected icon means timing-off is currently shown as disabled, so enabling it
@@ -58,14 +58,14 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
         }
 
         private fun onBackClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             fragment.activity?.onBackPressed()
         }
 
         private fun onSaveClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             val activity = fragment.activity ?: return
@@ -94,7 +94,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
         }
 
         private fun onAddTaskClick(fragment: WifiTimingOffFragment, view: View) {
-            if (ClickThrottle.acceptClick(view) == null) {
+            if (ClickThrottle.check(view) == null) {
                 return
             }
             // A null index opens the editor in add mode, with the current list passed in so the
@@ -183,7 +183,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
         }
         binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-            val dividerSize = DimenUtil.dp2px(10f)
+            val dividerSize = DimenUtil.dpToPx(10f)
             val dividerColor = ColorCompat.getColor(recyclerView.context, R.color.skin_space_line_color_2)
             recyclerView.addItemDecoration(object : DividerDecorations(
                 0, dividerSize,
@@ -191,7 +191,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
             ) {
                 // No divider is drawn for position 0, so the 10dp gap only separates later rows
                 // from the row above them.
-                override fun isSkipped(position: Int) = position == 0
+                override fun shouldDecorate(position: Int) = position != 0
             })
         }
     }
@@ -201,7 +201,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
         init {
             addChildClickViewIds(R.id.itemRoot, R.id.funSwitch, R.id.delete)
             setOnItemChildClickListener { _, view, position ->
-                if (ClickThrottle.acceptClick(view) == null) {
+                if (ClickThrottle.check(view) == null) {
                     return@setOnItemChildClickListener
                 }
                 val item = this.getItem(position)

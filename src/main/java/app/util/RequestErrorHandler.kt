@@ -9,8 +9,7 @@ import com.tellato.dalrivo.entity.v1.ServerData
 import com.tellato.dalrivo.mqtt.base.ErrorMqttResponse
 import app.core.UserManager
 import app.thread.MainThreadHandler
-import common.AppLogger
-import common.ToastUtils
+import toast.ToastUtils
 import network.HttpException
 import java.util.concurrent.CancellationException
 
@@ -25,7 +24,7 @@ object RequestErrorHandler {
         val user = UserManager.getCurrentUserLiveData().value
         if (null != user) {
             if (!user.isLocalLogin) {
-                ToastUtils.show(R.string.request_error0_user_lose_login_state)
+                ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
                 UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
             }
         }
@@ -35,7 +34,7 @@ object RequestErrorHandler {
         val user = UserManager.getCurrentUserLiveData().value
         if (null != user) {
             if (!user.isLocalLogin) {
-                ToastUtils.show(R.string.request_error0_user_lose_login_state)
+                ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
                 UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
             }
         }
@@ -59,7 +58,7 @@ object RequestErrorHandler {
                     }
                 }
             }
-            AppLogger.log(this, exception.javaClass.simpleName + ":" + exception.message)
+            AppLogger.d(this, exception.javaClass.simpleName + ":" + exception.message)
             exception.printStackTrace()
             NetworkErrorResponse()
         }
@@ -84,7 +83,7 @@ object RequestErrorHandler {
                 }
             }
 
-            AppLogger.log(this, exception.javaClass.simpleName + ":" + exception.message)
+            AppLogger.d(this, exception.javaClass.simpleName + ":" + exception.message)
             exception.printStackTrace()
             ServerData<T>().apply {
                 msg = MyApplication.instance.getString(R.string.request_other_error)

@@ -3,8 +3,8 @@ package app.valmera
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import app.action.ActionCallback
-import app.router5.RouterTopologyViewModel
+import action.ActionCallback
+import app.topology2.RouterTopologyViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MeshNode
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
@@ -67,7 +67,7 @@ class ValmeRaHomeViewModel : RouterTopologyViewModel() {
                     callback?.onSuccess()
                 }, { error ->
                     postError(error)
-                    callback?.onError()
+                    callback?.onFailure()
                 }))
             )
         }

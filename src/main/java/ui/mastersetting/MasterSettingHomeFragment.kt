@@ -16,8 +16,8 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.base.IconNameDescEnterItem
 import com.tellato.dalrivo.ui.base.LayoutTypeAdapter
-import util.ClickThrottle
-import util.ThemeColors
+import click.ClickThrottle
+import common.ThemeColors
 
 /**
  * Settings home for the router picked in the shared topology; the item list depends on the WAN
@@ -90,7 +90,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         activity?.let { host ->
             host.window.setBackgroundDrawable(
                 ColorDrawable(
-                    ThemeColors.resolveColor(
+                    ThemeColors.getAttrColor(
                         host,
                         R.attr.backgroundColor
                     )

@@ -3,8 +3,8 @@ package app.macinfo.report
 import android.os.Bundle
 import android.view.View
 import app.databinding.ChartBaseBinding
-import app.util.ThemeColors
-import app.viewmodel.ChartViewModel
+import common.ThemeColors
+import app.chart.ChartViewModel
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis

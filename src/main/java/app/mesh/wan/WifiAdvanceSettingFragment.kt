@@ -11,9 +11,9 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui.dialog.RestartRouterDialog
 import com.tellato.dalrivo.ui.dialog.WaitForRestartDialog
-import com.tellato.dalrivo.util.ClickThrottle
-import com.tellato.dalrivo.util.MeshWifiInfoHelper
-import com.tellato.dalrivo.util.ToastUtils
+import click.ClickThrottle
+import helper.MeshWifiInfoHelper
+import toast.ToastUtils
 import com.tellato.dalrivo.view.CustomSpinner
 
 class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBinding>() {
@@ -24,7 +24,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         binding?.iconImage2?.setOnClickListener {
             // A throttled click is dropped before the state flips, so a double tap does not toggle
             // twice.
-            ClickThrottle.filter(it) ?: return@setOnClickListener
+            ClickThrottle.check(it) ?: return@setOnClickListener
             it.isSelected = !it.isSelected
         }
         binding?.spinner2?.let { spinner ->
@@ -108,9 +108,9 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         binding?.viewModel?.wifiInfo?.observe(this) { info ->
             if (info != null) {
                 val firstSsidBroadcast =
-                    MeshWifiInfoHelper.firstSsidConfig(info).ssidAdvertisementEnabled == 1
+                    MeshWifiInfoHelper.get2g(info).ssidAdvertisementEnabled == 1
                 val secondSsidBroadcast =
-                    MeshWifiInfoHelper.secondSsidConfig(info).ssidAdvertisementEnabled == 1
+                    MeshWifiInfoHelper.get5g(info).ssidAdvertisementEnabled == 1
                 // The icon is selected (broadcast off) if either SSID has advertisement disabled;
                 // it shows as on only when both SSIDs broadcast.
                 binding?.iconImage?.isSelected = !firstSsidBroadcast || !secondSsidBroadcast
@@ -253,7 +253,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
      */
     private fun showSelectError(@StringRes settingRes: Int, @StringRes itemRes: Int) {
         activity?.let {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 it.getString(
                     R.string.master_network_wifi_advance_setting_spinner_no_select,
                     it.getString(settingRes),
@@ -264,12 +264,12 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
     }
 
     private fun onCancelClicked(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         activity?.finish()
     }
 
     private fun onSaveClicked(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         binding?.let { binding ->
             when {
                 binding.spinner3.currItem == null -> {
@@ -346,7 +346,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
     }
 
     private fun onApplyClicked(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         // Apply runs without the per-spinner selection check that onSaveClicked does, then
         // performs the action and finishes only after both calls report success.
         binding?.viewModel?.applyRadioConfig(LoadingDialog(view.context, lifecycle)) {
@@ -364,7 +364,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
     }
 
     private fun onBroadcastToggled(view: View) {
-        ClickThrottle.filter(view) ?: return
+        ClickThrottle.check(view) ?: return
         view.isSelected = !view.isSelected
         binding?.let { binding ->
             val wifiInfo = binding.viewModel?.wifiInfo?.value
@@ -372,11 +372,11 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
                 // Selected means hidden, so both SSIDs are written together; a mixed state read on
                 // load collapses to the same value for both after one toggle.
                 if (view.isSelected) {
-                    MeshWifiInfoHelper.firstSsidConfig(it).ssidAdvertisementEnabled = 0
-                    MeshWifiInfoHelper.secondSsidConfig(it).ssidAdvertisementEnabled = 0
+                    MeshWifiInfoHelper.get2g(it).ssidAdvertisementEnabled = 0
+                    MeshWifiInfoHelper.get5g(it).ssidAdvertisementEnabled = 0
                 } else {
-                    MeshWifiInfoHelper.firstSsidConfig(it).ssidAdvertisementEnabled = 1
-                    MeshWifiInfoHelper.secondSsidConfig(it).ssidAdvertisementEnabled = 1
+                    MeshWifiInfoHelper.get2g(it).ssidAdvertisementEnabled = 1
+                    MeshWifiInfoHelper.get5g(it).ssidAdvertisementEnabled = 1
                 }
             }
         }

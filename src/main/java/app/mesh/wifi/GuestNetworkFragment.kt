@@ -11,8 +11,8 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import common.ClickThrottle
-import common.GsonSerializer
+import click.ClickThrottle
+import app.util.GsonHolder
 import app.databinding.WifiSettingsBinding4
 import helper.MeshWifiInfoHelper
 import toast.ToastUtils
@@ -146,7 +146,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 标题栏返回按钮：关闭页面
      */
     private fun onCloseClick(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         activity?.finish()
     }
 
@@ -154,7 +154,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 速率限制开关：同时开启/关闭 2.4G 与 5G 访客速率限制
      */
     private fun onGuestLimitToggle(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         val selected = !v.isSelected
         binding?.settings?.limitConfigLiveData?.value?.let {
             // Both bands follow one switch. The 2.4G enable flag alone drives the switch and
@@ -186,7 +186,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 访客网络开关：切换选中状态并刷新速率限制区域显隐
      */
     private fun onSpeedLimitSwitchClick(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         v.isSelected = !v.isSelected
         updateSpeedLimitVisibility()
     }
@@ -196,7 +196,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 当前为 1（一样）时切换为 0，否则切换为 1
      */
     private fun onModeToggle(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         binding?.apply {
             (settings?.credentialsMatch?.value?.let { if (it == 1) 0 else 1 }
                 ?: 1).also { settings?.credentialsMatch?.postValue(it) }
@@ -253,7 +253,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
     private fun onWifiInfoChanged(wifiInfo: MeshWifiInfo?) {
         wifiInfo?.also {
             // 2.4G 访客网络信息
-            val g24 = MeshWifiInfoHelper.get2gIpv4Info(it)
+            val g24 = MeshWifiInfoHelper.getIpv4Info(it, 1)
 
             binding?.apply {
                 // 访客网络开关状态
@@ -265,7 +265,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
                 hostInput.editText.setText(g24.ssid)
                 passwordInput24g.editText.setText(g24.password)
             }
-            val g5 = MeshWifiInfoHelper.get5gIpv4Info(it)
+            val g5 = MeshWifiInfoHelper.getIpv4Info(it, 3)
             binding?.apply {
                 nameInput.editText.setText(g5.ssid)
                 passwordInput.editText.setText(g5.password)
@@ -286,7 +286,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
      * 保存
      */
     private fun onSaveClick(v: View) {
-        if (ClickThrottle.tryClick(v) == null) return
+        if (ClickThrottle.check(v) == null) return
         binding?.apply {
             // 收起键盘
             KeyboardUtil.hideKeyboard(hostInput.editText)
@@ -358,7 +358,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
 
             // Update Wifi
             binding?.settings?.wifiInfoLiveData?.value?.apply {
-                MeshWifiInfoHelper.get2gIpv4Info(this)?.apply {
+                MeshWifiInfoHelper.getIpv4Info(this, 1)?.apply {
                     // These fields are written into the LiveData's current object in place,
                     // without posting.
                     enable = if (guestEnabled) 1 else 0
@@ -371,7 +371,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
             }
 
             binding?.settings?.wifiInfoLiveData?.value?.apply {
-                MeshWifiInfoHelper.get5gIpv4Info(this)?.apply {
+                MeshWifiInfoHelper.getIpv4Info(this, 3)?.apply {
                     enable = if (guestEnabled) 1 else 0
                     ssid = sameName5g
                     password = samePassword5g
@@ -401,14 +401,14 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
             }
 
             // Wi-Fi 变更：比较序列化结果
-            val newWifiJson = binding?.settings?.wifiInfoLiveData?.value?.let { GsonSerializer.toJson(it) }
+            val newWifiJson = binding?.settings?.wifiInfoLiveData?.value?.let { GsonHolder.toJson(it) }
             // Change detection compares the mutated model's JSON against the stored text. The
             // model objects were edited in place above, so the LiveData value itself holds the new
             // state.
             val wifiChanged = (newWifiJson != binding?.settings?.wifiInfoText)
 
             // 限制变更
-            val newLimitJson = binding?.settings?.limitConfigLiveData?.value?.let { GsonSerializer.toJson(it) }
+            val newLimitJson = binding?.settings?.limitConfigLiveData?.value?.let { GsonHolder.toJson(it) }
             val limitChanged = (newLimitJson != binding?.settings?.limitConfigText)
 
             // Nothing is submitted and the page stays open when neither the Wi-Fi info nor the

@@ -1,8 +1,8 @@
 package app.ui.rate
 
 import androidx.lifecycle.Lifecycle
-import app.action.ActionCallback
-import app.ui.performance.PerformanceViewModel
+import action.ActionCallback
+import app.statistics.PerformanceViewModel
 import callback.ApiError
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
@@ -103,7 +103,7 @@ class RateMonitorViewModel : PerformanceViewModel() {
 
   override fun showLoadingDialog(loadingDialog: LoadingDialog, network: ActionCallback?) {
     // The request runs directly, without any loading dialog.
-    network?.run()
+    network?.onSuccess()
   }
 
 }

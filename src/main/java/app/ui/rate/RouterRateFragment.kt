@@ -3,11 +3,11 @@ package app.ui.rate
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.common.ClickThrottle
-import app.common.ThemeColors
+import click.ClickThrottle
+import common.ThemeColors
 import app.core.UserManager
 import app.databinding.ChartBinding3
-import app.ui.device.Navigator
+import app.navigation.Navigator
 import app.util.NetworkFormatter
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import androidx.core.content.ContextCompat
@@ -62,13 +62,13 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
   private fun onInfoClick(view: View) = ClickThrottle.clickThrottle(view) {
     val viewModel = this@RouterRateFragment.viewModel
     if (viewModel != null) {
-      Navigator.factory.launch(
+      Navigator.start(
         view.context, viewModel.mac, viewModel.type, 5, 1
       )
     }
   }
 
-  private fun onBackClick(view: View) { if (ClickThrottle.clickThrottle(view) == null) return
+  private fun onBackClick(view: View) { if (ClickThrottle.check(view) == null) return
     activity?.finish()
   }
 

@@ -28,7 +28,7 @@ class ForkView @JvmOverloads constructor(
     /**
      * Changing this has no setter, so it does not redraw the view by itself.
      */
-    var forkLineHeight = DimenUtil.dp(22f).toFloat()
+    var forkLineHeight = DimenUtil.dpToPx(22f).toFloat()
 
     init {
         this.paint = Paint()

@@ -19,9 +19,9 @@ class HomeRouterSpinner @JvmOverloads constructor(
     init {
         // This runs after CustomSpinner's init, so it replaces the 33dp offset and MATCH_PARENT
         // width set there.
-        this.spinner.dropDownVerticalOffset = DimenUtil.dp(40f)
+        this.spinner.dropDownVerticalOffset = DimenUtil.dpToPx(40f)
         // The popup spans the screen width minus 23dp on each side.
-        this.spinner.dropDownWidth = DimenUtil.screenWidth() - DimenUtil.dp(23f) - DimenUtil.dp(23f)
+        this.spinner.dropDownWidth = DimenUtil.screenWidth() - DimenUtil.dpToPx(23f) - DimenUtil.dpToPx(23f)
     }
 
     override val inflateViewId: Int
@@ -68,7 +68,7 @@ class HomeRouterSpinner @JvmOverloads constructor(
             // Both branches set the colour and the marker, because convertView may be a recycled
             // row still showing the highlight.
             if (position == spinner.selectedItemPosition) {
-                view.findViewById<TextView>(R.id.name).setTextColor(ThemeColors.resolveColor(view.context, R.attr.colorPrimary))
+                view.findViewById<TextView>(R.id.name).setTextColor(ThemeColors.getAttrColor(view.context, R.attr.colorPrimary))
                 view.findViewById<View>(R.id.isSelected).visibility = View.VISIBLE
             } else {
                 view.findViewById<TextView>(R.id.name).setTextColor(ContextCompat.getColor(view.context, R.color.skin_content_text_color))

@@ -11,9 +11,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.R.styleable
-import metrics.DimenUtil
-import ui.ClickThrottle
-import ui.ThemeColors
+import util.DimenUtil
+import common.ThemeColors
 
 /**
  * Draws a rounded outline inset by padding and half the stroke, behind its children, with stroke,
@@ -26,10 +25,10 @@ constructor(
 ) : FrameLayout(context, attrs, defStyle) {
     private var cornerRadius: Float = DEFAULT_CORNER_RADIUS
     private var blurRadius: Float = DEFAULT_BLUR_RADIUS
-    private var blurColor = ThemeColors.resolveColor(context, R.attr.colorPrimary);
-    private var innerColor: Int = ThemeColors.resolveColor(context, R.attr.colorOnPrimary)
-    // Default stroke of 1 in the units ClickThrottle.dimen yields; each paint uses half of it.
-    private var strokeWidth: Float = ClickThrottle.dimen(this, 1f)
+    private var blurColor = ThemeColors.getAttrColor(context, R.attr.colorPrimary);
+    private var innerColor: Int = ThemeColors.getAttrColor(context, R.attr.colorOnPrimary)
+    // Default stroke of 1 in the units DimenUtil.dpToPx yields; each paint uses half of it.
+    private var strokeWidth: Float = DimenUtil.dpToPx(this, 1f)
 
     protected val bounds: RectF = RectF()
     val blurPath: Path = Path()
@@ -51,7 +50,7 @@ constructor(
         innerMaskPaint.apply {
             isAntiAlias = true
             isDither = true
-            color = ThemeColors.resolveColor(context, R.attr.colorOnPrimary)
+            color = ThemeColors.getAttrColor(context, R.attr.colorOnPrimary)
             maskFilter = BlurMaskFilter(
                 blurRadius, BlurMaskFilter.Blur.INNER
             )
@@ -85,8 +84,8 @@ constructor(
                 // indices into the InnerBlurLayout styleable
                 setConnerRadius(ta.getDimension(2, DEFAULT_CORNER_RADIUS))
                 setBlurRadius(ta.getDimension(1, DEFAULT_BLUR_RADIUS))
-                setBlurColor(ta.getColor(0, ThemeColors.resolveColor(context, R.attr.colorPrimary)))
-                setInnerColor(ta.getColor(3, ThemeColors.resolveColor(context, R.attr.colorOnPrimary)))
+                setBlurColor(ta.getColor(0, ThemeColors.getAttrColor(context, R.attr.colorPrimary)))
+                setInnerColor(ta.getColor(3, ThemeColors.getAttrColor(context, R.attr.colorOnPrimary)))
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -258,7 +257,7 @@ constructor(
         /**
          * Fixed at class load from DimenUtil, not from the view context.
          */
-        val DEFAULT_CORNER_RADIUS = DimenUtil.dp(15f).toFloat()
+        val DEFAULT_CORNER_RADIUS = DimenUtil.dpToPx(15f).toFloat()
         const val MAX_BLUR_RADIUS = 25f
         const val DEFAULT_BLUR_RADIUS = 25f
     }

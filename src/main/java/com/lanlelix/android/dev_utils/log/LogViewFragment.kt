@@ -21,11 +21,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlelix.android.dev_utils.R
 import app.requestlog.RequestLogDialog
 import app.requestlog.RequestLogInfo
-import utils.DimenUtil
-import utils.DividerDecorations
-import utils.EventBus
-import utils.ToastUtils
-import theme.ThemeColors
+import util.DimenUtil
+import app.decoration.DividerDecorations
+import event.EventBus
+import toast.ToastUtils
+import common.ThemeColors
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -54,7 +54,7 @@ class LogViewFragment : Fragment() {
         // Any subscription left from an earlier view is disposed before resubscribing, so each
         // event is delivered once.
         logDisposable?.dispose()
-        logDisposable = EventBus.bus.toObservable(LogEvent::class.java)
+        logDisposable = EventBus.toObservable(LogEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val logInfo = it.logInfo
@@ -67,7 +67,7 @@ class LogViewFragment : Fragment() {
                 recyclerView?.let { rv -> if (autoScroll) rv.post { scrollToLast(rv) } }
             }
         switchDisposable?.dispose()
-        switchDisposable = EventBus.bus.toObservable(EnabledChangedEvent::class.java)
+        switchDisposable = EventBus.toObservable(EnabledChangedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 applyVisibility(it.enabled)
@@ -134,7 +134,7 @@ class LogViewFragment : Fragment() {
                     CardView(context).apply {
                         // The switch card takes the theme's primary colour so it stands out
                         // against the white list.
-                        setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary))
+                        setCardBackgroundColor(ThemeColors.getAttrColor(context, R.attr.colorPrimary))
                         radius = cornerRadius.toFloat()
                         setElevation(elevation.toFloat())
                     }.let {
@@ -238,14 +238,14 @@ class LogViewFragment : Fragment() {
                 } else {
                     val clipboardManager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("LogInfo", item.toString()))
-                    ToastUtils.show("已复制到剪贴板")
+                    ToastUtils.showToast("已复制到剪贴板")
                 }
             }
             setOnItemLongClickListener { adapter, view, position ->
                 val item = getItem(position)
                 val clipboardManager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("LogInfo", item.toString()))
-                ToastUtils.show("已复制到剪贴板")
+                ToastUtils.showToast("已复制到剪贴板")
                 true
             }
         }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import h3.GsonHolder
+import app.util.GsonHolder
 import i4.ErrorHints
 import app.router.RouteCommand
 

@@ -56,7 +56,7 @@ class HomePopupWindow : PopupWindow {
         )
         val width = contentView.getMeasuredWidth()
         //–3.首先計算顯示的偏移位置
-        val offsetX = -width + view.width - DimenUtil.dp2px(15f)//x offset
+        val offsetX = -width + view.width - DimenUtil.dpToPx(15f)//x offset
 
         val frame = contentView.findViewById<View>(R.id.frame)
         // Shifts up by the frame's top padding so the visible content starts right at the anchor's

@@ -11,8 +11,8 @@ import com.tellato.dalrivo.entity.event.OnRouterLocationChange
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
-import utils.EventDispatcher
-import utils.ToastHelper
+import event.EventBus
+import toast.ToastUtils
 
 class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
     companion object {
@@ -89,8 +89,8 @@ class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
         ) {
             // The event carries the text as entered and the MAC, so listeners can update that
             // node's location without reloading the topology.
-            EventDispatcher.getInstance().post(OnRouterLocationChange(locationText, macAddress))
-            ToastHelper.show(R.string.app_setting_success)
+            EventBus.post(OnRouterLocationChange(locationText, macAddress))
+            ToastUtils.showToast(R.string.app_setting_success)
             finish()
         }
     }

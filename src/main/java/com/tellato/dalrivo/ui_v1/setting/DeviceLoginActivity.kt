@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import androidx.lifecycle.MutableLiveData
-import click.ClickThrottle.check
+import click.ClickThrottle
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
 import app.databinding.LoginFormBinding
-import helper.ToastUtils
+import toast.ToastUtils
 import app.router4.AddRouterViewModel
 import app.util.ActivityTracker
 import app.util.KeyboardUtil
@@ -63,14 +63,14 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 		dataBinding.formLayout.setOnClickListener {
 			// Repeated taps are dropped here: when the throttle check yields null, the click is
 			// ignored before any input is read.
-			it.check() ?: return@setOnClickListener
+			ClickThrottle.check(it) ?: return@setOnClickListener
 			val username = dataBinding.username.text.toString().trim()
 			val password = dataBinding.password.text.toString().trim()
 			KeyboardUtil.hide(dataBinding.username)
 			// The username is checked before the password, so when both are empty only the
 			// username hint shows and the username field gets the keyboard.
 			if (username.isEmpty()) {
-				ToastUtils.show(R.string.app_empty_input_hint_username)
+				ToastUtils.showToast(R.string.app_empty_input_hint_username)
 				dataBinding.username.show()
 
 			} else if (password.isNotEmpty()) {
@@ -87,7 +87,7 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 					error = {}
 				)
 			} else {
-				ToastUtils.show(R.string.app_empty_input_hint_password)
+				ToastUtils.showToast(R.string.app_empty_input_hint_password)
 				dataBinding.password.show()
 			}
 		}

@@ -17,9 +17,9 @@ class ItemOffsetDecoration : RecyclerView.ItemDecoration(){
         // The first row gets a larger top gap (26dp) than the others (16dp), so there is extra
         // space below the header.
         if (parent.getChildAdapterPosition(view) == 0){
-            outRect.top = outRect.top + DimenUtil.dp2px(26f)
+            outRect.top = outRect.top + DimenUtil.dpToPx(26f)
         }else{
-            outRect.top = outRect.top + DimenUtil.dp2px(16f)
+            outRect.top = outRect.top + DimenUtil.dpToPx(16f)
         }
     }
 }

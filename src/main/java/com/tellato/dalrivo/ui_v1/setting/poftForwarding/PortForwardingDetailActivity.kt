@@ -198,7 +198,7 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
 
             //保存
             blurLayout.setOnClickListener { view ->
-                ClickThrottle.checkClick(view) ?: return@setOnClickListener
+                ClickThrottle.check(view) ?: return@setOnClickListener
 
                 //删除再添加
                 val name = externalPortNumber.getText().toString()
@@ -207,13 +207,13 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
                 // Both ports are checked before any network call, and the keyboard opens on the
                 // first invalid field.
                 if(!InputValidator.isValidPort(displayName)){
-                    ToastUtils.show(R.string.master_advance_add_virtual_servers_internal_port_format_error)
+                    ToastUtils.showToast(R.string.master_advance_add_virtual_servers_internal_port_format_error)
                     KeyboardUtil.showSoftInput(dataBinding.internalPortNumber)
                     return@setOnClickListener
                 }
 
                 if(!InputValidator.isValidPort(name)){
-                    ToastUtils.show(R.string.master_advance_add_virtual_servers_external_port_format_error)
+                    ToastUtils.showToast(R.string.master_advance_add_virtual_servers_external_port_format_error)
                     KeyboardUtil.showSoftInput(dataBinding.externalPortNumber)
                     return@setOnClickListener
                 }
