@@ -166,7 +166,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         viewModel?.bindLifecycle(viewLifecycleOwner.lifecycle)
 
         binding?.run {
-            titleBar.backButton.setOnClickListener { onBackClick(it) }
+            titleBar.mIcon.setOnClickListener { onBackClick(it) }
             actionText.setOnClickListener { onPlaceholderClick(it) }
             footerLayout.setOnClickListener { openTopology(it) }
             rootLayout.setOnClickListener { openTopologyAlt(it) }

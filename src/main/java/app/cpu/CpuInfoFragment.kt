@@ -53,7 +53,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         viewModel.bindLifecycle(lifecycle)
         this.viewModel = viewModel
         binding?.apply {
-            this.titleBar.backButton.setOnClickListener { onBackClick(it) }
+            this.titleBar.mIcon.setOnClickListener { onBackClick(it) }
             this.actionButton.setOnClickListener { onNavigateClick(it) }
             // The reload action runs the loading flow again through initData.
             this.dataInitView.onReloadListener={

@@ -21,7 +21,7 @@ public abstract class TaskListFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ImageView save;
     public final TitleBarBinding titleBar;
-    protected TimingOffViewModel mViewModel;
+    protected TimingOffViewModel viewModel;
 
     public TaskListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView addTask, DataInitView dataInitView, TextView desc, ImageView funSwitch, TextView listTitle, RecyclerView recyclerView, ImageView save, TitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,6 +38,6 @@ public abstract class TaskListFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(TimingOffViewModel viewModel);
 
     public TimingOffViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 }

@@ -50,7 +50,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<DataInitBinding3>() {
                 }
             })
 
-            b.titleBar.backIv.setOnClickListener { view ->
+            b.titleBar.mIcon.setOnClickListener { view ->
                 with(ClickThrottle) {
                     clickThrottle(view) {
                         activity?.let { MainActivity.start(it); it.finish() }

@@ -39,8 +39,8 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
 
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        binding?.viewModel = getViewModel(AddSlaveViewModel::class.java)
-        binding?.viewModel?.restoreFromBundle(argsBundle)
+        binding?.fragmentModel = getViewModel(AddSlaveViewModel::class.java)
+        binding?.fragmentModel?.restoreFromBundle(argsBundle)
     }
 
     override fun bindLoading() {
@@ -76,7 +76,7 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
 
         // Starts the flow at the first step once the list is filled, so onStepChanged never
         // indexes an empty list.
-        binding?.viewModel?.currentStep?.postValue(AddSlaveViewModel.Step.PLACE_SLAVE_ROUTER)
+        binding?.fragmentModel?.currentStep?.postValue(AddSlaveViewModel.Step.PLACE_SLAVE_ROUTER)
     }
 
     private fun onCloseClicked(view: View ) {
@@ -87,8 +87,8 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
 
     override fun observeData() {
         super.observeData()
-        binding?.titleBar?.mIcon?.setOnClickListener(this::onCloseClicked)
-        binding?.viewModel?.currentStep?.observe(this) {
+        binding?.titleBarBinding?.mIcon?.setOnClickListener(this::onCloseClicked)
+        binding?.fragmentModel?.currentStep?.observe(this) {
             onStepChanged(it)
         }
     }
@@ -107,7 +107,7 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
             AddSlaveViewModel.Step.SUCCESS -> {
                 showFragment(fragments[3])
                 // The added-router event is sent only when a serial number is known.
-                binding?.viewModel?.routerInfo?.value?.serialNumber?.let {
+                binding?.fragmentModel?.routerInfo?.value?.serialNumber?.let {
                     EventBus.post(OnValmeRaAdded(it))
                 }
             }

@@ -74,8 +74,8 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
         // Logout, about-us and account cancellation use a plain listener. All other rows go
         // through the device check because they need topologyInfo.
         binding?.run {
-            logout.setOnClickListener {
-                showLogoutDialog(logout)
+            logOut.setOnClickListener {
+                showLogoutDialog(logOut)
             }
             aboutUs.setOnClickListener {
                 openAboutUs(aboutUs)

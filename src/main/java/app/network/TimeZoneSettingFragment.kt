@@ -15,16 +15,16 @@ class TimeZoneSettingFragment : BaseBindingFragment<TimeZoneBaseBinding>() {
 
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        (binding ?: return).viewModel = findViewModel(QuickSetupViewModel::class.java)
+        (binding ?: return).timeZoneModel = findViewModel(QuickSetupViewModel::class.java)
     }
 
     override fun observeData() {
         super.observeData()
-        binding?.viewModel?.timeZoneList?.observe(this) {
+        binding?.timeZoneModel?.timeZoneList?.observe(this) {
             ((binding ?: return@observe).timeZoneSpinner ?: return@observe).setNewData(it?.list)
         }
 
-        binding?.viewModel?.timeZone?.observe(this) {
+        binding?.timeZoneModel?.timeZone?.observe(this) {
             // A missing time zone selects the spinner entry whose index is 0.
             val selectedTimeZoneIndex = it?.index ?: 0
 
@@ -47,19 +47,19 @@ class TimeZoneSettingFragment : BaseBindingFragment<TimeZoneBaseBinding>() {
         binding?.timeZoneSpinner?.also { spinner ->
             spinner.setOnItemSelectedListener { position ->
                 val timeZone = spinner.data[position] as? MeshTimeZoneList.TimeZone ?: return@setOnItemSelectedListener
-                (binding ?: return@setOnItemSelectedListener).viewModel?.timeZone?.value?.also {
+                (binding ?: return@setOnItemSelectedListener).timeZoneModel?.timeZone?.value?.also {
                     // The selection edits the loaded time zone in place; with nothing loaded the
                     // choice is dropped.
                     it.index = timeZone.index
-                    (binding ?: return@setOnItemSelectedListener).viewModel?.timeZone?.postValue(it)
+                    (binding ?: return@setOnItemSelectedListener).timeZoneModel?.timeZone?.postValue(it)
                 }
             }
         }
 
-        (binding ?: return).nextButton?.setOnClickListener {
+        (binding ?: return).next?.setOnClickListener {
             // ignore clicks that come too fast
             if (ClickThrottle.check(it) == null) return@setOnClickListener
-            (binding ?: return@setOnClickListener).viewModel?.applyTimeZone(LoadingDialog(it.context, lifecycle))
+            (binding ?: return@setOnClickListener).timeZoneModel?.applyTimeZone(LoadingDialog(it.context, lifecycle))
         }
     }
 }

@@ -59,7 +59,7 @@ class ParentalControlFragment : FinishOnFailureFragment<ListPageBinding>() {
         }
         viewModel?.bindLifecycle(lifecycle)
         binding?.apply {
-            titleBar.backButton.setOnClickListener { onBackClick(it) }
+            titleBar.mIcon.setOnClickListener { onBackClick(it) }
             deviceName.setOnClickListener { onEditClick(it) }
             parentalSwitch.setOnClickListener { onSwitchClick(it) }
             scheduleItem.setOnClickListener { onTimeClick(it) }

@@ -44,7 +44,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
             readArguments(getArgsBundle())
         }
         binding?.apply {
-            titleBarInclude.backButton.setOnClickListener { onCloseClick(it) }
+            titleBarInclude.mIcon.setOnClickListener { onCloseClick(it) }
             iconOne.setOnClickListener { onSaveClick(it) }
             // Row three sets the start time and row one the end time; the row names do not follow
             // the on-screen order.

@@ -53,7 +53,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding?>() {
     override fun observeData() {
         super.observeData()
         binding?.run {
-            titleBar.backButton.setOnClickListener {
+            titleBar.mIcon.setOnClickListener {
                 // A null result means the click came too soon after the previous one and is
                 // dropped.
                 if (ClickThrottle.check(it) == null) {

@@ -90,7 +90,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
         }
 
         private fun updateSwitchState(fragment: WifiTimingOffFragment, enabled: Boolean?) {
-            fragment.binding?.deviceIcon?.isSelected = enabled == true
+            fragment.binding?.funSwitch?.isSelected = enabled == true
         }
 
         private fun onAddTaskClick(fragment: WifiTimingOffFragment, view: View) {
@@ -149,15 +149,13 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
         binding?.titleBar?.mIcon?.setOnClickListener {
             onBackClick(this, it)
         }
-        // The click handlers are crossed with the view names: addIcon saves, and backIcon opens
-        // the add-task editor. Each handler's own name shows its real action.
-        binding?.addIcon?.setOnClickListener {
+        binding?.save?.setOnClickListener {
             onSaveClick(this, it)
         }
-        binding?.backIcon?.setOnClickListener {
+        binding?.addTask?.setOnClickListener {
             onAddTaskClick(this, it)
         }
-        binding?.deviceIcon?.setOnClickListener {
+        binding?.funSwitch?.setOnClickListener {
             onSwitchClick(this, it)
         }
         binding?.dataInitView?.setOnReloadListener(this::loadInitData)

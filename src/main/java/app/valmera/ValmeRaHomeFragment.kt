@@ -105,7 +105,7 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
         viewModel?.bindLifecycle(viewLifecycleOwner.lifecycle)
 
         binding?.let { b ->
-            b.titleBar.backButton.setOnClickListener(this@ValmeRaHomeFragment::onBackClick)
+            b.titleBar.mIcon.setOnClickListener(this@ValmeRaHomeFragment::onBackClick)
             // A click listener that does nothing still makes the action text consume taps.
             b.actionText.setOnClickListener(this@ValmeRaHomeFragment::onEmptyClick)
 

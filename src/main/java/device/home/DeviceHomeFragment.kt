@@ -329,7 +329,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         viewModel?.bindLifecycle(viewLifecycleOwner.lifecycle)
 
         binding?.let { viewBinding ->
-            viewBinding.titleBar.backView.setOnClickListener { onBackClick(it) }
+            viewBinding.titleBar.mIcon.setOnClickListener { onBackClick(it) }
             viewBinding.actionText.setOnClickListener { onEmptyClick(it) }
             viewBinding.footerLayout.setOnClickListener { onTopologyClick(it) }
             viewBinding.rootLayout.setOnClickListener { onMeshClick(it) }

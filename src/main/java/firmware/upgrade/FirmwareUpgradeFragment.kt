@@ -33,14 +33,14 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
     }
 
     private fun updateProgress() {
-        updateProgressDialog.bindCloseable(binding?.viewModel?.observeUpgradeStatus(lifecycle), )
+        updateProgressDialog.bindCloseable(binding?.versionModel?.observeUpgradeStatus(lifecycle), )
     }
 
     /**
      * Removes the pending poll so cancelling the progress dialog stops further status queries.
      */
     private fun cancelProgressUpdate(dialog: DialogInterface) {
-        binding?.checkButton?.removeCallbacks(progressRunnable)
+        binding?.checkUpdate?.removeCallbacks(progressRunnable)
     }
 
     /**
@@ -50,24 +50,24 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
     private fun onUpgradeStatusChanged(status: MeshUpgradeStatus?) {
         if (status == null) {
             // 没有升级状态, 1秒后重新获取
-            binding?.checkButton?.postDelayed(progressRunnable, 1000)
+            binding?.checkUpdate?.postDelayed(progressRunnable, 1000)
         } else {
             // 0..3: 升级未结束, 1秒后继续查询; 4: 升级成功; 其他: 升级失败
             when (status.status ?: -1) {
                 0 -> {
-                    binding?.checkButton?.postDelayed(progressRunnable, 1000)
+                    binding?.checkUpdate?.postDelayed(progressRunnable, 1000)
                 }
 
                 1 -> {
-                    binding?.checkButton?.postDelayed(progressRunnable, 1000)
+                    binding?.checkUpdate?.postDelayed(progressRunnable, 1000)
                 }
 
                 2 -> {
-                    binding?.checkButton?.postDelayed(progressRunnable, 1000)
+                    binding?.checkUpdate?.postDelayed(progressRunnable, 1000)
                 }
 
                 3 -> {
-                    binding?.checkButton?.postDelayed(progressRunnable, 1000)
+                    binding?.checkUpdate?.postDelayed(progressRunnable, 1000)
                 }
 
                 // Success and failure both end polling by posting nothing further.
@@ -109,16 +109,16 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
 
     private fun onUpgradeClick(view: View) {
         ClickThrottle.check(view) ?: return
-        binding?.viewModel?.fetchFirmwareInfo(LoadingDialog(view.context, lifecycle), );
+        binding?.versionModel?.fetchFirmwareInfo(LoadingDialog(view.context, lifecycle), );
     }
 
     private fun onUpdateClick(view: View) {
         ClickThrottle.check(view) ?: return
         // The update starts only after applyChanges succeeds; then the progress dialog shows and
         // the first status query begins.
-        binding?.viewModel?.performWithLoading(LoadingDialog(view.context, lifecycle)) {
+        binding?.versionModel?.performWithLoading(LoadingDialog(view.context, lifecycle)) {
             updateProgressDialog.show()
-            updateProgressDialog.bindCloseable(binding?.viewModel?.observeUpgradeStatus(lifecycle), )
+            updateProgressDialog.bindCloseable(binding?.versionModel?.observeUpgradeStatus(lifecycle), )
         }
     }
 
@@ -133,28 +133,28 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
 
     private fun onFirmwareInfoChanged(firmwareInfo: MeshFirmwareInfo?) {
         binding?.run {
-            currentVersionView.text = firmwareInfo?.currentFirmwareVersion ?: ""
-            latestVersionView.text = firmwareInfo?.lastFirmwareVersion ?: ""
-            releaseNotesView.text = firmwareInfo?.releaseNotes ?: ""
+            currVersionName.text = firmwareInfo?.currentFirmwareVersion ?: ""
+            newVersionName.text = firmwareInfo?.lastFirmwareVersion ?: ""
+            releaseNotes.text = firmwareInfo?.releaseNotes ?: ""
 
             // An update is offered only when both versions are non-empty and differ; a missing
             // version counts as already latest.
             if (!TextUtils.isEmpty(firmwareInfo?.lastFirmwareVersion)
                 && !TextUtils.isEmpty(firmwareInfo?.currentFirmwareVersion)
                 && firmwareInfo?.lastFirmwareVersion != firmwareInfo?.currentFirmwareVersion) {
-                newVersionBadge?.visibility = View.VISIBLE
+                newVersion?.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the layout stable when notes are missing.
-                releaseNotesView.visibility = if (TextUtils.isEmpty(firmwareInfo?.releaseNotes)) {
+                releaseNotes.visibility = if (TextUtils.isEmpty(firmwareInfo?.releaseNotes)) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
                 }
-                checkButton?.visibility = View.INVISIBLE
-                updateButton?.visibility = View.VISIBLE
+                checkUpdate?.visibility = View.INVISIBLE
+                update?.visibility = View.VISIBLE
             } else {
-                newVersionBadge?.visibility = View.INVISIBLE
-                updateButton?.visibility = View.INVISIBLE
-                checkButton?.visibility = View.VISIBLE
+                newVersion?.visibility = View.INVISIBLE
+                update?.visibility = View.INVISIBLE
+                checkUpdate?.visibility = View.VISIBLE
                 // This toast also fires on each repost of firmwareInfo, including the first load.
                 ToastUtils.showToast(R.string.master_advance_firm_upgrade_curr_is_latest)
             }
@@ -164,7 +164,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
     private fun loadInitData() {
         // Skips the load when the fragment is detached, since the dialog needs a context.
         val context = activity ?: return
-        binding?.viewModel?.fetchFirmwareInfo(LoadingDialog(context, lifecycle), binding?.dataInitView);
+        binding?.versionModel?.fetchFirmwareInfo(LoadingDialog(context, lifecycle), binding?.dataInitView);
     }
 
     override fun observeData() {
@@ -172,19 +172,19 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
         // The dialog is built in initView, so observeData must run after initView or this access
         // fails.
         updateProgressDialog.setOnCancelListener(this::cancelProgressUpdate)
-        binding?.titleBar?.mIcon?.setOnClickListener(this::onBackClick)
-        binding?.checkButton?.setOnClickListener(this::onUpgradeClick)
-        binding?.updateButton?.setOnClickListener(this::onUpdateClick)
+        binding?.titleBarBinding?.mIcon?.setOnClickListener(this::onBackClick)
+        binding?.checkUpdate?.setOnClickListener(this::onUpgradeClick)
+        binding?.update?.setOnClickListener(this::onUpdateClick)
         binding?.dataInitView?.setOnReloadListener { loadInitData() }
-        binding?.viewModel?.routerInfo?.observe(this, this::onTopologyChanged)
-        binding?.viewModel?.firmwareInfo?.observe(this, this::onFirmwareInfoChanged)
-        binding?.viewModel?.upgradeStatus?.observe(this, this::onUpgradeStatusChanged)
+        binding?.versionModel?.routerInfo?.observe(this, this::onTopologyChanged)
+        binding?.versionModel?.firmwareInfo?.observe(this, this::onFirmwareInfoChanged)
+        binding?.versionModel?.upgradeStatus?.observe(this, this::onUpgradeStatusChanged)
     }
 
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        binding?.viewModel = getViewModel(FirmwareUpgradeViewModel::class.java)
-        binding?.viewModel?.restoreFromBundle(argsBundle)
+        binding?.versionModel = getViewModel(FirmwareUpgradeViewModel::class.java)
+        binding?.versionModel?.restoreFromBundle(argsBundle)
         // Kept for the fragment's lifetime so each status query can bind to it and cancellation
         // can stop polling.
         updateProgressDialog = LoadingDialog(rootView.context, lifecycle);

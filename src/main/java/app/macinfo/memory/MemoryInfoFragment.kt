@@ -65,7 +65,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
 
         binding?.let { ui ->
             val holder = this
-            ui.titleBar.backButton.setOnClickListener { onBackClicked(holder, it) }
+            ui.titleBar.mIcon.setOnClickListener { onBackClicked(holder, it) }
             ui.actionButton.setOnClickListener { onDetailClicked(holder, it) }
             // Retrying reruns the same loading flow as the first load.
             ui.dataInitView.setOnReloadListener {

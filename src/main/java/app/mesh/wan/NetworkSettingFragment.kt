@@ -47,7 +47,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
         }
 
         binding?.run {
-            titleBar.closeButton.setOnClickListener(::onCloseClicked)
+            titleBar.mIcon.setOnClickListener(::onCloseClicked)
 
             // Pressing Enter in any IP field moves focus to the first empty IP field, or hides the
             // keyboard once all of them are filled.

@@ -34,7 +34,7 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
             extraLayout.visibility = View.GONE
 
             // 顶部返回按钮
-            titleBar.backButton.setOnClickListener { v ->
+            titleBar.mIcon.setOnClickListener { v ->
                 onCloseClick(v)
             }
 

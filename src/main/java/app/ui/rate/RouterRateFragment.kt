@@ -197,7 +197,7 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
     // The view model is bound before the binding check, so data loading still happens even if the
     // view binding is missing.
     val binding = this.binding ?: return
-    binding.titleBarBinding.backButton.setOnClickListener(this::onBackClick)
+    binding.titleBarBinding.mIcon.setOnClickListener(this::onBackClick)
     binding.refreshButton.setOnClickListener(this::onInfoClick)
     binding.dataInitView.setOnReloadListener { initData() }
 

@@ -20,21 +20,21 @@ abstract class InputNameBaseFragment : FinishOnFailureFragment<InputNameBaseBind
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
         binding?.run {
-            titleBar.back.setOnClickListener { view ->
+            titleBarBinding.mIcon.setOnClickListener { view ->
                 ClickThrottle.clickThrottle(view) {
                     activity?.finish()
                 }
             }
-            // Pressing enter on the keyboard goes through the confirm button, so it gets the same
+            // Pressing enter on the keyboard goes through the save button, so it gets the same
             // throttling and submit path.
-            inputName.setOnEnterListener {
-                confirm.performClick()
+            inputLayout.setOnEnterListener {
+                save.performClick()
             }
-            confirm.setOnClickListener { view ->
+            save.setOnClickListener { view ->
                 ClickThrottle.clickThrottle(view) {
                     // The name is trimmed before it is handed on, so a name of only spaces arrives
                     // as an empty string.
-                    onNameSubmitted(inputName.editText.text.toString().trim())
+                    onNameSubmitted(inputLayout.editText.text.toString().trim())
                 }
             }
         }
@@ -46,8 +46,8 @@ abstract class InputNameBaseFragment : FinishOnFailureFragment<InputNameBaseBind
      * A null or empty tip hides the tip text instead of leaving an empty gap.
      */
     protected fun showTip(tip: String?) {
-        binding?.tipText?.setText(tip)
-        binding?.tipText?.visibility =
+        binding?.inputHint?.setText(tip)
+        binding?.inputHint?.visibility =
             if (tip.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

@@ -33,15 +33,15 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
         super.onCreate(savedInstanceState)
         setTitleText(getString(R.string.settingsHomePage_about))
         dataBinding.apply {
-            tvPrivacyPolicy.setOnClickListener {
+            privacy.setOnClickListener {
                 val title = getString(R.string.main_left_menu_privacy_policy)
                 WebActivity.start(this@AboutUsActivity, title,ApiConfig.instance.privacyPolicyUrl)
             }
-            tvUserAgreement.setOnClickListener {
+            officialWebsite.setOnClickListener {
                 WebActivity.start(this@AboutUsActivity, "",ApiConfig.instance.websiteUrl)
             }
-            tvAppVersion.text = VersionUtil.getVersionName()
-            btnCheckVersion.setOnClickListener {
+            currentVersion.text = VersionUtil.getVersionName()
+            versionUpdate.setOnClickListener {
                 // The version check reports through callbacks: a failed lookup offers the store,
                 // and a differing latest version sends the user straight to the store.
                 viewModel.checkAppVersion(
@@ -54,7 +54,7 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
                             ) { dialogInterface: DialogInterface, i: Int -> }
                             .setPositiveButton(R.string.main_get_version_failure_dialog_go_to
                             ) { _: DialogInterface?, _: Int ->
-                                ClickThrottle.check(btnCheckVersion) ?: return@setPositiveButton
+                                ClickThrottle.check(versionUpdate) ?: return@setPositiveButton
                                 // Runs only when the throttle check on the button returns
                                 // non-null, so rapid taps on the dialog's button do not open the
                                 // store twice.

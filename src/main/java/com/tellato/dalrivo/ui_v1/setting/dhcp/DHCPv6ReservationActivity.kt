@@ -70,7 +70,7 @@ class DHCPv6ReservationActivity : DataBindingActivity<BaseSaveListBinding>() {
                 )
         adapter.setEmptyView(emptyView)
 
-        dataBinding.iconImage.setOnClickListener(this::onAddClicked)
+        dataBinding.add.setOnClickListener(this::onAddClicked)
 
         adapter.setOnItemChildClickListener(this::onDeleteClicked)
 
