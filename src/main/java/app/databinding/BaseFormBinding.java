@@ -8,11 +8,11 @@ public abstract class BaseFormBinding extends androidx.databinding.ViewDataBindi
     @androidx.annotation.NonNull
     public final com.tellato.dalrivo.view.InnerBlurLayout blurLayout;
     @androidx.annotation.NonNull
-    public final android.widget.EditText nameEdit;
+    public final android.widget.EditText confirmPassword;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox nameCheckBox;
     @androidx.annotation.NonNull
-    public final android.widget.EditText passwordEdit;
+    public final android.widget.EditText password;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout nameContainer;
     @androidx.annotation.NonNull
@@ -20,29 +20,29 @@ public abstract class BaseFormBinding extends androidx.databinding.ViewDataBindi
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox passwordCheckBox;
     @androidx.annotation.NonNull
-    public final android.widget.EditText domainEdit;
+    public final android.widget.EditText username;
 
     /**
      * The views are stored as given. Each is marked NonNull, so a subclass must supply every one.
      */
     public BaseFormBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.tellato.dalrivo.view.InnerBlurLayout blurLayout
-        , android.widget.EditText nameEdit
+        , android.widget.EditText confirmPassword
         , androidx.appcompat.widget.AppCompatCheckBox nameCheckBox
-        , android.widget.EditText passwordEdit
+        , android.widget.EditText password
         , android.widget.LinearLayout nameContainer
         , android.widget.LinearLayout passwordContainer
         , androidx.appcompat.widget.AppCompatCheckBox passwordCheckBox
-        , android.widget.EditText domainEdit
+        , android.widget.EditText username
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.blurLayout = blurLayout;
-        this.nameEdit = nameEdit;
+        this.confirmPassword = confirmPassword;
         this.nameCheckBox = nameCheckBox;
-        this.passwordEdit = passwordEdit;
+        this.password = password;
         this.nameContainer = nameContainer;
         this.passwordContainer = passwordContainer;
         this.passwordCheckBox = passwordCheckBox;
-        this.domainEdit = domainEdit;
+        this.username = username;
     }
 }

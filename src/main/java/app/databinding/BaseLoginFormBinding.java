@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseLoginFormBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.EditText nameInput;
+    public final android.widget.EditText confirmPassword;
     @NonNull
     public final androidx.appcompat.widget.AppCompatCheckBox rememberCheckBox;
     @NonNull
-    public final android.widget.EditText passwordInput;
+    public final android.widget.EditText emial;
     @NonNull
-    public final android.widget.EditText confirmInput;
+    public final android.widget.EditText password;
     @NonNull
     public final android.widget.LinearLayout nameLayout;
     @NonNull
@@ -28,34 +28,34 @@ public abstract class BaseLoginFormBinding extends ViewDataBinding {
     @NonNull
     public final com.tellato.dalrivo.view.InnerBlurLayout blurLayout;
     @NonNull
-    public final android.widget.EditText extraInput;
+    public final android.widget.EditText username;
 
     /**
      * Subclasses pass views in this exact order; swapping two views of the same type still
      * compiles but binds the wrong view.
      */
     public BaseLoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.EditText nameInput
+        , android.widget.EditText confirmPassword
         , androidx.appcompat.widget.AppCompatCheckBox rememberCheckBox
-        , android.widget.EditText passwordInput
-        , android.widget.EditText confirmInput
+        , android.widget.EditText emial
+        , android.widget.EditText password
         , android.widget.LinearLayout nameLayout
         , android.widget.LinearLayout passwordLayout
         , androidx.appcompat.widget.AppCompatCheckBox secondCheckBox
         , com.tellato.dalrivo.view.InnerBlurLayout blurLayout
-        , android.widget.EditText extraInput
+        , android.widget.EditText username
     ) {
         // The local field count comes from the subclass.
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = nameInput;
+        this.confirmPassword = confirmPassword;
         this.rememberCheckBox = rememberCheckBox;
-        this.passwordInput = passwordInput;
-        this.confirmInput = confirmInput;
+        this.emial = emial;
+        this.password = password;
         this.nameLayout = nameLayout;
         this.passwordLayout = passwordLayout;
         this.secondCheckBox = secondCheckBox;
         this.blurLayout = blurLayout;
-        this.extraInput = extraInput;
+        this.username = username;
     }
 
 }

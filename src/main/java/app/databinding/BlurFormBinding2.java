@@ -25,13 +25,13 @@ public abstract class BlurFormBinding2 extends ViewDataBinding {
 
   public final SwitchCompat primarySwitch;
 
-  public final SwitchCompat secondarySwitch;
+  public final SwitchCompat useLocalAddress;
 
   public final EditText usernameInput;
 
   public BlurFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       EditText confirmInput, LinearLayout formLayout, EditText passwordInput, EditText usernameInput,
-      InnerBlurLayout blurLayout, SwitchCompat primarySwitch, SwitchCompat secondarySwitch) {
+      InnerBlurLayout blurLayout, SwitchCompat primarySwitch, SwitchCompat useLocalAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmInput = confirmInput;
     this.formLayout = formLayout;
@@ -39,6 +39,6 @@ public abstract class BlurFormBinding2 extends ViewDataBinding {
     this.usernameInput = usernameInput;
     this.blurLayout = blurLayout;
     this.primarySwitch = primarySwitch;
-    this.secondarySwitch = secondarySwitch;
+    this.useLocalAddress = useLocalAddress;
   }
 }

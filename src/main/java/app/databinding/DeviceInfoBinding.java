@@ -15,8 +15,8 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final InnerBlurLayout infoLayout;
-    public final ConstraintLayout contentLayout;
-    public final TextView infoText1;
+    public final ConstraintLayout rebootSuccess;
+    public final TextView rebooting;
     public final TextView infoText2;
     public final TextView infoText3;
     public final TextView infoText4;
@@ -27,7 +27,7 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
      public DeviceInfoBinding(Object bindingComponent, View view, int id,
                                     ImageView icon,
                                     TextView title, InnerBlurLayout layout, TextView subtitle,
-                                    ConstraintLayout contentLayout,
+                                    ConstraintLayout rebootSuccess,
 
                                     TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6
 
@@ -37,8 +37,8 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
         this.titleText = title;
         this.infoLayout = layout;
         this.subtitleText = subtitle;
-        this.contentLayout = contentLayout;
-        this.infoText1 = text1;
+        this.rebootSuccess = rebootSuccess;
+        this.rebooting = text1;
         this.infoText2 = text2;
         this.infoText3 = text3;
         this.infoText4 = text4;

@@ -17,16 +17,16 @@ public abstract class EditFieldsBinding extends ViewDataBinding {
     public final ImageTextBinding headerItem;
     public final TextView secondLabel;
     public final LinearLayout formLayout;
-    public final EditText nameInput;
+    public final EditText externalPortNumber;
     public final TextView firstLabel;
-    public final EditText passwordInput;
+    public final EditText internalPortNumber;
     /**
      * Argument order differs from field order; a subclass must follow this parameter list.
      */
     public EditFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageTextBinding headerItem
-        , EditText nameInput
-        , EditText passwordInput
+        , EditText externalPortNumber
+        , EditText internalPortNumber
         , TextView firstLabel
         , TextView secondLabel
         , LinearLayout formLayout
@@ -37,8 +37,8 @@ public abstract class EditFieldsBinding extends ViewDataBinding {
         this.headerItem = headerItem;
         this.secondLabel = secondLabel;
         this.formLayout = formLayout;
-        this.nameInput = nameInput;
+        this.externalPortNumber = externalPortNumber;
         this.firstLabel = firstLabel;
-        this.passwordInput = passwordInput;
+        this.internalPortNumber = internalPortNumber;
     }
 }

@@ -29,7 +29,7 @@ public abstract class FormBinding extends ViewDataBinding {
   public final AppCompatCheckBox enableCheckBox;
 
   @NonNull
-  public final EditText nameEditText;
+  public final EditText password;
 
   @NonNull
   public final LinearLayout optionsLayout;
@@ -41,22 +41,22 @@ public abstract class FormBinding extends ViewDataBinding {
   public final AppCompatCheckBox thirdCheckBox;
 
   @NonNull
-  public final EditText valueEditText;
+  public final EditText username;
 
   public FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View header, InnerBlurLayout blurLayout, TextView titleText,
-      AppCompatCheckBox enableCheckBox, EditText nameEditText, LinearLayout optionsLayout,
-      AppCompatCheckBox secondCheckBox, AppCompatCheckBox thirdCheckBox, EditText valueEditText) {
+      AppCompatCheckBox enableCheckBox, EditText password, LinearLayout optionsLayout,
+      AppCompatCheckBox secondCheckBox, AppCompatCheckBox thirdCheckBox, EditText username) {
     // _localFieldCount sets how many observable fields the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.blurLayout = blurLayout;
     this.titleText = titleText;
     this.enableCheckBox = enableCheckBox;
-    this.nameEditText = nameEditText;
+    this.password = password;
     this.optionsLayout = optionsLayout;
     this.secondCheckBox = secondCheckBox;
     this.thirdCheckBox = thirdCheckBox;
-    this.valueEditText = valueEditText;
+    this.username = username;
   }
 }

@@ -12,20 +12,20 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  * Base type for an input row with a title, a blurred frame and an edit field.
  */
 public abstract class InputBaseBinding extends ViewDataBinding {
-    public final TextView titleView;
+    public final TextView des;
     public final InnerBlurLayout inputLayout;
-    public final EditText inputField;
+    public final EditText pingAddress;
 
     /**
      * Views are stored as passed; the binding that fills them decides which view each one is.
      */
     public InputBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView titleView
+        , TextView des
         , InnerBlurLayout inputLayout
-        , EditText inputField) {
+        , EditText pingAddress) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
+        this.des = des;
         this.inputLayout = inputLayout;
-        this.inputField = inputField;
+        this.pingAddress = pingAddress;
     }
 }

@@ -17,7 +17,7 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  */
 public abstract class ListInputBinding extends ViewDataBinding {
 
-    public final ImageView mIcon;
+    public final ImageView delete;
 
     public final TextView mTitle;
 
@@ -25,7 +25,7 @@ public abstract class ListInputBinding extends ViewDataBinding {
 
     public final TextView mDescription;
 
-    public final EditText mPasswordInput;
+    public final EditText macAddress;
 
     public final LinearLayout mButtonGroup;
 
@@ -42,11 +42,11 @@ public abstract class ListInputBinding extends ViewDataBinding {
     public ListInputBinding(Object component, View v, int count, ImageView icon, TextView title, EditText nameInput, TextView description, EditText passwordInput, LinearLayout buttonGroup, RecyclerView recyclerView, InnerBlurLayout blurLayout, TextView subtitle, TextView footer, EditText extraInput) {
         // count is the number of observable local fields the subclass will register.
         super(component, v, count);
-        this.mIcon = icon;
+        this.delete = icon;
         this.mTitle = title;
         this.mNameInput = nameInput;
         this.mDescription = description;
-        this.mPasswordInput = passwordInput;
+        this.macAddress = passwordInput;
         this.mButtonGroup = buttonGroup;
         this.mRecyclerView = recyclerView;
         this.mBlurLayout = blurLayout;

@@ -28,7 +28,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
   public final DataInitView dataInitView;
 
-  public final TextView emptyText;
+  public final TextView urlCount;
 
   public final LinearLayout footerLayout;
 
@@ -46,7 +46,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
   public final TextView unitText;
 
-  public final AppCompatTextView summaryText;
+  public final AppCompatTextView onlineStatus;
 
   public final TextView valueText;
 
@@ -57,9 +57,9 @@ public abstract class ListPageBinding extends ViewDataBinding {
   public ListPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backIcon, TextView titleText, DataInitView dataInitView, ImageView refreshIcon,
       LinearLayout contentLayout, ImageView helpIcon, AppCompatTextView actionText,
-      WrapToFillLinearLayout listLayout, AppCompatTextView summaryText, TextView valueText,
+      WrapToFillLinearLayout listLayout, AppCompatTextView onlineStatus, TextView valueText,
       TextView unitText, ImageView nextIcon, TextView captionText, TextView detailText,
-      TitleBarBinding titleBar, LinearLayout footerLayout, TextView emptyText) {
+      TitleBarBinding titleBar, LinearLayout footerLayout, TextView urlCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.titleText = titleText;
@@ -69,7 +69,7 @@ public abstract class ListPageBinding extends ViewDataBinding {
     this.helpIcon = helpIcon;
     this.actionText = actionText;
     this.listLayout = listLayout;
-    this.summaryText = summaryText;
+    this.onlineStatus = onlineStatus;
     this.valueText = valueText;
     this.unitText = unitText;
     this.nextIcon = nextIcon;
@@ -77,6 +77,6 @@ public abstract class ListPageBinding extends ViewDataBinding {
     this.detailText = detailText;
     this.titleBar = titleBar;
     this.footerLayout = footerLayout;
-    this.emptyText = emptyText;
+    this.urlCount = urlCount;
   }
 }

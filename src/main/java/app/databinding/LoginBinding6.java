@@ -38,7 +38,7 @@ public abstract class LoginBinding6 extends ViewDataBinding {
 
     public final TitleBarBinding titleBar;
 
-    public final EditText inputField;
+    public final EditText verificationCode;
 
     /**
      * Stays null until setViewModel is called.
@@ -53,7 +53,7 @@ public abstract class LoginBinding6 extends ViewDataBinding {
         InnerBlurButton submitButton, TextView subtitle, TextView title,
         LoginInputNameLayout nameInput, LoginInputPasswordLayout passwordInput,
         LoginInputPasswordLayout confirmPasswordInput, LinearLayout formContainer,
-        TextView footerText, TextView footerHint, TitleBarBinding titleBar, EditText inputField) {
+        TextView footerText, TextView footerHint, TitleBarBinding titleBar, EditText verificationCode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.subtitle = subtitle;
@@ -65,7 +65,7 @@ public abstract class LoginBinding6 extends ViewDataBinding {
         this.footerText = footerText;
         this.footerHint = footerHint;
         this.titleBar = titleBar;
-        this.inputField = inputField;
+        this.verificationCode = verificationCode;
     }
 
     public abstract void setViewModel(RegisterViewModel viewModel);

@@ -20,7 +20,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   public final InnerBlurLayout formLayout;
 
   @NonNull
-  public final EditText userNameInput;
+  public final EditText password;
 
   @NonNull
   public final LinearLayout rememberRow;
@@ -29,16 +29,16 @@ public abstract class LoginFormBinding extends ViewDataBinding {
   public final AppCompatCheckBox rememberMeBox;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText username;
 
   public LoginFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InnerBlurLayout formLayout, EditText userNameInput, LinearLayout rememberRow,
-      AppCompatCheckBox rememberMeBox, EditText passwordInput) {
+      InnerBlurLayout formLayout, EditText password, LinearLayout rememberRow,
+      AppCompatCheckBox rememberMeBox, EditText username) {
     super(_bindingComponent, _root, _localFieldCount);
     this.formLayout = formLayout;
-    this.userNameInput = userNameInput;
+    this.password = password;
     this.rememberRow = rememberRow;
     this.rememberMeBox = rememberMeBox;
-    this.passwordInput = passwordInput;
+    this.username = username;
   }
 }

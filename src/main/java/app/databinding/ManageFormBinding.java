@@ -32,17 +32,17 @@ public abstract class ManageFormBinding extends ViewDataBinding {
     public final TextView labelThree;
     public final ConstraintLayout formLayout;
     public final TextView formHeader;
-    public final InputNameLayout nameInput;
-    public final InputNameLayout emailInput;
-    public final InputNameLayout phoneInput;
+    public final InputNameLayout inputDns1;
+    public final InputNameLayout inputDns2;
+    public final InputNameLayout inputGateway;
     public final InputNameLayout addressInput;
     public final InputPasswordLayout passwordInput;
-    public final InputNameLayout confirmNameInput;
+    public final InputNameLayout inputIpAddress;
     public final InputNameLayout confirmEmailInput;
     public final InputPasswordLayout confirmPasswordInput;
     public final InputNameLayout hintInput;
     public final InputNameLayout tipInput;
-    public final InputNameLayout noteInput;
+    public final InputNameLayout inputSubnetMask;
     public final FrameLayout frameLayoutTwo;
     public final TextView labelFive;
     public final TextView labelSix;
@@ -88,17 +88,17 @@ public abstract class ManageFormBinding extends ViewDataBinding {
         , TextView labelThree
         , ConstraintLayout formLayout
         , TextView formHeader
-        , InputNameLayout nameInput
-        , InputNameLayout emailInput
-        , InputNameLayout phoneInput
+        , InputNameLayout inputDns1
+        , InputNameLayout inputDns2
+        , InputNameLayout inputGateway
         , InputNameLayout addressInput
         , InputPasswordLayout passwordInput
-        , InputNameLayout confirmNameInput
+        , InputNameLayout inputIpAddress
         , InputNameLayout confirmEmailInput
         , InputPasswordLayout confirmPasswordInput
         , InputNameLayout hintInput
         , InputNameLayout tipInput
-        , InputNameLayout noteInput
+        , InputNameLayout inputSubnetMask
         , FrameLayout frameLayoutTwo
         , TextView labelFive
         , TextView labelSix
@@ -137,17 +137,17 @@ public abstract class ManageFormBinding extends ViewDataBinding {
         this.labelThree = labelThree;
         this.formLayout = formLayout;
         this.formHeader = formHeader;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
+        this.inputDns1 = inputDns1;
+        this.inputDns2 = inputDns2;
+        this.inputGateway = inputGateway;
         this.addressInput = addressInput;
         this.passwordInput = passwordInput;
-        this.confirmNameInput = confirmNameInput;
+        this.inputIpAddress = inputIpAddress;
         this.confirmEmailInput = confirmEmailInput;
         this.confirmPasswordInput = confirmPasswordInput;
         this.hintInput = hintInput;
         this.tipInput = tipInput;
-        this.noteInput = noteInput;
+        this.inputSubnetMask = inputSubnetMask;
         this.frameLayoutTwo = frameLayoutTwo;
         this.labelFive = labelFive;
         this.labelSix = labelSix;

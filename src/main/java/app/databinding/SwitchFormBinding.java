@@ -43,7 +43,7 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
   public final InnerBlurLayout blurPanelContent;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView selectChannel;
 
   @NonNull
   public final TextView valueText;
@@ -55,16 +55,16 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
   public final TextView extraText;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView selectChannelWidth;
 
   @NonNull
   public final TextView summaryText;
 
   @NonNull
-  public final EditText inputText;
+  public final EditText wifiName;
 
   @NonNull
-  public final EditText secondInputText;
+  public final EditText wifiPassword;
 
   /**
    * Parameters must come in this exact order; swapping two views of the same type compiles but
@@ -73,9 +73,9 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
   public SwitchFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, DataInitView dataInitView,
       LinearLayout contentLayout, SwitchCompat enableSwitch, LinearLayout actionLayout,
-      AppCompatCheckBox checkBox, InnerBlurLayout blurPanelContent, TextView labelText,
-      TextView valueText, TextView statusText, TextView extraText, TextView unitText,
-      TextView summaryText, EditText inputText, EditText secondInputText) {
+      AppCompatCheckBox checkBox, InnerBlurLayout blurPanelContent, TextView selectChannel,
+      TextView valueText, TextView statusText, TextView extraText, TextView selectChannelWidth,
+      TextView summaryText, EditText wifiName, EditText wifiPassword) {
     // _localFieldCount is passed straight through to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
@@ -86,13 +86,13 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
     this.actionLayout = actionLayout;
     this.checkBox = checkBox;
     this.blurPanelContent = blurPanelContent;
-    this.labelText = labelText;
+    this.selectChannel = selectChannel;
     this.valueText = valueText;
     this.statusText = statusText;
     this.extraText = extraText;
-    this.unitText = unitText;
+    this.selectChannelWidth = selectChannelWidth;
     this.summaryText = summaryText;
-    this.inputText = inputText;
-    this.secondInputText = secondInputText;
+    this.wifiName = wifiName;
+    this.wifiPassword = wifiPassword;
   }
 }

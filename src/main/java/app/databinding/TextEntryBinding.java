@@ -9,25 +9,25 @@ import androidx.databinding.ViewDataBinding;
 import com.tellato.dalrivo.view.InnerBlurLayout;
 
 /**
- * Holds a username and password pair with a save area and a title.
+ * Holds an IP address and MAC address pair with a save area and a title.
  */
 public abstract class TextEntryBinding extends ViewDataBinding {
-  public final EditText password;
+  public final EditText macAddress;
 
   public final InnerBlurLayout saveLayout;
 
   public final TextView titleText;
 
-  public final EditText username;
+  public final EditText ipAddress;
 
   /**
-   * The username comes before the password in the arguments, the reverse of field order.
+   * The ipAddress comes before the macAddress in the arguments, the reverse of field order.
    */
   public TextEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText username, EditText password, InnerBlurLayout saveLayout, TextView titleText) {
+      EditText ipAddress, EditText macAddress, InnerBlurLayout saveLayout, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.username = username;
-    this.password = password;
+    this.ipAddress = ipAddress;
+    this.macAddress = macAddress;
     this.saveLayout = saveLayout;
     this.titleText = titleText;
   }
