@@ -16,13 +16,13 @@ import com.tellato.dalrivo.view.WrapToFillLinearLayout;
  * only holds the views; it does no binding logic of its own.
  */
 public abstract class ListPageBinding extends ViewDataBinding {
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView deviceName;
 
   public final ImageView backIcon;
 
-  public final TextView captionText;
+  public final TextView timeRange;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout scheduleItem;
 
   public final TextView detailText;
 
@@ -30,53 +30,53 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
   public final TextView urlCount;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout urlItem;
 
   public final ImageView helpIcon;
 
   public final WrapToFillLinearLayout listLayout;
 
-  public final ImageView nextIcon;
+  public final ImageView parentalSwitch;
 
   public final ImageView refreshIcon;
 
   public final TitleBarBinding titleBar;
 
-  public final TextView titleText;
+  public final TextView weekDays;
 
   public final TextView unitText;
 
   public final AppCompatTextView onlineStatus;
 
-  public final TextView valueText;
+  public final TextView connectedTime;
 
   /**
    * This constructor takes seventeen views in positional order. Many share a type (TextView,
    * ImageView), so a swapped argument still compiles but binds the wrong view.
    */
   public ListPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, TextView titleText, DataInitView dataInitView, ImageView refreshIcon,
-      LinearLayout contentLayout, ImageView helpIcon, AppCompatTextView actionText,
-      WrapToFillLinearLayout listLayout, AppCompatTextView onlineStatus, TextView valueText,
-      TextView unitText, ImageView nextIcon, TextView captionText, TextView detailText,
-      TitleBarBinding titleBar, LinearLayout footerLayout, TextView urlCount) {
+      ImageView backIcon, TextView weekDays, DataInitView dataInitView, ImageView refreshIcon,
+      LinearLayout scheduleItem, ImageView helpIcon, AppCompatTextView deviceName,
+      WrapToFillLinearLayout listLayout, AppCompatTextView onlineStatus, TextView connectedTime,
+      TextView unitText, ImageView parentalSwitch, TextView timeRange, TextView detailText,
+      TitleBarBinding titleBar, LinearLayout urlItem, TextView urlCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
-    this.titleText = titleText;
+    this.weekDays = weekDays;
     this.dataInitView = dataInitView;
     this.refreshIcon = refreshIcon;
-    this.contentLayout = contentLayout;
+    this.scheduleItem = scheduleItem;
     this.helpIcon = helpIcon;
-    this.actionText = actionText;
+    this.deviceName = deviceName;
     this.listLayout = listLayout;
     this.onlineStatus = onlineStatus;
-    this.valueText = valueText;
+    this.connectedTime = connectedTime;
     this.unitText = unitText;
-    this.nextIcon = nextIcon;
-    this.captionText = captionText;
+    this.parentalSwitch = parentalSwitch;
+    this.timeRange = timeRange;
     this.detailText = detailText;
     this.titleBar = titleBar;
-    this.footerLayout = footerLayout;
+    this.urlItem = urlItem;
     this.urlCount = urlCount;
   }
 }
