@@ -13,25 +13,25 @@ import com.tellato.dalrivo.view.DataInitView;
  * constructor and are final after that.
  */
 public abstract class AbstractFilterBinding extends ViewDataBinding {
-    public final TextView headerText;
-    public final LinearLayout contentLayout;
+    public final TextView titleView;
+    public final LinearLayout containerLayout;
     public final DataInitView dataInitView;
-    public final TextView firstInfoText;
-    public final TextView secondInfoText;
-    public final TextView thirdInfoText;
-    public final TextView fourthInfoText;
-    public final TextView fifthInfoText;
+    public final TextView labelView;
+    public final TextView valueView;
+    public final TextView hintView;
+    public final TextView subtitleView;
+    public final TextView footerView;
     public final BaseToolbarBinding includeToolbar;
 
     public AbstractFilterBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView headerText
-        , LinearLayout contentLayout
+        , TextView titleView
+        , LinearLayout containerLayout
         , DataInitView dataInitView
-        , TextView firstInfoText
-        , TextView secondInfoText
-        , TextView thirdInfoText
-        , TextView fourthInfoText
-        , TextView fifthInfoText
+        , TextView labelView
+        , TextView valueView
+        , TextView hintView
+        , TextView subtitleView
+        , TextView footerView
         , BaseToolbarBinding includeToolbar
         ) {
         // localFieldCount sizes the observer slots of the superclass. Subclasses pass how many
@@ -39,14 +39,14 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
             // All fields are set straight from the arguments. The constructor does not check them
             // for null, so a missing view stays null.
-            this.headerText = headerText;
-            this.contentLayout = contentLayout;
+            this.titleView = titleView;
+            this.containerLayout = containerLayout;
             this.dataInitView = dataInitView;
-            this.firstInfoText = firstInfoText;
-            this.secondInfoText = secondInfoText;
-            this.thirdInfoText = thirdInfoText;
-            this.fourthInfoText = fourthInfoText;
-            this.fifthInfoText = fifthInfoText;
+            this.labelView = labelView;
+            this.valueView = valueView;
+            this.hintView = hintView;
+            this.subtitleView = subtitleView;
+            this.footerView = footerView;
             this.includeToolbar = includeToolbar;
     }
 }

@@ -11,23 +11,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseConnectModeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView modeText;
+  public final TextView wan6ModeText;
 
   @NonNull
   public final BlurFormBinding staticIpInclude;
 
   @NonNull
-  public final TextView tipsText;
+  public final TextView wan6ConnectionTips;
 
   /**
    * The include is stored before any subclass calls setContainedBinding, so the subclass can
    * register it right after super returns.
    */
   public BaseConnectModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView modeText, BlurFormBinding staticIpInclude, TextView tipsText) {
+      TextView wan6ModeText, BlurFormBinding staticIpInclude, TextView wan6ConnectionTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.modeText = modeText;
+    this.wan6ModeText = wan6ModeText;
     this.staticIpInclude = staticIpInclude;
-    this.tipsText = tipsText;
+    this.wan6ConnectionTips = wan6ConnectionTips;
   }
 }

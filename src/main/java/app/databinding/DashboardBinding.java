@@ -16,41 +16,41 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  */
 public abstract class DashboardBinding extends ViewDataBinding {
 
-    public final InnerBlurLayout cardOne, cardThree, cardTwo, cardFour;
-    public final ImageView iconOne, iconTwo, iconThree, iconFour;
-    public final LinearLayout header, rowOne, rowThree, rowTwo;
-    public final ConstraintLayout root;
+    public final InnerBlurLayout next2, next1, retry, success;
+    public final ImageView img1, img3, img2, successImage;
+    public final LinearLayout addFail, step1, step2, step3;
+    public final ConstraintLayout addSuccess;
 
-    public final TextView titleText, subtitleText, valueOne, valueThree, valueTwo;
+    public final TextView message1, message2, title1, title2, title3;
 
     /**
-     * The argument order mixes cards, icons and rows out of numeric order; since many share a
-     * type, a wrong order compiles and binds the wrong view.
+     * The arguments follow the view ids in name order; since many share a type, a wrong order
+     * compiles and binds the wrong view.
      */
     public DashboardBinding(Object _bindingComponent, View _root,
-                            int _localFieldCount, LinearLayout header, ConstraintLayout root,
-                            ImageView iconOne,
-                            ImageView iconThree, ImageView iconTwo, TextView titleText, TextView subtitleText, InnerBlurLayout cardThree, InnerBlurLayout cardOne, InnerBlurLayout cardTwo,
-                            LinearLayout rowOne, LinearLayout rowThree, LinearLayout rowTwo, InnerBlurLayout cardFour, ImageView iconFour,
-                            TextView valueOne, TextView valueThree, TextView valueTwo) {
+                            int _localFieldCount, LinearLayout addFail, ConstraintLayout addSuccess,
+                            ImageView img1,
+                            ImageView img2, ImageView img3, TextView message1, TextView message2, InnerBlurLayout next1, InnerBlurLayout next2, InnerBlurLayout retry,
+                            LinearLayout step1, LinearLayout step2, LinearLayout step3, InnerBlurLayout success, ImageView successImage,
+                            TextView title1, TextView title2, TextView title3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
-        this.root = root;
-        this.iconOne = iconOne;
-        this.iconThree = iconThree;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.cardThree = cardThree;
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
-        this.rowOne = rowOne;
-        this.rowThree = rowThree;
-        this.rowTwo = rowTwo;
-        this.cardFour = cardFour;
-        this.iconFour = iconFour;
-        this.valueOne = valueOne;
-        this.valueThree = valueThree;
-        this.valueTwo = valueTwo;
-        this.iconTwo = iconTwo;
+        this.addFail = addFail;
+        this.addSuccess = addSuccess;
+        this.img1 = img1;
+        this.img2 = img2;
+        this.message1 = message1;
+        this.message2 = message2;
+        this.next1 = next1;
+        this.next2 = next2;
+        this.retry = retry;
+        this.step1 = step1;
+        this.step2 = step2;
+        this.step3 = step3;
+        this.success = success;
+        this.successImage = successImage;
+        this.title1 = title1;
+        this.title2 = title2;
+        this.title3 = title3;
+        this.img3 = img3;
     }
 }

@@ -19,10 +19,10 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  */
 public abstract class SwitchFormBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView selectSecurity;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView securityLayout;
 
   @NonNull
   public final DataInitView dataInitView;
@@ -31,34 +31,34 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final SwitchCompat enableSwitch;
+  public final SwitchCompat wifiSwitch;
 
   @NonNull
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox showPassword;
 
   @NonNull
-  public final InnerBlurLayout blurPanelContent;
+  public final InnerBlurLayout saveButton;
 
   @NonNull
   public final TextView selectChannel;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView selectStandard;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView standardLayout;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView channelLayout;
 
   @NonNull
   public final TextView selectChannelWidth;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView channelWidthLayout;
 
   @NonNull
   public final EditText wifiName;
@@ -71,27 +71,27 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
    * binds the wrong view.
    */
   public SwitchFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, DataInitView dataInitView,
-      LinearLayout contentLayout, SwitchCompat enableSwitch, LinearLayout actionLayout,
-      AppCompatCheckBox checkBox, InnerBlurLayout blurPanelContent, TextView selectChannel,
-      TextView valueText, TextView statusText, TextView extraText, TextView selectChannelWidth,
-      TextView summaryText, EditText wifiName, EditText wifiPassword) {
+      TextView selectSecurity, TextView securityLayout, DataInitView dataInitView,
+      LinearLayout contentLayout, SwitchCompat wifiSwitch, LinearLayout actionLayout,
+      AppCompatCheckBox showPassword, InnerBlurLayout saveButton, TextView selectChannel,
+      TextView selectStandard, TextView standardLayout, TextView channelLayout, TextView selectChannelWidth,
+      TextView channelWidthLayout, EditText wifiName, EditText wifiPassword) {
     // _localFieldCount is passed straight through to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.selectSecurity = selectSecurity;
+    this.securityLayout = securityLayout;
     this.dataInitView = dataInitView;
     this.contentLayout = contentLayout;
-    this.enableSwitch = enableSwitch;
+    this.wifiSwitch = wifiSwitch;
     this.actionLayout = actionLayout;
-    this.checkBox = checkBox;
-    this.blurPanelContent = blurPanelContent;
+    this.showPassword = showPassword;
+    this.saveButton = saveButton;
     this.selectChannel = selectChannel;
-    this.valueText = valueText;
-    this.statusText = statusText;
-    this.extraText = extraText;
+    this.selectStandard = selectStandard;
+    this.standardLayout = standardLayout;
+    this.channelLayout = channelLayout;
     this.selectChannelWidth = selectChannelWidth;
-    this.summaryText = summaryText;
+    this.channelWidthLayout = channelWidthLayout;
     this.wifiName = wifiName;
     this.wifiPassword = wifiPassword;
   }

@@ -14,36 +14,36 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  * a concrete subclass.
  */
 public abstract class SwitchSettingsBinding extends ViewDataBinding {
-    public final TextView subtitleText;
     public final TextView titleText;
+    public final TextView connectTypeTips;
     public final LinearLayout contentLayout;
-    public final TwoInputBinding toggleItem;
+    public final TwoInputBinding pppoeParent;
     public final InnerBlurLayout blurLayout;
-    public final BlurFormBinding blurForm;
-    public final BaseConnectModeBinding actionBar;
+    public final BlurFormBinding staticIpParent;
+    public final BaseConnectModeBinding wan6ModelParent;
     public final SwitchCompat switchControl;
     /**
      * Parameters are stored by name, so subclasses must pass views in this parameter order even
      * where the field order differs.
      */
     public SwitchSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView subtitleText
         , TextView titleText
+        , TextView connectTypeTips
         , LinearLayout contentLayout
-        , TwoInputBinding toggleItem
+        , TwoInputBinding pppoeParent
         , InnerBlurLayout blurLayout
-        , BlurFormBinding blurForm
-        , BaseConnectModeBinding actionBar
+        , BlurFormBinding staticIpParent
+        , BaseConnectModeBinding wan6ModelParent
         , SwitchCompat switchControl
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.subtitleText = subtitleText;
         this.titleText = titleText;
+        this.connectTypeTips = connectTypeTips;
         this.contentLayout = contentLayout;
-        this.toggleItem = toggleItem;
+        this.pppoeParent = pppoeParent;
         this.blurLayout = blurLayout;
-        this.blurForm = blurForm;
-        this.actionBar = actionBar;
+        this.staticIpParent = staticIpParent;
+        this.wan6ModelParent = wan6ModelParent;
         this.switchControl = switchControl;
     }
 }

@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TwoInputBinding extends ViewDataBinding {
 
-    public final android.widget.EditText firstInput;
-    public final android.widget.EditText secondInput;
+    public final android.widget.EditText pppoePassword;
+    public final android.widget.EditText pppoeUsername;
 
     public TwoInputBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.EditText firstInput
-        , android.widget.EditText secondInput) {
+        , android.widget.EditText pppoePassword
+        , android.widget.EditText pppoeUsername) {
         // The local field count comes from the subclass and tells the base how many observables to
         // track.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.pppoePassword = pppoePassword;
+        this.pppoeUsername = pppoeUsername;
     }
 }

@@ -76,9 +76,9 @@ public class WanSettingsBinding extends SwitchSettingsBinding  {
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
         this.containerLayout.setTag(null);
-        setContainedBinding(this.toggleItem);
-        setContainedBinding(this.blurForm);
-        setContainedBinding(this.actionBar);
+        setContainedBinding(this.pppoeParent);
+        setContainedBinding(this.staticIpParent);
+        setContainedBinding(this.wan6ModelParent);
         setRootTag(root);
         // Runs last so every field, including the contained bindings it also invalidates, is
         // assigned first.
@@ -93,9 +93,9 @@ public class WanSettingsBinding extends SwitchSettingsBinding  {
                 mDirtyFlags = 0x8L;
         }
         toolbarBinding.invalidateAll();
-        toggleItem.invalidateAll();
-        blurForm.invalidateAll();
-        actionBar.invalidateAll();
+        pppoeParent.invalidateAll();
+        staticIpParent.invalidateAll();
+        wan6ModelParent.invalidateAll();
         requestRebind();
     }
 
@@ -109,13 +109,13 @@ public class WanSettingsBinding extends SwitchSettingsBinding  {
         if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (toggleItem.hasPendingBindings()) {
+        if (pppoeParent.hasPendingBindings()) {
             return true;
         }
-        if (blurForm.hasPendingBindings()) {
+        if (staticIpParent.hasPendingBindings()) {
             return true;
         }
-        if (actionBar.hasPendingBindings()) {
+        if (wan6ModelParent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,9 +125,9 @@ public class WanSettingsBinding extends SwitchSettingsBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        toggleItem.setLifecycleOwner(lifecycleOwner);
-        blurForm.setLifecycleOwner(lifecycleOwner);
-        actionBar.setLifecycleOwner(lifecycleOwner);
+        pppoeParent.setLifecycleOwner(lifecycleOwner);
+        staticIpParent.setLifecycleOwner(lifecycleOwner);
+        wan6ModelParent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -184,9 +184,9 @@ public class WanSettingsBinding extends SwitchSettingsBinding  {
             mDirtyFlags = 0L;
         }
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(toggleItem);
-        executeBindingsOn(blurForm);
-        executeBindingsOn(actionBar);
+        executeBindingsOn(pppoeParent);
+        executeBindingsOn(staticIpParent);
+        executeBindingsOn(wan6ModelParent);
     }
 
     @Override

@@ -207,8 +207,8 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // match.
         dataBinding.switchControl.isChecked = mesh?.enable == 1
         if (viewModel.router.value?.isApiVersionV1() == true) {
-            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.prefixLength)
-            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.prefixTitle)
+            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpInclude.prefixLength)
+            ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpInclude.prefixTitle)
         }
         val type = if (viewModel.router.value?.isApiVersionV1() == true) {
             when(mesh?.mode) {
@@ -227,7 +227,7 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // An unknown mode passes "". On V1 that hides the static panel and leaves the stored mode
         // untouched. On other versions it stores mode 0.
         applyWan6Type(type)
-        dataBinding.wan6ModelParent.staticIpParent.apply {
+        dataBinding.wan6ModelParent.staticIpInclude.apply {
             ipAddress.setText(mesh?.ipAddress ?: "")
             defaultGateway.setText(mesh?.gateway ?: "")
             primaryDns.setText(mesh?.primaryDNS ?: "")
@@ -266,11 +266,11 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         val ipv4BackupDns = dataBinding.staticIpParent.secondaryDns
         val pppoeUsername = dataBinding.pppoeParent.pppoeUsername
         val pppoePassword = dataBinding.pppoeParent.pppoePassword
-        val wan6IpAddress = dataBinding.wan6ModelParent.staticIpParent.ipAddress
-        val wan6DefaultGateway = dataBinding.wan6ModelParent.staticIpParent.defaultGateway
-        val wan6PrefixLength = dataBinding.wan6ModelParent.staticIpParent.prefixLength
-        val wan6PrimaryDns = dataBinding.wan6ModelParent.staticIpParent.primaryDns
-        val wan6SecondaryDns = dataBinding.wan6ModelParent.staticIpParent.secondaryDns
+        val wan6IpAddress = dataBinding.wan6ModelParent.staticIpInclude.ipAddress
+        val wan6DefaultGateway = dataBinding.wan6ModelParent.staticIpInclude.defaultGateway
+        val wan6PrefixLength = dataBinding.wan6ModelParent.staticIpInclude.prefixLength
+        val wan6PrimaryDns = dataBinding.wan6ModelParent.staticIpInclude.primaryDns
+        val wan6SecondaryDns = dataBinding.wan6ModelParent.staticIpInclude.secondaryDns
         val ipv6Enable = dataBinding.switchControl.isChecked
 
         // The enable flag is written to the view model before validation. It stays changed even if
@@ -281,7 +281,7 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
             }
             // The static IPv6 fields are checked and copied only while that panel is visible.
             // Otherwise the values loaded from the router are kept.
-            if (dataBinding.wan6ModelParent.staticIpParent.root.isVisible) {
+            if (dataBinding.wan6ModelParent.staticIpInclude.root.isVisible) {
                 if (wan6IpAddress.text.trim().isEmpty()) {
                     ToastUtils.showToast(R.string.app_empty_input_hint_ip)
                     wan6IpAddress.focus()
@@ -508,19 +508,19 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // As with IPv4, the mode is derived from the label text, so the labels used here must
         // match those used in onMeshWanIpv6Changed and wan6Types.
         dataBinding.wan6ModelParent.wan6ModeText.text = type
-        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.subMask)
-        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpParent.subMaskTitle)
+        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpInclude.subMask)
+        ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpInclude.subMaskTitle)
         // On V1, static = 2, DHCP = 1 and SLAAC = 3. A label that matches none of these hides the
         // static panel but leaves the mode unchanged.
         if (viewModel.router.value?.isApiVersionV1() == true) {
             if (type == getString(R.string.setting_internet_setting_wan6_mode_state_ip)) {
-                dataBinding.wan6ModelParent.staticIpParent.root.isVisible = true
+                dataBinding.wan6ModelParent.staticIpInclude.root.isVisible = true
                 dataBinding.wan6ModelParent.wan6ConnectionTips.isVisible = false
                 viewModel.wanIpv6.value?.apply {
                     mode = 2
                 }
             } else {
-                dataBinding.wan6ModelParent.staticIpParent.root.isVisible = false
+                dataBinding.wan6ModelParent.staticIpInclude.root.isVisible = false
                 dataBinding.wan6ModelParent.wan6ConnectionTips.isVisible = true
                 if (type == getString(R.string.setting_internet_setting_wan6_mode_dynamic_ip_dhcp)) {
                     viewModel.wanIpv6.value?.apply {
@@ -535,13 +535,13 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         } else {
             // On non-V1 routers only static (3) and DHCP (0) exist. Every other label stores 0.
             if (type == getString(R.string.setting_internet_setting_wan6_mode_state_ip)) {
-                dataBinding.wan6ModelParent.staticIpParent.root.isVisible = true
+                dataBinding.wan6ModelParent.staticIpInclude.root.isVisible = true
                 dataBinding.wan6ModelParent.wan6ConnectionTips.isVisible = false
                 viewModel.wanIpv6.value?.apply {
                     mode = 3
                 }
             } else {
-                dataBinding.wan6ModelParent.staticIpParent.root.isVisible = false
+                dataBinding.wan6ModelParent.staticIpInclude.root.isVisible = false
                 dataBinding.wan6ModelParent.wan6ConnectionTips.isVisible = true
                 viewModel.wanIpv6.value?.apply {
                     mode = 0

@@ -121,7 +121,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
                 // after one second.
                 1, 2,
                 3 -> {
-                    dataBinding.cardTwo.postDelayed(refreshRunnable, 1000)
+                    dataBinding.next2.postDelayed(refreshRunnable, 1000)
                 }
 
                 4 -> {
@@ -220,7 +220,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
                     step2.visibility = View.GONE
                     step3.visibility = View.GONE
 
-                    cardOne.setOnClickListener {
+                    next1.setOnClickListener {
                         openStep2(it)
                     }
                 }
@@ -230,7 +230,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
                     step2.visibility = View.VISIBLE
                     step3.visibility = View.GONE
 
-                    cardTwo.setOnClickListener {
+                    next2.setOnClickListener {
                         openStep3(it)
                     }
                 }
@@ -243,7 +243,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
                     Glide.with(this@AddNodeDeviceActivity)
                         .n()
                         .x0(R.drawable.setting_add_node_device_third_step_img)
-                        .v0(iconThree)
+                        .v0(img3)
 
                     // Cancelling first restarts the 120-second window from zero rather than
                     // stacking a second countdown.
@@ -283,7 +283,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
 
                     addFail.visibility = View.VISIBLE
 
-                    cardThree.setOnClickListener {
+                    retry.setOnClickListener {
                         retryAddNode(it)
                     }
                 }
@@ -295,7 +295,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
 
                     addSuccess.visibility = View.VISIBLE
 
-                    cardFour.setOnClickListener {
+                    success.setOnClickListener {
                         goHomeAfterSuccess(it)
                     }
                 }
