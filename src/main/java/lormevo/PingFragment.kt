@@ -68,7 +68,7 @@ class PingFragment : FinishOnFailureFragment<InputNameButtonBinding>() {
 
         binding?.run {
 
-            itemBinding.backButton.setOnClickListener {
+            itemBinding.mIcon.setOnClickListener {
                 onBackClick(it)
             }
 

@@ -14,29 +14,29 @@ import com.tellato.dalrivo.view.InnerBlurButton;
  * bar. The fields are fixed once the constructor runs.
  */
 public abstract class AbstractConstraintBinding extends ViewDataBinding {
-  public final TextView addButton;
+  public final TextView customName;
 
-  public final ConstraintLayout avatarLayout;
+  public final ConstraintLayout cycleConfig;
 
-  public final TextView emailText;
+  public final TextView cycleDesc;
 
   public final TextView nameText;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout editTaskName;
 
-  public final TextView subText;
+  public final TextView endTime;
 
   public final ImageView switchButton;
 
   public final ImageView iconImage;
 
-  public final InnerBlurButton confirmButton;
+  public final InnerBlurButton save;
 
-  public final TextView topTitle;
+  public final TextView selectEndTime;
 
   public final ConstraintLayout topContainer;
 
-  public final TextView titleText;
+  public final TextView selectStartTime;
 
   /**
    * The two divider fields are typed only as View, so only View methods apply to them without a
@@ -46,7 +46,7 @@ public abstract class AbstractConstraintBinding extends ViewDataBinding {
 
   public final View topline2;
 
-  public final TextView userText;
+  public final TextView startTime;
 
   public final TextView tipText;
 
@@ -57,31 +57,31 @@ public abstract class AbstractConstraintBinding extends ViewDataBinding {
   public final TitleBarBinding titleBarBinding;
 
   /**
-   * The arguments are positional and many share a type. For example, nameText and emailText can be
+   * The arguments are positional and many share a type. For example, nameText and cycleDesc can be
    * swapped without any compile error.
    */
   public AbstractConstraintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView addButton, ConstraintLayout avatarLayout, TextView emailText, TextView nameText,
-      ConstraintLayout contentLayout, TextView subText, ImageView switchButton, ImageView iconImage,
-      InnerBlurButton confirmButton, TextView topTitle, ConstraintLayout topContainer,
-      TextView titleText, View topline, View topline2, TextView userText, TextView tipText,
+      TextView customName, ConstraintLayout cycleConfig, TextView cycleDesc, TextView nameText,
+      ConstraintLayout editTaskName, TextView endTime, ImageView switchButton, ImageView iconImage,
+      InnerBlurButton save, TextView selectEndTime, ConstraintLayout topContainer,
+      TextView selectStartTime, View topline, View topline2, TextView startTime, TextView tipText,
       TitleBarBinding titleBarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addButton = addButton;
-    this.avatarLayout = avatarLayout;
-    this.emailText = emailText;
+    this.customName = customName;
+    this.cycleConfig = cycleConfig;
+    this.cycleDesc = cycleDesc;
     this.nameText = nameText;
-    this.contentLayout = contentLayout;
-    this.subText = subText;
+    this.editTaskName = editTaskName;
+    this.endTime = endTime;
     this.switchButton = switchButton;
     this.iconImage = iconImage;
-    this.confirmButton = confirmButton;
-    this.topTitle = topTitle;
+    this.save = save;
+    this.selectEndTime = selectEndTime;
     this.topContainer = topContainer;
-    this.titleText = titleText;
+    this.selectStartTime = selectStartTime;
     this.topline = topline;
     this.topline2 = topline2;
-    this.userText = userText;
+    this.startTime = startTime;
     this.tipText = tipText;
     this.titleBarBinding = titleBarBinding;
   }

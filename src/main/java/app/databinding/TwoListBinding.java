@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellato.dalrivo.view.DataInitView;
 
 /**
- * Base binding holding two lists separated by a divider view, plus an included title bar.
+ * Base binding holding two lists separated by a spaceLine view, plus an included title bar.
  */
 public abstract class TwoListBinding extends ViewDataBinding {
 
@@ -16,24 +16,24 @@ public abstract class TwoListBinding extends ViewDataBinding {
 
     public final RecyclerView listView;
 
-    public final RecyclerView secondList;
+    public final RecyclerView recyclerView2;
 
-    public final View divider;
+    public final View spaceLine;
 
     public final TitleBarBinding titleBar;
 
     /**
      * The two RecyclerViews are told apart only by position: listView comes first, then
-     * secondList.
+     * recyclerView2.
      */
     public TwoListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        DataInitView dataInitView, RecyclerView listView, RecyclerView secondList, View divider,
+        DataInitView dataInitView, RecyclerView listView, RecyclerView recyclerView2, View spaceLine,
         TitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dataInitView = dataInitView;
         this.listView = listView;
-        this.secondList = secondList;
-        this.divider = divider;
+        this.recyclerView2 = recyclerView2;
+        this.spaceLine = spaceLine;
         this.titleBar = titleBar;
     }
 }

@@ -85,7 +85,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
         viewModel?.restoreTopology(getArgsBundle())
         viewModel?.bindLifecycle(lifecycle)
         binding?.apply {
-            includedBinding.backButton.setOnClickListener { v -> onBackClick(v) }
+            includedBinding.mIcon.setOnClickListener { v -> onBackClick(v) }
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.addItemDecoration(

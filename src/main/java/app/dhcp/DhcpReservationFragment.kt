@@ -158,11 +158,11 @@ class DhcpReservationFragment : FinishOnFailureFragment<DeviceListBinding5>() {
             // Rows have no binding until onItemViewHolderCreated binds them, so a null binding
             // just skips filling the text.
             DataBindingUtil.getBinding<AbstractButtonBinding>(holder.itemView)?.apply {
-                titleView.text = this@DhcpReservationFragment.getString(
+                title.text = this@DhcpReservationFragment.getString(
                     R.string.master_advance_dhcp_reservation_ip_address,
                     item.ipAddress ?: ""
                 )
-                descriptionView.text = this@DhcpReservationFragment.getString(
+                description.text = this@DhcpReservationFragment.getString(
                     R.string.master_advance_dhcp_reservation_mac,
                     item.macAddress ?: ""
                 )

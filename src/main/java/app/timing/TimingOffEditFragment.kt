@@ -58,10 +58,10 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
         }
 
         timingOff?.run {
-            binding?.label5?.text = startTime ?: "00:00"
-            binding?.label4?.text = endTime ?: "00:00"
-            binding?.label7?.text = description
-            binding?.label1?.text = TimeFormatter.formatWeekDate(weekDate)
+            binding?.startTime?.text = startTime ?: "00:00"
+            binding?.endTime?.text = endTime ?: "00:00"
+            binding?.customName?.text = description
+            binding?.cycleDesc?.text = TimeFormatter.formatWeekDate(weekDate)
         }
     }
 
@@ -69,11 +69,11 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
         super.observeData()
 
         binding?.titleBarBinding?.mIcon?.setOnClickListener { onBackClick(it) }
-        binding?.label5?.setOnClickListener { showStartTimePicker(it) }
-        binding?.label4?.setOnClickListener { showEndTimePicker(it) }
-        binding?.contentLayout?.setOnClickListener { showNameEditor(it) }
-        binding?.rootLayout?.setOnClickListener { showWeekDatePicker(it) }
-        binding?.actionButton?.setOnClickListener { onSaveClick(it) }
+        binding?.startTime?.setOnClickListener { showStartTimePicker(it) }
+        binding?.endTime?.setOnClickListener { showEndTimePicker(it) }
+        binding?.editTaskName?.setOnClickListener { showNameEditor(it) }
+        binding?.cycleConfig?.setOnClickListener { showWeekDatePicker(it) }
+        binding?.save?.setOnClickListener { onSaveClick(it) }
     }
 
     override fun getContentViewID(): Int {
@@ -85,12 +85,12 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
         // pickers at once.
         ClickThrottle.check(view) ?: return
         val picker = TimePickerDialog(view.context).also {
-            it.setTitle(binding?.label6?.text)
+            it.setTitle(binding?.selectStartTime?.text)
             val time = TimeFormatter.parseTime(timingOff?.startTime)
             it.setTime(time[0], time[1])
             it.setOnTimeSetListener { hour, minute ->
                 val timeText = String.format("%02d:%02d", hour, minute)
-                binding?.label5?.text = timeText
+                binding?.startTime?.text = timeText
                 timingOff?.startTime = timeText
             }
         }
@@ -100,12 +100,12 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
     private fun showEndTimePicker(view: View) {
         ClickThrottle.check(view) ?: return
         val picker = TimePickerDialog(view.context).also {
-            it.setTitle(binding?.label3?.text)
+            it.setTitle(binding?.selectEndTime?.text)
             val time = TimeFormatter.parseTime(timingOff?.endTime)
             it.setTime(time[0], time[1])
             it.setOnTimeSetListener { hour, minute ->
                 val timeText = String.format("%02d:%02d", hour, minute)
-                binding?.label4?.text = timeText
+                binding?.endTime?.text = timeText
                 timingOff?.endTime = timeText
             }
         }
@@ -121,7 +121,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
             // A cancelled editor gives no extra, so the current name is kept instead of being
             // cleared.
             if (resultValue != null) {
-                binding?.label7?.text = resultValue
+                binding?.customName?.text = resultValue
                 timingOff?.description = resultValue
             }
         }
@@ -134,7 +134,7 @@ class TimingOffEditFragment : BaseBindingFragment<AbstractConstraintBinding>() {
             val resultValue = result.intent?.getStringExtra("weekDate")
             if (resultValue != null) {
                 timingOff?.weekDate = resultValue
-                binding?.label1?.text = TimeFormatter.formatWeekDate(resultValue)
+                binding?.cycleDesc?.text = TimeFormatter.formatWeekDate(resultValue)
             }
         }
     }

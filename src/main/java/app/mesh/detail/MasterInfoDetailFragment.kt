@@ -143,7 +143,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
         }
         binding?.apply {
             titleBar.run {
-                backButton.setOnClickListener {
+                mIcon.setOnClickListener {
                     onBackClicked(it)
                 }
             }

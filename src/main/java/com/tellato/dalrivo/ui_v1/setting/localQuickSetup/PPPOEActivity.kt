@@ -69,7 +69,7 @@ class PPPOEActivity : DataBindingActivity<BlurWrapperBinding>() {
     }
 
     private fun bindIpv4Info(ipv4: MeshWanIpv4?) {
-        dataBinding.pppoeInfo.apply {
+        dataBinding.innerBinding.apply {
             // A null value leaves whatever the user already typed untouched.
             if (ipv4 != null) {
                 pppoeUsername.setText(ipv4.pppUsername ?: "")
@@ -79,20 +79,20 @@ class PPPOEActivity : DataBindingActivity<BlurWrapperBinding>() {
     }
 
     private fun onSubmitClick(view: View) {
-        val account = dataBinding.pppoeInfo.pppoeUsername.text.toString()
-        val pwd = dataBinding.pppoeInfo.pppoePassword.text.toString()
+        val account = dataBinding.innerBinding.pppoeUsername.text.toString()
+        val pwd = dataBinding.innerBinding.pppoePassword.text.toString()
         // Reads the same field as pwd, so the two always match.
-        val confirmPwd = dataBinding.pppoeInfo.pppoePassword.text.toString()
+        val confirmPwd = dataBinding.innerBinding.pppoePassword.text.toString()
         // Empty input stops submission and focuses the offending field; only the account is
         // checked first.
         if (account.isEmpty()) {
             ToastUtils.showToast(R.string.app_empty_input_hint_pppoe_account)
-            with(KeyboardUtil) { dataBinding.pppoeInfo.pppoeUsername.showKeyboard() }
+            with(KeyboardUtil) { dataBinding.innerBinding.pppoeUsername.showKeyboard() }
             return
         }
         if (pwd.isEmpty()) {
             ToastUtils.showToast(R.string.app_empty_input_hint_password)
-            with(KeyboardUtil) { dataBinding.pppoeInfo.pppoePassword.showKeyboard() }
+            with(KeyboardUtil) { dataBinding.innerBinding.pppoePassword.showKeyboard() }
             return
         }
 
