@@ -19,19 +19,19 @@ import com.tellato.dalrivo.view.WifiRadioSpinner;
  * neighbours share a type and a swap would still compile.
  */
 public abstract class AbstractWifiSettingBinding extends ViewDataBinding {
-  public final InnerBlurButton add;
+  public final InnerBlurButton application;
 
   public final DataInitView dataInitView;
 
   public final TextView desc;
 
-  public final ImageView funSwitch;
+  public final ImageView hiddenSsidSwitch;
 
   public final TextView history;
 
   public final TextView hostName;
 
-  public final ImageView jwIcon;
+  public final ImageView muMimoSwitch;
 
   public final TextView linkSpeed;
 
@@ -41,35 +41,35 @@ public abstract class AbstractWifiSettingBinding extends ViewDataBinding {
    */
   public final ConstraintLayout recyclerView;
 
-  public final InnerBlurButton reset;
+  public final InnerBlurButton save;
 
   public final TextView rootTitle;
 
   public final TextView title2;
 
-  public final WifiRadioSpinner tvBack;
+  public final WifiRadioSpinner setting2gBandwidthSpanner;
 
   public final TextView tvBackSub;
 
-  public final WifiRadioSpinner tvForward;
+  public final WifiRadioSpinner setting2gChannelSpanner;
 
   public final TextView tvLocation;
 
-  public final WifiRadioSpinner tvRefresh;
+  public final WifiRadioSpinner setting2gModeSpanner;
 
   public final TextView tvSubTitle;
 
   public final TextView tvTitle;
 
-  public final WifiRadioSpinner tvVoice;
+  public final WifiRadioSpinner setting5gBandwidthSpanner;
 
   public final TextView tvVoiceSub;
 
-  public final WifiRadioSpinner wifiSettings;
+  public final WifiRadioSpinner setting5gChannelSpanner;
 
   public final TextView wifiStatus;
 
-  public final WifiRadioSpinner wifiStatusSpinner;
+  public final WifiRadioSpinner setting5gModeSpanner;
 
   public final TitleBarBinding titleBarBinding;
 
@@ -83,38 +83,38 @@ public abstract class AbstractWifiSettingBinding extends ViewDataBinding {
    * order compiles but binds the wrong views.
    */
   public AbstractWifiSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InnerBlurButton add, DataInitView dataInitView, TextView desc, ImageView funSwitch,
-      TextView history, TextView hostName, ImageView jwIcon, TextView linkSpeed,
-      ConstraintLayout recyclerView, InnerBlurButton reset, TextView rootTitle, TextView title2,
-      WifiRadioSpinner tvBack, TextView tvBackSub, WifiRadioSpinner tvForward, TextView tvLocation,
-      WifiRadioSpinner tvRefresh, TextView tvSubTitle, TextView tvTitle, WifiRadioSpinner tvVoice,
-      TextView tvVoiceSub, WifiRadioSpinner wifiSettings, TextView wifiStatus,
-      WifiRadioSpinner wifiStatusSpinner, TitleBarBinding titleBarBinding) {
+      InnerBlurButton application, DataInitView dataInitView, TextView desc, ImageView hiddenSsidSwitch,
+      TextView history, TextView hostName, ImageView muMimoSwitch, TextView linkSpeed,
+      ConstraintLayout recyclerView, InnerBlurButton save, TextView rootTitle, TextView title2,
+      WifiRadioSpinner setting2gBandwidthSpanner, TextView tvBackSub, WifiRadioSpinner setting2gChannelSpanner, TextView tvLocation,
+      WifiRadioSpinner setting2gModeSpanner, TextView tvSubTitle, TextView tvTitle, WifiRadioSpinner setting5gBandwidthSpanner,
+      TextView tvVoiceSub, WifiRadioSpinner setting5gChannelSpanner, TextView wifiStatus,
+      WifiRadioSpinner setting5gModeSpanner, TitleBarBinding titleBarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.add = add;
+    this.application = application;
     this.dataInitView = dataInitView;
     this.desc = desc;
-    this.funSwitch = funSwitch;
+    this.hiddenSsidSwitch = hiddenSsidSwitch;
     this.history = history;
     this.hostName = hostName;
-    this.jwIcon = jwIcon;
+    this.muMimoSwitch = muMimoSwitch;
     this.linkSpeed = linkSpeed;
     this.recyclerView = recyclerView;
-    this.reset = reset;
+    this.save = save;
     this.rootTitle = rootTitle;
     this.title2 = title2;
-    this.tvBack = tvBack;
+    this.setting2gBandwidthSpanner = setting2gBandwidthSpanner;
     this.tvBackSub = tvBackSub;
-    this.tvForward = tvForward;
+    this.setting2gChannelSpanner = setting2gChannelSpanner;
     this.tvLocation = tvLocation;
-    this.tvRefresh = tvRefresh;
+    this.setting2gModeSpanner = setting2gModeSpanner;
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
-    this.tvVoice = tvVoice;
+    this.setting5gBandwidthSpanner = setting5gBandwidthSpanner;
     this.tvVoiceSub = tvVoiceSub;
-    this.wifiSettings = wifiSettings;
+    this.setting5gChannelSpanner = setting5gChannelSpanner;
     this.wifiStatus = wifiStatus;
-    this.wifiStatusSpinner = wifiStatusSpinner;
+    this.setting5gModeSpanner = setting5gModeSpanner;
     this.titleBarBinding = titleBarBinding;
   }
 

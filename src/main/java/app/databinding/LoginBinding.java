@@ -17,13 +17,13 @@ import com.tellato.dalrivo.view.LoginInputPasswordLayout;
  * Holds the login form views, including a nested title bar binding for the navigation bar.
  */
 public abstract class LoginBinding extends ViewDataBinding {
-  public final InnerBlurButton loginButton;
+  public final InnerBlurButton submit;
 
   public final TextView titleView;
 
-  public final TextView messageView;
+  public final TextView sendCode;
 
-  public final LoginInputNameLayout nameInput;
+  public final LoginInputNameLayout emailInput;
 
   public final LoginInputPasswordLayout passwordInput;
 
@@ -41,7 +41,7 @@ public abstract class LoginBinding extends ViewDataBinding {
    */
   public final TitleBarBinding navBar;
 
-  public final EditText editText;
+  public final EditText verificationCode;
 
   /**
    * Null until setViewModel is called; getViewModel returns whatever was last stored here.
@@ -49,22 +49,22 @@ public abstract class LoginBinding extends ViewDataBinding {
   public ForgetPasswordViewModel mViewModel;
 
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InnerBlurButton loginButton, TextView titleView, TextView messageView,
-      LoginInputNameLayout nameInput, LoginInputPasswordLayout passwordInput,
+      InnerBlurButton submit, TextView titleView, TextView sendCode,
+      LoginInputNameLayout emailInput, LoginInputPasswordLayout passwordInput,
       LoginInputPasswordLayout confirmPasswordInput, LinearLayout formLayout, TextView hintView,
-      TextView linkView, TitleBarBinding navBar, EditText editText) {
+      TextView linkView, TitleBarBinding navBar, EditText verificationCode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loginButton = loginButton;
+    this.submit = submit;
     this.titleView = titleView;
-    this.messageView = messageView;
-    this.nameInput = nameInput;
+    this.sendCode = sendCode;
+    this.emailInput = emailInput;
     this.passwordInput = passwordInput;
     this.confirmPasswordInput = confirmPasswordInput;
     this.formLayout = formLayout;
     this.hintView = hintView;
     this.linkView = linkView;
     this.navBar = navBar;
-    this.editText = editText;
+    this.verificationCode = verificationCode;
   }
 
   /**

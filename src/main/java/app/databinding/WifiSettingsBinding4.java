@@ -40,7 +40,7 @@ public abstract class WifiSettingsBinding4 extends ViewDataBinding {
 
   public final InputNameLayout hostInput;
 
-  public final InputPasswordLayout confirmPasswordInput;
+  public final InputPasswordLayout passwordInput24g;
 
   public final InputNameLayout portInput;
 
@@ -81,7 +81,7 @@ public abstract class WifiSettingsBinding4 extends ViewDataBinding {
       DataInitView dataInitView, TextView title, ImageView icon, TextView subtitle, TextView summary,
       ConstraintLayout contentLayout, TextView note, InputNameLayout ssidInput,
       InputNameLayout nameInput, InputPasswordLayout passwordInput, InputNameLayout hostInput,
-      InputPasswordLayout confirmPasswordInput, InputNameLayout portInput, TextView statusText,
+      InputPasswordLayout passwordInput24g, InputNameLayout portInput, TextView statusText,
       TextView hintText, ConstraintLayout footerLayout, TextView footerText,
       InnerBlurButton saveButton, ConstraintLayout cardLayout, ConstraintLayout bottomLayout,
       TextView errorText, ConstraintLayout extraLayout, ImageView extraIcon, TitleBarBinding titleBar,
@@ -98,7 +98,7 @@ public abstract class WifiSettingsBinding4 extends ViewDataBinding {
     this.nameInput = nameInput;
     this.passwordInput = passwordInput;
     this.hostInput = hostInput;
-    this.confirmPasswordInput = confirmPasswordInput;
+    this.passwordInput24g = passwordInput24g;
     this.portInput = portInput;
     this.statusText = statusText;
     this.hintText = hintText;

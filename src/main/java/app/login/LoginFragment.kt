@@ -72,7 +72,7 @@ class LoginFragment : BaseBindingFragment<AbstractDataInitLoginBinding>() {
         super.initView(rootView, savedInstanceState)
 
         binding?.let {
-            it.titleText.setOnClickListener { v ->
+            it.loginMode.setOnClickListener { v ->
                 onModeToggleClick(v)
             }
         }
@@ -111,10 +111,10 @@ class LoginFragment : BaseBindingFragment<AbstractDataInitLoginBinding>() {
         // The title names the other mode, since tapping it switches to that mode.
         if (isRemote == true) {
             switchFragment(remoteFragment)
-            binding?.titleText?.setText(R.string.login_local_login)
+            binding?.loginMode?.setText(R.string.login_local_login)
         } else {
             switchFragment(localFragment)
-            binding?.titleText?.setText(R.string.login_remote_login)
+            binding?.loginMode?.setText(R.string.login_remote_login)
         }
     }
 

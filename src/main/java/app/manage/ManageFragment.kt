@@ -171,7 +171,7 @@ class ManageFragment : FinishOnFailureFragment<PagerBinding>() {
         binding?.also {
             it.titleBar.also {
                 it.mIcon.setOnClickListener(this::onBackClicked)
-                it.bottomLine.visibility = View.GONE
+                it.mDivider.visibility = View.GONE
             }
 
             it.contentLayout.setOnClickListener(this::onSingleModeClick)

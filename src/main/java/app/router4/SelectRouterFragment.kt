@@ -41,7 +41,7 @@ class SelectRouterFragment : BaseBindingFragment<DeviceDetailBinding>() {
     override fun observeData() {
         super.observeData()
 
-        binding?.navBar?.mIcon?.setOnClickListener { onBackClick(it) }
+        binding?.titleBarBinding?.mIcon?.setOnClickListener { onBackClick(it) }
         // The button names do not match their actions: backButton rescans, saveButton clears the
         // result and rescans, and cancelButton goes on to log in.
         binding?.backButton?.setOnClickListener { onScanClick(it) }

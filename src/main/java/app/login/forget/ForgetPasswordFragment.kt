@@ -30,7 +30,7 @@ class ForgetPasswordFragment : BaseBindingFragment<LoginBinding>() {
 
     override fun observerData() {
         super.observerData()
-        binding?.titleBar?.mIcon?.setOnClickListener { onBackClicked(it) }
+        binding?.navBar?.mIcon?.setOnClickListener { onBackClicked(it) }
         binding?.emailInput?.setOnEnterListener { focusFirstEmptyOrSubmit() }
         binding?.verificationCode?.apply {
             maxLines = 1

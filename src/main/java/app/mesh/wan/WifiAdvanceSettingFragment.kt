@@ -20,14 +20,14 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
     override fun observeData() {
         super.observeData()
         binding?.titleBarBinding?.mIcon?.setOnClickListener(::onCancelClicked)
-        binding?.iconImage?.setOnClickListener(::onBroadcastToggled)
-        binding?.iconImage2?.setOnClickListener {
+        binding?.hiddenSsidSwitch?.setOnClickListener(::onBroadcastToggled)
+        binding?.muMimoSwitch?.setOnClickListener {
             // A throttled click is dropped before the state flips, so a double tap does not toggle
             // twice.
             ClickThrottle.check(it) ?: return@setOnClickListener
             it.isSelected = !it.isSelected
         }
-        binding?.spinner2?.let { spinner ->
+        binding?.setting2gChannelSpanner?.let { spinner ->
             spinner.setOnItemSelectedListener { position ->
                 val radioConfig = binding?.viewModel?.radioConfig?.value
                 radioConfig?.get2gRadio()?.apply {
@@ -37,7 +37,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
             }
         }
 
-        binding?.spinner3?.let { spinner ->
+        binding?.setting2gModeSpanner?.let { spinner ->
             spinner.setOnItemSelectedListener { position ->
                 val radioConfig = binding?.viewModel?.radioConfig?.value
                 radioConfig?.get2gRadio()?.apply {
@@ -49,7 +49,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
             }
         }
 
-        binding?.spinner1?.let { spinner ->
+        binding?.setting2gBandwidthSpanner?.let { spinner ->
             spinner.setOnItemSelectedListener { position ->
                 val radioConfig = binding?.viewModel?.radioConfig?.value
                 radioConfig?.get2gRadio()?.apply {
@@ -61,7 +61,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
             }
         }
 
-        binding?.spinner5?.let { spinner ->
+        binding?.setting5gChannelSpanner?.let { spinner ->
             spinner.setOnItemSelectedListener { position ->
                 val radioConfig = binding?.viewModel?.radioConfig?.value
                 radioConfig?.get5gRadio()?.apply {
@@ -70,7 +70,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
             }
         }
 
-        binding?.spinner6?.let { spinner ->
+        binding?.setting5gModeSpanner?.let { spinner ->
             spinner.setOnItemSelectedListener { position ->
                 val radioConfig = binding?.viewModel?.radioConfig?.value
                 radioConfig?.get5gRadio()?.apply {
@@ -81,7 +81,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
             }
         }
 
-        binding?.spinner4?.let { spinner ->
+        binding?.setting5gBandwidthSpanner?.let { spinner ->
             spinner.setOnItemSelectedListener { position ->
                 val radioConfig = binding?.viewModel?.radioConfig?.value
                 radioConfig?.get5gRadio()?.apply {
@@ -93,8 +93,8 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
 
         // The cancel button runs the validated save-and-prompt flow and the save button runs
         // apply-then-action directly; handlers are wired as they stand.
-        binding?.cancelButton?.setOnClickListener(::onSaveClicked)
-        binding?.saveButton?.setOnClickListener(::onApplyClicked)
+        binding?.save?.setOnClickListener(::onSaveClicked)
+        binding?.application?.setOnClickListener(::onApplyClicked)
         // The reload hook reuses the same load, so a failed first load can be retried from the
         // view.
         binding?.dataInitView?.setOnReloadListener(this::loadInitData)
@@ -113,7 +113,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
                     MeshWifiInfoHelper.get5g(info).ssidAdvertisementEnabled == 1
                 // The icon is selected (broadcast off) if either SSID has advertisement disabled;
                 // it shows as on only when both SSIDs broadcast.
-                binding?.iconImage?.isSelected = !firstSsidBroadcast || !secondSsidBroadcast
+                binding?.hiddenSsidSwitch?.isSelected = !firstSsidBroadcast || !secondSsidBroadcast
             }
         }
         binding?.viewModel?.radioConfig?.observe(this) {
@@ -174,7 +174,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         val capacity = capacityConfig.get2gRadioCapacity()
         capacity ?: return
         val radio = radioConfig.get2gRadio()
-        selectSpinnerItem(binding?.spinner1,
+        selectSpinnerItem(binding?.setting2gBandwidthSpanner,
             capacity.getBandwidthList(radio?.standard),
             radio?.bandwidthAuto
         )
@@ -193,7 +193,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         val radio = radioConfig.get2gRadio()
         // Channels are filtered by both standard and bandwidth; the saved channel is kept only if
         // it is still in the list.
-        selectSpinnerItem(binding?.spinner2,
+        selectSpinnerItem(binding?.setting2gChannelSpanner,
             capacity.getChannelList(radio?.standard, radio?.bandwidthAuto),
             radioConfig.get2gRadio()?.channel
         )
@@ -207,7 +207,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         val capacity = capacityConfig.get5gRadioCapacity()
         capacity ?: return
         val radio = radioConfig.get5gRadio()
-        selectSpinnerItem(binding?.spinner4,
+        selectSpinnerItem(binding?.setting5gBandwidthSpanner,
             capacity.getBandwidthList(radio?.standard),
             radio?.bandwidthAuto
         )
@@ -222,7 +222,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         val capacity = capacityConfig.get5gRadioCapacity()
         capacity ?: return
         val radio = radioConfig.get5gRadio()
-        selectSpinnerItem(binding?.spinner5,
+        selectSpinnerItem(binding?.setting5gChannelSpanner,
             capacity.getChannelList(radio?.standard, radio?.bandwidthAuto),
             radioConfig.get5gRadio()?.channel
         )
@@ -239,11 +239,11 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         val radioConfig = binding?.viewModel?.radioConfig?.value
         radioConfig ?: return
         capacityConfig.get2gRadioCapacity()?.let { capacity ->
-            selectSpinnerItem(binding?.spinner3, capacity.modes, radioConfig.get2gRadio()?.standard)
+            selectSpinnerItem(binding?.setting2gModeSpanner, capacity.modes, radioConfig.get2gRadio()?.standard)
             refresh2gBandwidths()
         }
         capacityConfig.get5gRadioCapacity()?.let { capacity ->
-            selectSpinnerItem(binding?.spinner6, capacity.modes, radioConfig.get5gRadio()?.standard)
+            selectSpinnerItem(binding?.setting5gModeSpanner, capacity.modes, radioConfig.get5gRadio()?.standard)
             refresh5gBandwidths()
         }
     }
@@ -272,37 +272,37 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         ClickThrottle.check(view) ?: return
         binding?.let { binding ->
             when {
-                binding.spinner3.currItem == null -> {
+                binding.setting2gModeSpanner.currItem == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_2g_title,
                         R.string.master_network_wifi_advance_setting_2g_mode
                     )
                 }
-                binding.spinner1.currItem == null -> {
+                binding.setting2gBandwidthSpanner.currItem == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_2g_title,
                         R.string.master_network_wifi_advance_setting_2g_bandwidth
                     )
                 }
-                binding.spinner2.currItem == null -> {
+                binding.setting2gChannelSpanner.currItem == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_2g_title,
                         R.string.master_network_wifi_advance_setting_2g_channel
                     )
                 }
-                binding.spinner6.currItem == null -> {
+                binding.setting5gModeSpanner.currItem == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_5g_title,
                         R.string.master_network_wifi_advance_setting_5g_mode
                     )
                 }
-                binding.spinner4.currItem == null -> {
+                binding.setting5gBandwidthSpanner.currItem == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_5g_title,
                         R.string.master_network_wifi_advance_setting_5g_bandwidth
                     )
                 }
-                binding.spinner5.currItem == null -> {
+                binding.setting5gChannelSpanner.currItem == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_5g_title,
                         R.string.master_network_wifi_advance_setting_5g_channel
@@ -315,7 +315,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
                             // A selected icon means the SSID broadcast is turned off
                             intent.putExtra(
                                 "wifi broadcast",
-                                !(this@WifiAdvanceSettingFragment.binding?.iconImage?.isSelected ?: false)
+                                !(this@WifiAdvanceSettingFragment.binding?.hiddenSsidSwitch?.isSelected ?: false)
                             )
                             it.setResult(Activity.RESULT_OK, intent)
                         }
@@ -355,7 +355,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
                     val intent = Intent()
                     // The extra is the inverse of the icon state: true means the SSIDs are
                     // broadcast.
-                    intent.putExtra("wifi broadcast", !(binding?.iconImage?.isSelected ?: false))
+                    intent.putExtra("wifi broadcast", !(binding?.hiddenSsidSwitch?.isSelected ?: false))
                     it.setResult(Activity.RESULT_OK, intent)
                 }
                 activity?.finish()
