@@ -20,7 +20,6 @@ import com.tellato.dalrivo.entity.mesh.MeshInfo
 import com.tellato.dalrivo.entity.mesh.MeshNode
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
-import com.tellato.dalrivo.ui.base.getViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 /**
@@ -214,7 +213,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
             setList(null)
             viewModel?.selectedNode?.value?.meshNodeInfo?.let { meshNodeInfo ->
                 NetworkFormatter.formatConnectType(
-                    isV2P = false,
+                    isGuest = false,
                     connectType = meshNodeInfo.connectType ?: 0
                 ).let { connectType ->
                     connectType ?: getString(R.string.mac_info_detail_default)
