@@ -54,12 +54,12 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
      * This reads the view model through the binding, so it is null before initView assigns it or
      * after the binding is gone.
      */
-    private val mViewModel: MeshStatusViewModel? get() = mBinding?.viewModel
+    private val mViewModel: MeshStatusViewModel? get() = binding?.viewModel
 
     override fun onPreInit() {
         super.onPreInit()
         val adapter = RouterFunctionAdapter()
-        mBinding?.recyclerView?.adapter = adapter
+        binding?.recyclerView?.adapter = adapter
         // The header is added only if initView has already inflated headerView. If it has not, the
         // call is skipped and the list has no header.
         headerView?.let(adapter::addHeaderView)
@@ -68,7 +68,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
 
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        mBinding?.apply {
+        binding?.apply {
             // The view model must be set and given its args before observeData registers observers
             // and loadInitData runs.
             viewModel = findViewModel(MeshStatusViewModel::class.java)
@@ -96,7 +96,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
 
     override fun observeData() {
         super.observeData()
-        mBinding?.titleBar?.apply {
+        binding?.titleBar?.apply {
             mIcon?.setOnClickListener {
                 onBackClicked(it)
             }
@@ -106,7 +106,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
         apIsolationSwitch?.setOnClickListener { onApIsolationClicked(it) }
 
         // The reload action reruns the same load that a topology change triggers.
-        mBinding?.dataInitView?.setOnReloadListener(::loadInitData)
+        binding?.dataInitView?.setOnReloadListener(::loadInitData)
         mViewModel?.apply {
             // The observer takes a nullable value, and onAdvancedToggled treats null the same as
             // false.
@@ -162,16 +162,16 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
 
     private fun onNodeInfoChanged(node: MeshNodeInfo?) {
         // A null node fills every field with an empty value instead of leaving the old text.
-        mBinding?.actionText?.text = node?.deviceName.orEmpty()
-        mBinding?.titleText?.text = getString(
+        binding?.actionText?.text = node?.deviceName.orEmpty()
+        binding?.titleText?.text = getString(
             R.string.master_setting_ip_address,
             node?.ipAddress.orEmpty()
         )
-        mBinding?.footerText?.text = getString(
+        binding?.footerText?.text = getString(
             R.string.master_setting_online_time,
             NetworkFormatter.formatOnlineTime(node?.onlineTime)
         )
-        mBinding?.subtitleText?.text = getString(
+        binding?.subtitleText?.text = getString(
             R.string.master_setting_mac,
             node?.macAddress.orEmpty()
         )
@@ -195,7 +195,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
         val viewModel = mViewModel ?: return
         viewModel.runWithLoading(
             LoadingDialog(activity, lifecycle),
-            mBinding?.dataInitView
+            binding?.dataInitView
         )
     }
 

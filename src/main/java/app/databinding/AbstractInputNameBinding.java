@@ -15,17 +15,17 @@ import com.tellato.dalrivo.view.InputNameLayout;
  * decide how setting the model marks the views dirty.
  */
 public abstract class AbstractInputNameBinding extends ViewDataBinding {
-  public final InnerBlurButton confirmButton;
+  public final InnerBlurButton cancel;
 
   public final TextView devNameTitle;
 
-  public final InputNameLayout inputLayout;
+  public final InputNameLayout ipAddressInputLayout;
 
   public final TextView nameTitle;
 
-  public final InputNameLayout painInputLayout;
+  public final InputNameLayout macInputLayout;
 
-  public final InnerBlurButton providerConfirmButton;
+  public final InnerBlurButton save;
 
   public final TitleBarBinding titleBarBinding;
 
@@ -35,16 +35,16 @@ public abstract class AbstractInputNameBinding extends ViewDataBinding {
   public ReservationViewModel mViewModel;
 
   public AbstractInputNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InnerBlurButton confirmButton, TextView devNameTitle, InputNameLayout inputLayout,
-      TextView nameTitle, InputNameLayout painInputLayout, InnerBlurButton providerConfirmButton,
+      InnerBlurButton cancel, TextView devNameTitle, InputNameLayout ipAddressInputLayout,
+      TextView nameTitle, InputNameLayout macInputLayout, InnerBlurButton save,
       TitleBarBinding titleBarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
+    this.cancel = cancel;
     this.devNameTitle = devNameTitle;
-    this.inputLayout = inputLayout;
+    this.ipAddressInputLayout = ipAddressInputLayout;
     this.nameTitle = nameTitle;
-    this.painInputLayout = painInputLayout;
-    this.providerConfirmButton = providerConfirmButton;
+    this.macInputLayout = macInputLayout;
+    this.save = save;
     this.titleBarBinding = titleBarBinding;
   }
 

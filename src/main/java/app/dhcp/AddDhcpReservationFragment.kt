@@ -39,21 +39,21 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
 
-        viewBinding?.viewModel = findViewModel(ReservationViewModel::class.java)
-        viewBinding?.viewModel?.restoreFromBundle(argsBundle)
+        binding?.viewModel = findViewModel(ReservationViewModel::class.java)
+        binding?.viewModel?.restoreFromBundle(argsBundle)
     }
 
     override fun observeData() {
         super.observeData()
-        viewBinding?.titleBarBinding?.mIcon?.setOnClickListener(::onCancelClick)
-        viewBinding?.nameInputLayout?.setOnEnterListener {
-            viewBinding?.ssidInputLayout?.editText?.requestFocus()
+        binding?.titleBarBinding?.mIcon?.setOnClickListener(::onCancelClick)
+        binding?.ipAddressInputLayout?.setOnEnterListener {
+            binding?.macInputLayout?.editText?.requestFocus()
         }
-        viewBinding?.ssidInputLayout?.setOnEnterListener {
-            viewBinding?.cancelButton?.performClick()
+        binding?.macInputLayout?.setOnEnterListener {
+            binding?.save?.performClick()
         }
-        viewBinding?.confirmButton?.setOnClickListener(::onBackClick)
-        viewBinding?.cancelButton?.setOnClickListener(::onSubmitClick)
+        binding?.cancel?.setOnClickListener(::onBackClick)
+        binding?.save?.setOnClickListener(::onSubmitClick)
 
         // Prefill the IP field with the LAN subnet prefix
         argsBundle.getString("lanIP")?.let { ip ->
@@ -61,7 +61,7 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
             ip.lastIndexOf(".").let { dot ->
                 if (dot > 0) {
                     val prefix = ip.substring(0, dot)
-                    viewBinding?.nameInputLayout?.editText?.run {
+                    binding?.ipAddressInputLayout?.editText?.run {
                         hint = "$prefix.x"
                         setText("$prefix.")
                         setSelection(text.toString().length - 1)
@@ -70,8 +70,8 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
             }
         }
 
-        viewBinding?.viewModel?.routerInfo?.observe(this@AddDhcpReservationFragment, ::onTopologyUpdated)
-        viewBinding?.viewModel?.reservations?.observe(this@AddDhcpReservationFragment, ::onReservationsChanged)
+        binding?.viewModel?.routerInfo?.observe(this@AddDhcpReservationFragment, ::onTopologyUpdated)
+        binding?.viewModel?.reservations?.observe(this@AddDhcpReservationFragment, ::onReservationsChanged)
     }
 
     private fun onTopologyUpdated(topology: MasterRouterTopologyInfo) {
@@ -81,7 +81,7 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
             if (arg !is MeshDHCPReservationList) {
                 return
             }
-            viewBinding?.viewModel?.reservations?.postValue(arg.list ?: arrayListOf())
+            binding?.viewModel?.reservations?.postValue(arg.list ?: arrayListOf())
         }
     }
 
@@ -94,8 +94,8 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
                 // this object.
                 reservation = reservations[pos]
 
-                viewBinding?.nameInputLayout?.editText?.setText(reservation.ipAddress ?: "")
-                viewBinding?.ssidInputLayout?.editText?.setText(reservation.macAddress ?: "")
+                binding?.ipAddressInputLayout?.editText?.setText(reservation.ipAddress ?: "")
+                binding?.macInputLayout?.editText?.setText(reservation.macAddress ?: "")
             }
         }
     }
@@ -113,54 +113,54 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
 
     private fun onSubmitClick(v: View) {
         ClickThrottle.check(v) ?: return
-        val binding = viewBinding ?: return
+        val binding = this.binding ?: return
         KeyboardUtil.hideKeyboard(v)
-        val ip = binding.nameInputLayout.editText.text.toString().trim()
-        val mac = binding.ssidInputLayout.editText.text.toString().trim()
+        val ip = binding.ipAddressInputLayout.editText.text.toString().trim()
+        val mac = binding.macInputLayout.editText.text.toString().trim()
 
         // Checks run in this order and stop at the first failure. That field gets focus so the
         // user can correct it.
         when {
             ip.isEmpty() -> {
                 ToastUtils.showToast(R.string.app_empty_input_hint_ip)
-                binding.nameInputLayout.showKeyboard()
+                binding.ipAddressInputLayout.showKeyboard()
             }
 
             !InputValidator.isValidIp(ip) -> {
                 ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
-                binding.nameInputLayout.showKeyboard()
+                binding.ipAddressInputLayout.showKeyboard()
             }
 
             // The router's own LAN address cannot be reserved.
             lanIp == ip -> {
                 ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_ip_has_been_used)
-                binding.nameInputLayout.showKeyboard()
+                binding.ipAddressInputLayout.showKeyboard()
             }
 
             mac.isEmpty() -> {
                 ToastUtils.showToast(R.string.app_empty_input_hint_mac)
-                binding.ssidInputLayout.showKeyboard()
+                binding.macInputLayout.showKeyboard()
             }
 
             !InputValidator.isValidMac(mac) -> {
                 ToastUtils.showToast(R.string.app_illegal_input_hint_mac)
-                binding.ssidInputLayout.showKeyboard()
+                binding.macInputLayout.showKeyboard()
             }
 
             else -> {
                 // Duplicate checks are skipped while the list is still null. IP addresses must
                 // match exactly, while MAC addresses are compared ignoring case.
-                viewBinding?.viewModel?.reservations?.value?.let { list ->
+                binding?.viewModel?.reservations?.value?.let { list ->
                     for (item in list) {
                         when {
                             item.ipAddress == ip -> {
                                 ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_ip_has_been_used)
-                                binding.nameInputLayout.showKeyboard()
+                                binding.ipAddressInputLayout.showKeyboard()
                                 return
                             }
                             mac.equals(item.macAddress, true) -> {
                                 ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_mac_has_been_used)
-                                binding.ssidInputLayout.showKeyboard()
+                                binding.macInputLayout.showKeyboard()
                                 return
                             }
                         }
@@ -172,7 +172,7 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
                 reservation.ipAddress = ip
                 reservation.macAddress = mac
                 // The result is set and the screen closes only when the save callback runs.
-                viewBinding?.viewModel?.saveReservation(LoadingDialog(v.context, lifecycle), reservation) {
+                binding?.viewModel?.saveReservation(LoadingDialog(v.context, lifecycle), reservation) {
                     activity?.apply {
                         setResult(Activity.RESULT_OK, Intent().apply {
                             putExtra("ip", ip)

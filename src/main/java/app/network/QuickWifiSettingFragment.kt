@@ -20,7 +20,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
-        viewBinding?.run {
+        binding?.run {
             viewModel = findViewModel(QuickSetupViewModel::class.java)
         }
     }
@@ -29,11 +29,11 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
         super.observeData()
         // Taken once here and captured by the submit listener for hiding the keyboard.
         val imm = MyApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        viewBinding?.run {
+        binding?.run {
             viewModel?.run {
                 // 0: separate 2.4G / 5G settings, 1: one setting for both bands
                 sameWifi.observe(this@QuickWifiSettingFragment) {
-                    viewBinding?.run {
+                    binding?.run {
                         when (it) {
                             0 -> {
                                 footerText.visibility = View.VISIBLE
@@ -54,12 +54,12 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                     it?.let { info ->
                         // update 2.4 G
                         val wifi = MeshWifiInfoHelper.get2g(info)
-                        viewBinding?.nameLayout?.editText?.setText(wifi.ssid)
-                        viewBinding?.passwordLayout?.editText?.setText(wifi.password)
+                        binding?.nameLayout?.editText?.setText(wifi.ssid)
+                        binding?.passwordLayout?.editText?.setText(wifi.password)
                         // update 5 G
                         val wifi5g = MeshWifiInfoHelper.get5g(info)
-                        viewBinding?.ssidLayout?.editText?.setText(wifi5g.ssid)
-                        viewBinding?.ssidPasswordLayout?.editText?.setText(wifi5g.password)
+                        binding?.ssidLayout?.editText?.setText(wifi5g.ssid)
+                        binding?.ssidPasswordLayout?.editText?.setText(wifi5g.password)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                 if (ClickThrottle.check(it) == null)
                     return@setOnClickListener
 
-                viewBinding?.viewModel?.run {
+                binding?.viewModel?.run {
                     sameWifi.value?.let {
                         // Flips between the two modes; posting does nothing while the mode is
                         // still null.
@@ -98,7 +98,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
                 if (ClickThrottle.check(it) == null)
                     return@setOnClickListener
 
-                viewBinding?.run {
+                binding?.run {
                     // The keyboard is hidden before validation, which may reopen it on the field
                     // that failed.
                     imm.hideSoftInputFromWindow(nameLayout.editText.windowToken, 0)
@@ -233,7 +233,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
      * Does nothing while the mode is null or anything other than 0 or 1.
      */
     fun submitOrFocusEmpty() {
-        viewBinding?.run {
+        binding?.run {
             viewModel?.run {
                 when (sameWifi.value) {
                     0 -> {
@@ -252,7 +252,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
      * field holding only spaces counts as empty because the text is trimmed.
      */
     fun focusFirstEmptyInput() {
-        viewBinding?.run {
+        binding?.run {
             nameLayout.editText.text.toString().trim().length.let {
                 if (it == 0) {
                     nameLayout.editText.requestFocus()
@@ -288,7 +288,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
      * for both bands.
      */
     fun focusFirstEmptyInputSingle() {
-        viewBinding?.run {
+        binding?.run {
             nameLayout.editText.text.toString().trim().length.let {
                 if (it == 0) {
                     nameLayout.editText.requestFocus()

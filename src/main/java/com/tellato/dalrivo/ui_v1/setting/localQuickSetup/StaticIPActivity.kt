@@ -43,8 +43,8 @@ class StaticIPActivity : DataBindingActivity<BaseStaticIpBinding>() {
         setTitleText(getString(R.string.internetSet_static))
         // The prefix title and length are hidden because this screen takes a dotted subnet mask
         // instead.
-        ClickThrottle.hide(dataBinding.staticIPInfo.prefixTitle)
-        ClickThrottle.hide(dataBinding.staticIPInfo.prefixLength)
+        ClickThrottle.hide(dataBinding.staticIpInclude.prefixTitle)
+        ClickThrottle.hide(dataBinding.staticIpInclude.prefixLength)
         viewModel.adminUser.value = UserManager.getCurrentUserLiveData().value?.localUser
         // The topology comes from the launching screen and is set before loadWanSettings runs.
         viewModel.routerTopology.value = topologyInfo
@@ -55,7 +55,7 @@ class StaticIPActivity : DataBindingActivity<BaseStaticIpBinding>() {
      * 校验输入并发起 saveWanSettings。
      * 成功回调里跳 SetWirelessActivity。
      */
-    private fun validateAndApply() = with(dataBinding.staticIPInfo) {
+    private fun validateAndApply() = with(dataBinding.staticIpInclude) {
         val ipStr = ipAddress.text.toString()
         val subIpStr = subMask.text.toString()
         val gateStr = defaultGateway.text.toString()
@@ -102,11 +102,11 @@ class StaticIPActivity : DataBindingActivity<BaseStaticIpBinding>() {
     private fun showWanIpv4(it: MeshWanIpv4?) {
         // A null value leaves the fields as they are; null members become empty text.
         if (it == null) return
-        dataBinding.staticIPInfo.ipAddress.setText(it.ipAddress ?: "")
-        dataBinding.staticIPInfo.subMask.setText(it.subnetMask ?: "")
-        dataBinding.staticIPInfo.defaultGateway.setText(it.gateway ?: "")
-        dataBinding.staticIPInfo.primaryDns.setText(it.primaryDNS ?: "")
-        dataBinding.staticIPInfo.secondaryDns.setText(it.secondaryDNS ?: "")
+        dataBinding.staticIpInclude.ipAddress.setText(it.ipAddress ?: "")
+        dataBinding.staticIpInclude.subMask.setText(it.subnetMask ?: "")
+        dataBinding.staticIpInclude.defaultGateway.setText(it.gateway ?: "")
+        dataBinding.staticIpInclude.primaryDns.setText(it.primaryDNS ?: "")
+        dataBinding.staticIpInclude.secondaryDns.setText(it.secondaryDNS ?: "")
     }
 
     companion object {
