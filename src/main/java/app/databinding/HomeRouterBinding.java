@@ -32,7 +32,7 @@ public abstract class HomeRouterBinding extends ViewDataBinding {
 
   public final TextView valueView;
 
-  public final SevenForkTopologyView topologyView;
+  public final SevenForkTopologyView forkTopologyView;
 
   public final NestedScrollView scrollView;
 
@@ -46,7 +46,7 @@ public abstract class HomeRouterBinding extends ViewDataBinding {
 
   public final ConstraintLayout routerLayout;
 
-  public final ImageView routerIcon;
+  public final ImageView routerDisconnected;
 
   public final ConstraintLayout bottomLayout;
 
@@ -59,7 +59,7 @@ public abstract class HomeRouterBinding extends ViewDataBinding {
 
   public final AppCompatTextView heading;
 
-  public final TextView infoView;
+  public final TextView subDevicesCount;
 
   public final TextView firstValue;
 
@@ -78,11 +78,11 @@ public abstract class HomeRouterBinding extends ViewDataBinding {
   public HomeRouterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       InnerBlurButton saveButton, TextView titleView, AppCompatTextView subtitleView,
       TextView labelView, ConstraintLayout contentLayout, ImageView leftIcon, TextView valueView,
-      SevenForkTopologyView topologyView, NestedScrollView scrollView, ImageView topIcon,
+      SevenForkTopologyView forkTopologyView, NestedScrollView scrollView, ImageView topIcon,
       View divider, ImageView routerArrow, HomeRouterSpinner routerSpinner,
-      ConstraintLayout routerLayout, ImageView routerIcon, ConstraintLayout bottomLayout,
+      ConstraintLayout routerLayout, ImageView routerDisconnected, ConstraintLayout bottomLayout,
       ImageView bottomIcon, AbstractItemBinding routerItem, AppCompatTextView heading,
-      TextView infoView, TextView firstValue, TextView secondValue, ConstraintLayout footerLayout,
+      TextView subDevicesCount, TextView firstValue, TextView secondValue, ConstraintLayout footerLayout,
       ImageView footerIcon, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;
@@ -92,19 +92,19 @@ public abstract class HomeRouterBinding extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.leftIcon = leftIcon;
     this.valueView = valueView;
-    this.topologyView = topologyView;
+    this.forkTopologyView = forkTopologyView;
     this.scrollView = scrollView;
     this.topIcon = topIcon;
     this.divider = divider;
     this.routerArrow = routerArrow;
     this.routerSpinner = routerSpinner;
     this.routerLayout = routerLayout;
-    this.routerIcon = routerIcon;
+    this.routerDisconnected = routerDisconnected;
     this.bottomLayout = bottomLayout;
     this.bottomIcon = bottomIcon;
     this.routerItem = routerItem;
     this.heading = heading;
-    this.infoView = infoView;
+    this.subDevicesCount = subDevicesCount;
     this.firstValue = firstValue;
     this.secondValue = secondValue;
     this.footerLayout = footerLayout;

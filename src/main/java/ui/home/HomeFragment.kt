@@ -189,7 +189,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
         // Only an online value of exactly zero marks the router disconnected.
         binding?.routerDisconnected?.visibility = if (info.online == 0) View.VISIBLE else View.GONE
 
-        binding?.routerInfo?.let { item ->
+        binding?.routerItem?.let { item ->
             item.descView.text = info.name
             DeviceIconUtils.setConnectTypeIcon(item.connectType, info.connectType)
             DeviceIconUtils.setRssiIcon(item.networkRssi, info.rssi)
