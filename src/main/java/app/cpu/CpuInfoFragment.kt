@@ -52,7 +52,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         viewModel.bindLifecycle(lifecycle)
         this.viewModel = viewModel
         binding?.apply {
-            this.titleBar.mIcon.setOnClickListener { onBackClick(it) }
+            this.viewModel.mIcon.setOnClickListener { onBackClick(it) }
             this.actionButton.setOnClickListener { onNavigateClick(it) }
             // The reload action runs the loading flow again through initData.
             this.dataInitView.onReloadListener={

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseTopologyBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView addDevice;
     @NonNull
     public final android.view.View divider;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class BaseTopologyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView statusText;
     @NonNull
-    public final com.tellato.dalrivo.view.SevenForkTopologyViewV1 topologyView;
+    public final com.tellato.dalrivo.view.SevenForkTopologyViewV1 forkTopologyView;
     @NonNull
     public final android.widget.ImageView iconView;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class BaseTopologyBinding extends ViewDataBinding {
      * rebind.
      */
     @NonNull
-    public final app.databinding.AbstractItemBinding titleBarBinding;
+    public final app.databinding.AbstractItemBinding routerInfo;
     @NonNull
     public final android.widget.TextView footerText;
     @NonNull
@@ -50,37 +50,37 @@ public abstract class BaseTopologyBinding extends ViewDataBinding {
      * swap compile silently.
      */
     public BaseTopologyBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView titleText
+        , android.widget.TextView addDevice
         , android.view.View divider
         , android.widget.TextView labelText
         , android.widget.LinearLayout container
         , android.widget.Spinner serviceProviderSpinner
         , android.widget.TextView domainText
         , android.widget.TextView statusText
-        , com.tellato.dalrivo.view.SevenForkTopologyViewV1 topologyView
+        , com.tellato.dalrivo.view.SevenForkTopologyViewV1 forkTopologyView
         , android.widget.ImageView iconView
         , android.widget.TextView captionText
         , android.widget.ImageView leftIcon
         , android.widget.ImageView rightIcon
-        , app.databinding.AbstractItemBinding titleBarBinding
+        , app.databinding.AbstractItemBinding routerInfo
         , android.widget.TextView footerText
         , android.widget.TextView actionText
     ) {
         // The local field count covers observables the subclass tracks, such as a nested binding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.addDevice = addDevice;
         this.divider = divider;
         this.labelText = labelText;
         this.container = container;
         this.serviceProviderSpinner = serviceProviderSpinner;
         this.domainText = domainText;
         this.statusText = statusText;
-        this.topologyView = topologyView;
+        this.forkTopologyView = forkTopologyView;
         this.iconView = iconView;
         this.captionText = captionText;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.titleBarBinding = titleBarBinding;
+        this.routerInfo = routerInfo;
         this.footerText = footerText;
         this.actionText = actionText;
     }

@@ -32,15 +32,15 @@ public abstract class RadioProfileBinding extends ViewDataBinding {
 
   public final RadioHeadView radioThree;
 
-  public final InputNameLayout nameInput;
+  public final InputNameLayout inputDns1;
 
-  public final InputNameLayout addressInput;
+  public final InputNameLayout inputDns2;
 
-  public final InputNameLayout cityInput;
+  public final InputNameLayout inputGateway;
 
   public final InnerBlurButton saveButton;
 
-  public final InputNameLayout zipInput;
+  public final InputNameLayout inputIpAddress;
 
   public final InputNameLayout countryInput;
 
@@ -73,8 +73,8 @@ public abstract class RadioProfileBinding extends ViewDataBinding {
    */
   public RadioProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadioHeadView radioOne, TextView labelOne, TextView labelTwo, RadioHeadView radioTwo,
-      TextView labelThree, InputNameLayout nameInput, InputNameLayout addressInput,
-      InputNameLayout cityInput, InputNameLayout zipInput, InputNameLayout countryInput,
+      TextView labelThree, InputNameLayout inputDns1, InputNameLayout inputDns2,
+      InputNameLayout inputGateway, InputNameLayout inputIpAddress, InputNameLayout countryInput,
       InputPasswordLayout passwordInput, TextView passwordLabel, ImageView icon,
       InnerBlurButton saveButton, RadioHeadView radioThree, TextView valueOne, TextView valueTwo,
       ConstraintLayout contentLayout, InnerBlurButton cancelButton, RadioHeadView radioFour,
@@ -87,11 +87,11 @@ public abstract class RadioProfileBinding extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelTwo = labelTwo;
     this.radioThree = radioThree;
-    this.nameInput = nameInput;
-    this.addressInput = addressInput;
-    this.cityInput = cityInput;
+    this.inputDns1 = inputDns1;
+    this.inputDns2 = inputDns2;
+    this.inputGateway = inputGateway;
     this.saveButton = saveButton;
-    this.zipInput = zipInput;
+    this.inputIpAddress = inputIpAddress;
     this.countryInput = countryInput;
     this.icon = icon;
     this.passwordInput = passwordInput;

@@ -54,7 +54,7 @@ public abstract class WifiSettingsBinding4 extends ViewDataBinding {
 
   public final InnerBlurButton saveButton;
 
-  public final ConstraintLayout cardLayout;
+  public final ConstraintLayout speedLimitGroup;
 
   public final ConstraintLayout bottomLayout;
 
@@ -83,7 +83,7 @@ public abstract class WifiSettingsBinding4 extends ViewDataBinding {
       InputNameLayout nameInput, InputPasswordLayout passwordInput, InputNameLayout hostInput,
       InputPasswordLayout passwordInput24g, InputNameLayout portInput, TextView statusText,
       TextView hintText, ConstraintLayout footerLayout, TextView footerText,
-      InnerBlurButton saveButton, ConstraintLayout cardLayout, ConstraintLayout bottomLayout,
+      InnerBlurButton saveButton, ConstraintLayout speedLimitGroup, ConstraintLayout bottomLayout,
       TextView errorText, ConstraintLayout extraLayout, ImageView extraIcon, TitleBarBinding titleBar,
       ImageView closeIcon) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -105,7 +105,7 @@ public abstract class WifiSettingsBinding4 extends ViewDataBinding {
     this.footerLayout = footerLayout;
     this.footerText = footerText;
     this.saveButton = saveButton;
-    this.cardLayout = cardLayout;
+    this.speedLimitGroup = speedLimitGroup;
     this.bottomLayout = bottomLayout;
     this.errorText = errorText;
     this.extraLayout = extraLayout;

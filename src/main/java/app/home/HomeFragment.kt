@@ -350,13 +350,13 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                     }
                     if(it!=null){
                         val count = it.deviceList?.size ?: 0
-                        val titleViews =binding?.titleBarBinding
+                        val titleViews =binding?.routerInfo
                         // An empty name keeps the previous description text instead of blanking
                         // it.
                         if(!TextUtils.isEmpty(it?.name)){
-                            titleViews?.descView?.text=it.name
+                            titleViews?.desc?.text=it.name
                         }
-                        titleViews?.titleView?.text=it.location
+                        titleViews?.title?.text=it.location
                         binding?.leftIcon?.let{ view ->
                             view.visibility = if(it.online==0){
                                 View.VISIBLE
