@@ -39,7 +39,7 @@ public abstract class AbstractWifiSettingBinding extends ViewDataBinding {
    * Despite its name this field is a ConstraintLayout, not a RecyclerView; code that uses it must
    * cast or treat it as a layout.
    */
-  public final ConstraintLayout recyclerView;
+  public final ConstraintLayout rootLayout;
 
   public final InnerBlurButton save;
 
@@ -85,7 +85,7 @@ public abstract class AbstractWifiSettingBinding extends ViewDataBinding {
   public AbstractWifiSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       InnerBlurButton application, DataInitView dataInitView, TextView desc, ImageView hiddenSsidSwitch,
       TextView history, TextView hostName, ImageView muMimoSwitch, TextView linkSpeed,
-      ConstraintLayout recyclerView, InnerBlurButton save, TextView rootTitle, TextView title2,
+      ConstraintLayout rootLayout, InnerBlurButton save, TextView rootTitle, TextView title2,
       WifiRadioSpinner setting2gBandwidthSpanner, TextView tvBackSub, WifiRadioSpinner setting2gChannelSpanner, TextView tvLocation,
       WifiRadioSpinner setting2gModeSpanner, TextView tvSubTitle, TextView tvTitle, WifiRadioSpinner setting5gBandwidthSpanner,
       TextView tvVoiceSub, WifiRadioSpinner setting5gChannelSpanner, TextView wifiStatus,
@@ -99,7 +99,7 @@ public abstract class AbstractWifiSettingBinding extends ViewDataBinding {
     this.hostName = hostName;
     this.muMimoSwitch = muMimoSwitch;
     this.linkSpeed = linkSpeed;
-    this.recyclerView = recyclerView;
+    this.rootLayout = rootLayout;
     this.save = save;
     this.rootTitle = rootTitle;
     this.title2 = title2;

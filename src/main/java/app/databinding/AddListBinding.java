@@ -101,7 +101,7 @@ public class AddListBinding extends DeviceListBinding4 {
     @Override
     public void setViewModel(@Nullable app.portforward.PortForwardingViewModel ViewModel) {
         // Stores the model but sets no dirty bit, since no expression reads it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

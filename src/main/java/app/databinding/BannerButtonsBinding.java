@@ -93,7 +93,7 @@ public class BannerButtonsBinding extends ButtonPairBinding implements callback.
     @Override
     public void setViewModel(@Nullable app.network.QuickSetupViewModel ViewModel) {
         // Unlike the plain setters, this one marks itself dirty, notifies and asks for a rebind.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class BannerButtonsBinding extends ButtonPairBinding implements callback.
         switch(canonSource) {
             case 2: {
                 // viewModel
-                app.network.QuickSetupViewModel viewModel = mViewModel;
+                app.network.QuickSetupViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // A click while no view model is set is dropped.
@@ -154,7 +154,7 @@ public class BannerButtonsBinding extends ButtonPairBinding implements callback.
             }
             case 1: {
                 // viewModel
-                app.network.QuickSetupViewModel viewModel = mViewModel;
+                app.network.QuickSetupViewModel viewModel = this.viewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

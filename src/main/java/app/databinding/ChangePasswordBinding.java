@@ -79,7 +79,7 @@ public class ChangePasswordBinding extends PasswordInputBinding {
 
     @Override
     public void setViewModel(ui.changepwd.ChangePasswordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ChartTabBinding extends TabPagerBinding2 {
     @Override
     public void setViewModel(MessageViewModel viewModel) {
         // Assigning the model sets no dirty bit, so it never triggers a rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

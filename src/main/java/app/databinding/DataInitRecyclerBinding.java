@@ -108,7 +108,7 @@ public class DataInitRecyclerBinding extends AbstractDataInitListBinding  {
     @Override
     public void setViewModel(@Nullable masterlog.LogViewModel ViewModel) {
         // Stored only; it does not trigger a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class DeviceTopologyItemBinding extends DeviceTopologyBinding {
     int deviceIconRes = 0;
     String macAddress = null;
     String hostName = null;
-    DeviceTopologyInfo deviceTopologyInfo = this.mDeviceTopologyInfo;
+    DeviceTopologyInfo deviceTopologyInfo = this.deviceTopologyInfo;
     if ((dirtyFlags & 0x3L) != 0) {
       // With null info the views are set to resource 0 and null text, which clears the row.
       if (deviceTopologyInfo != null) {

@@ -94,7 +94,7 @@ public class EmailRegisterBinding extends LoginBinding {
     public void setViewModel(ForgetPasswordViewModel viewModel) {
         // Only stores the model; no dirty bit is set and no rebind is requested, because no
         // expression reads it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

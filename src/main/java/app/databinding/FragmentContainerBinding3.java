@@ -66,7 +66,7 @@ public class FragmentContainerBinding3 extends ModelFrameBinding {
     public void setModel(QuickSetupViewModel Model) {
         // The model is only stored. No dirty bit is set and no rebind is requested, because
         // nothing here binds from it.
-        this.model = Model;
+        this.mModel = Model;
     }
 
     // Title变化回调

@@ -70,7 +70,7 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements ClickHa
    */
   @Override
   public void setFunctionItem(FunctionItem functionItem) {
-    this.mFunctionItem = functionItem;
+    this.functionItem = functionItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -112,7 +112,7 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements ClickHa
     }
     int iconRes = 0;
     int nameRes = 0;
-    FunctionItem functionItem = this.mFunctionItem;
+    FunctionItem functionItem = this.functionItem;
     if ((dirtyFlags & 0x3L) != 0) {
       // A null item shows resource 0 for both the icon and the name.
       if (functionItem != null) {
@@ -137,7 +137,7 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements ClickHa
   public final void onClick(int sourceId, View view) {
     // The item is read once, so a concurrent setFunctionItem cannot switch items between the null
     // check and the call.
-    FunctionItem functionItem = mFunctionItem;
+    FunctionItem functionItem = this.functionItem;
     boolean functionItemNotNull = (functionItem) != (null);
     if (functionItemNotNull) {
       Function1<View, Unit> callback = functionItem.getCallback();

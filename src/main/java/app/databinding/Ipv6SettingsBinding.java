@@ -142,7 +142,7 @@ public class Ipv6SettingsBinding extends RadioSpinnerBinding implements callback
         switch(sourceId) {
             case 1: {
                 // viewModel
-                WanViewModel viewModel = mViewModel;
+                WanViewModel viewModel = wanViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -161,7 +161,7 @@ public class Ipv6SettingsBinding extends RadioSpinnerBinding implements callback
             }
             case 2: {
                 // viewModel
-                WanViewModel viewModel = mViewModel;
+                WanViewModel viewModel = wanViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -63,7 +63,7 @@ public class ItemCardBinding2 extends ActionButtonBinding implements ClickHandle
     // 设置model
     @Override
     public void setModel(AddSlaveViewModel Model) {
-        this.model_ = Model;
+        this.mModel = Model;
 
         // 通知设置完成
         synchronized (this) {
@@ -80,7 +80,7 @@ public class ItemCardBinding2 extends ActionButtonBinding implements ClickHandle
     @Override
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // model对象
-        AddSlaveViewModel modelv = model_;
+        AddSlaveViewModel modelv = mModel;
 
         // 是否触发
         boolean modelJavaLangObjectNull = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Login-style screen whose title bar is exposed as titleBar rather than navBar.
+ * Login-style screen; its title bar is the base class's navBar.
  */
 public class LoginBinding2 extends NamePasswordBinding {
 
@@ -45,7 +45,7 @@ public class LoginBinding2 extends NamePasswordBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links the title bar so that its invalidation marks this binding dirty.
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.navBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,11 +53,11 @@ public class LoginBinding2 extends NamePasswordBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 is invalidate-all here; 0x1 is the titleBar-changed bit.
+                // 0x4 is invalidate-all here; 0x1 is the navBar-changed bit.
                 mDirtyFlags = 0x4L;
         }
         // Forces the child to rebind along with this binding.
-        titleBar.invalidateAll();
+        navBar.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class LoginBinding2 extends NamePasswordBinding {
             }
         }
         // Reports work pending in the child, since executeBindingsOn runs it here.
-        if (titleBar.hasPendingBindings()) {
+        if (navBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,13 +78,13 @@ public class LoginBinding2 extends NamePasswordBinding {
     @Override
     public void setViewModel(app.router4.AddRouterViewModel viewModel) {
         // Stored only; no expression uses the model, so no rebind is requested.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleBar.setLifecycleOwner(lifecycleOwner);
+        this.navBar.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeTitleBar(app.databinding.TitleBarBinding TitleBar, int fieldId) {
@@ -112,7 +112,7 @@ public class LoginBinding2 extends NamePasswordBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(titleBar);
+        executeBindingsOn(navBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -128,7 +128,7 @@ public class MacIpSettingsBinding extends AbstractInputNameBinding  {
     @Override
     public void setViewModel(@Nullable app.dhcp.ReservationViewModel ViewModel) {
         // The view model is only stored; no dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PlainRootBinding extends AbstractItemViewModelBinding  {
     @Override
     public void setViewModel(@Nullable app.splash.SplashViewModel ViewModel) {
         // Stored only; no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -60,9 +60,9 @@ public class PortForwardBinding extends EditFieldsBinding  {
             , (LinearLayout) bindings[6]
             , (com.tellato.dalrivo.view.InnerBlurLayout) bindings[8]
             );
-        // itemBinding is assigned by the superclass from slot 2, so it can be registered here
+        // headerItem is assigned by the superclass from slot 2, so it can be registered here
         // right after super returns.
-        setContainedBinding(this.itemBinding);
+        setContainedBinding(this.headerItem);
         this.toolbarBinding = (app.databinding.BaseToolbarBinding) bindings[1];
         setContainedBinding(this.toolbarBinding);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -79,7 +79,7 @@ public class PortForwardBinding extends EditFieldsBinding  {
                 mDirtyFlags = 0x2L;
         }
         toolbarBinding.invalidateAll();
-        itemBinding.invalidateAll();
+        headerItem.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class PortForwardBinding extends EditFieldsBinding  {
         if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (itemBinding.hasPendingBindings()) {
+        if (headerItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class PortForwardBinding extends EditFieldsBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        itemBinding.setLifecycleOwner(lifecycleOwner);
+        headerItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class PortForwardBinding extends EditFieldsBinding  {
             mDirtyFlags = 0L;
         }
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(itemBinding);
+        executeBindingsOn(headerItem);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class RecyclerListBinding extends DeviceListBinding5 {
     public void setViewModel(ReservationViewModel viewModel) {
         // Stores the model without marking dirty or requesting a rebind, since no expression here
         // reads it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     public final boolean onChangeTitleBar(TitleBarBinding TitleBar_, int fieldId) {

@@ -114,7 +114,7 @@ public class RegisterBinding extends LoginBinding6 {
     @Override
     public void setViewModel(@Nullable app.register.RegisterViewModel ViewModel) {
         // Only stores the model; no bound expression uses it, so no dirty bit is set.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

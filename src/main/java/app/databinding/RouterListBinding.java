@@ -68,7 +68,7 @@ public class RouterListBinding extends DeviceDetailBinding  {
         this.rootLayout.setTag(null);
         this.addButton = (TextView) bindings[1];
         this.addButton.setTag(null);
-        setContainedBinding(this.titleBar);
+        setContainedBinding(this.titleBarBinding);
 
         setRootTag(root);
         invalidateAll();
@@ -116,7 +116,7 @@ public class RouterListBinding extends DeviceDetailBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             this.addButton.setText(addButtonText);
         }
-        executeBindingsOn(titleBar);
+        executeBindingsOn(titleBarBinding);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class RouterListBinding extends DeviceDetailBinding  {
                 return true;
             }
         }
-        if (titleBar.hasPendingBindings()) {
+        if (titleBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class RouterListBinding extends DeviceDetailBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleBar.setLifecycleOwner(lifecycleOwner);
+        titleBarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class RouterListBinding extends DeviceDetailBinding  {
                 // Bit 0x8 lies inside mask 0xe, so a full invalidate always sets the button text.
                 mDirtyFlags = 0x8L;
         }
-        titleBar.invalidateAll();
+        titleBarBinding.invalidateAll();
         requestRebind();
     }
 

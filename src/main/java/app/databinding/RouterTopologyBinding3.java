@@ -150,7 +150,7 @@ public class RouterTopologyBinding3 extends DetailBinding {
             mDirtyFlags = 0;
         }
 
-        app.router3.RouterDetailViewModel viewModelDataSettings = this.viewModel;
+        app.router3.RouterDetailViewModel viewModelDataSettings = this.mViewModel;
 
         java.lang.String viewModelDataSettingsGetRouterInfo = null;
         // 0xd is 0x1 | 0x4 | 0x8. The name is re-read when the topology data changes or after

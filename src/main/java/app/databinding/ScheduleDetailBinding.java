@@ -48,7 +48,7 @@ public abstract class ScheduleDetailBinding extends ViewDataBinding {
      * The title bar is a nested binding, not a view; a subclass has to register it as contained
      * for it to rebind along with this one.
      */
-    public final TitleBarBinding mTitleBar;
+    public final TitleBarBinding titleBar;
 
     public final View mDividerThree;
 
@@ -82,7 +82,7 @@ public abstract class ScheduleDetailBinding extends ViewDataBinding {
         this.mEndGroup = endGroup;
         this.mDividerOne = dividerOne;
         this.mDividerTwo = dividerTwo;
-        this.mTitleBar = titleBar;
+        this.titleBar = titleBar;
         this.mDividerThree = dividerThree;
         this.mStartValue = startValue;
         this.mEndValue = endValue;

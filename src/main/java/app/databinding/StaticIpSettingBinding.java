@@ -118,7 +118,7 @@ public class StaticIpSettingBinding extends WifiSettingBinding implements ClickH
     public final void onClick(int type, View view) {
         switch(type) {
             case 1: {
-                WanViewModel viewModel = mViewModel;
+                WanViewModel viewModel = this.viewModel;
                 // The model can be unset when a click arrives; the click is then ignored.
                 if (viewModel != null) {
                     viewModel.setIpv4Mode(0);
@@ -126,21 +126,21 @@ public class StaticIpSettingBinding extends WifiSettingBinding implements ClickH
                 break;
             }
             case 2: {
-                WanViewModel viewModel = mViewModel;
+                WanViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.setIpv4Mode(3);
                 }
                 break;
             }
             case 3: {
-                WanViewModel viewModel = mViewModel;
+                WanViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.setIpv4Mode(1);
                 }
                 break;
             }
             case 4: {
-                WanViewModel viewModel = mViewModel;
+                WanViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.setIpv4Mode(2);
                 }

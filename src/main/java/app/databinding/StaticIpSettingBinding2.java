@@ -121,7 +121,7 @@ public class StaticIpSettingBinding2 extends WifiSetupBinding implements ClickHa
         switch (sourceId) {
         // Views 1, 3 and 2 pass 0, 1 and 3 to applyIpv4Settings; view 4 goes back a step.
         case 1: {
-            QuickSetupViewModel pageViewModel1 = this.viewModel;
+            QuickSetupViewModel pageViewModel1 = this.mViewModel;
             boolean pageViewModelBoolean01 = false;
             // A click before setViewModel is silently ignored.
             if (pageViewModel1 != null) {
@@ -134,7 +134,7 @@ public class StaticIpSettingBinding2 extends WifiSetupBinding implements ClickHa
             break;
         }
         case 2: {
-            QuickSetupViewModel pageViewModel5 = this.viewModel;
+            QuickSetupViewModel pageViewModel5 = this.mViewModel;
             boolean pageViewModelBoolean05 = false;
             if (pageViewModel5 != null) {
                 pageViewModelBoolean05 = true;
@@ -146,7 +146,7 @@ public class StaticIpSettingBinding2 extends WifiSetupBinding implements ClickHa
             break;
         }
         case 3: {
-            QuickSetupViewModel pageViewModel3 = this.viewModel;
+            QuickSetupViewModel pageViewModel3 = this.mViewModel;
             boolean pageViewModelBoolean03 = false;
             if (pageViewModel3 != null) {
                 pageViewModelBoolean03 = true;
@@ -158,7 +158,7 @@ public class StaticIpSettingBinding2 extends WifiSetupBinding implements ClickHa
             break;
         }
         case 4: {
-            QuickSetupViewModel pageViewModel4 = this.viewModel;
+            QuickSetupViewModel pageViewModel4 = this.mViewModel;
             boolean pageViewModelBoolean04 = false;
             if (pageViewModel4 != null) {
                 pageViewModelBoolean04 = true;
@@ -173,7 +173,7 @@ public class StaticIpSettingBinding2 extends WifiSetupBinding implements ClickHa
 
     @Override
     public void setViewModel(QuickSetupViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Sets bit 0x1, which executeBindings does not test, so a model change does not
             // reattach listeners.

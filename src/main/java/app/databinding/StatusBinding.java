@@ -67,7 +67,7 @@ public class StatusBinding extends AbstractFilterBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registering the contained binding lets changes in the toolbar reach onFieldChange.
-        setContainedBinding(toolbarInclude);
+        setContainedBinding(includeToolbar);
 
         setRootTag(root);
         invalidateAll();
@@ -77,7 +77,7 @@ public class StatusBinding extends AbstractFilterBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding does not inherit the owner, so it is passed on explicitly.
-        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        this.includeToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class StatusBinding extends AbstractFilterBinding {
             // execution then leaves a fresh bit.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(includeToolbar);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class StatusBinding extends AbstractFilterBinding {
             }
         }
         // Work pending in the child counts as pending here too.
-        if(toolbarInclude.hasPendingBindings())  {
+        if(includeToolbar.hasPendingBindings())  {
                     return true;
 
         }
@@ -135,7 +135,7 @@ public class StatusBinding extends AbstractFilterBinding {
                 // until executeBindings runs.
                 dirtyFlags = 0x2L;
         }
-        toolbarInclude.invalidateAll();
+        includeToolbar.invalidateAll();
         requestRebind();
     }
 

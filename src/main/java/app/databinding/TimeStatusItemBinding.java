@@ -51,7 +51,7 @@ public class TimeStatusItemBinding extends TimeStatusBaseBinding {
     this.cardView = (CardView) bindings[0];
     // Clears the mapping tag on the card so it is not mapped again.
     this.cardView.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 

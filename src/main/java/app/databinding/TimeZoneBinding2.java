@@ -64,7 +64,7 @@ public class TimeZoneBinding2 extends TimeZoneBaseBinding2 {
     this.rootLayout = (LinearLayout) bindings[0];
     // Clears the mapping tag on the root view.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // Schedules the first bind of this binding and the toolbar.
     invalidateAll();
   }

@@ -61,7 +61,7 @@ public class TrafficChartBinding2 extends LineChartBinding3 {
     @Override
     public void setViewModel(ChartViewModel viewModel) {
         // Stores the model without requesting a rebind, since nothing in the layout depends on it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ValmeRaItemBinding extends RouterTopologyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo topologyInfo = this.topologyInfo;
+        com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo topologyInfo = this.mTopologyInfo;
 
         // 0x3 covers the topologyInfo variable bit (0x1) and the invalidate-all bit (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

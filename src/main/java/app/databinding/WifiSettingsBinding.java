@@ -76,7 +76,7 @@ public class WifiSettingsBinding extends NetworkSettingBaseBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     // Clears the tag that was used while mapping so the root view is not mapped again.
     this.rootLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     // Forces a first bind of this binding and the toolbar.
     invalidateAll();
   }

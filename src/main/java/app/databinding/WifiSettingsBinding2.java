@@ -156,7 +156,7 @@ public class WifiSettingsBinding2 extends AbstractWifiSettingBinding  {
     @Override
     public void setViewModel(@Nullable app.mesh.wan.MeshWanViewModel ViewModel) {
         // Assignment only; no dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
