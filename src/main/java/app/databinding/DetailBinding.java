@@ -31,9 +31,9 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final android.widget.TextView downRateUnitText;
 
     /**
-     * Holds the bound RouterBaseHolder. It is null until a subclass sets it.
+     * Holds the bound RouterDetailViewModel. It is null until a subclass sets it.
      */
-    public app.base.RouterBaseHolder mViewModel;
+    public app.router3.RouterDetailViewModel mViewModel;
 
     public DetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View topDivider

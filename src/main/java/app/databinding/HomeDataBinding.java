@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RouterBaseHolder;
+import app.router3.RouterDetailViewModel;
 
 import com.tellato.dalrivo.view.DataInitView;
 
@@ -65,7 +65,7 @@ public abstract class HomeDataBinding extends ViewDataBinding {
   /**
    * Not set by this constructor, so it is null until assigned elsewhere.
    */
-  public RouterBaseHolder mViewModel;
+  public RouterDetailViewModel mViewModel;
 
   /**
    * The views are stored in the parameter order, so callers must keep the argument order matching

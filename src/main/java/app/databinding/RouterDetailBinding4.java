@@ -152,7 +152,7 @@ public class RouterDetailBinding4 extends HomeDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.router3.RouterDetailViewModel viewModel = this.viewModel;
+        app.router3.RouterDetailViewModel viewModel = this.mViewModel;
 
         // 0xd = 0x1 | 0x4 | 0x8: a routerInfo value change, a new viewModel, or invalidate-all.
         if ((dirtyFlags & 0xdL) != 0) {
