@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;

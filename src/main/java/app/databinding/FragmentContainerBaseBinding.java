@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-
 import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import app.garsaza.AddSlaveViewModel;

@@ -75,7 +75,7 @@ public class TaskListBinding extends TaskListFragmentBinding {
     public void setViewModel(TimingOffViewModel ViewModel) {
         // Only stores the field. It sets no dirty bit and asks for no rebind, because no binding
         // here reads the view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

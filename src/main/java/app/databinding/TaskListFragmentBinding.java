@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -21,7 +20,7 @@ public abstract class TaskListFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ImageView save;
     public final TitleBarBinding titleBar;
-    protected TimingOffViewModel viewModel;
+    protected TimingOffViewModel mViewModel;
 
     public TaskListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView addTask, DataInitView dataInitView, TextView desc, ImageView funSwitch, TextView listTitle, RecyclerView recyclerView, ImageView save, TitleBarBinding titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -38,6 +37,6 @@ public abstract class TaskListFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(TimingOffViewModel viewModel);
 
     public TimingOffViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
