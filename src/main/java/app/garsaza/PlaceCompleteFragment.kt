@@ -17,7 +17,7 @@ class PlaceCompleteFragment : BaseBindingFragment<DeviceItemBinding6>() {
 
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        binding?.device = findViewModel(AddSlaveViewModel::class.java)
+        binding?.setDevice(findViewModel(AddSlaveViewModel::class.java))
     }
 
     override fun bindLoading() {

@@ -12,7 +12,7 @@ class PlaceValmeRaFragment : BaseBindingFragment<ActionButtonBinding>() {
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
         // Shares the parent activity's AddSlaveViewModel with the other steps.
-        binding?.model = findViewModel(AddSlaveViewModel::class.java)
+        binding?.setModel(findViewModel(AddSlaveViewModel::class.java))
     }
 
 }

@@ -345,7 +345,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                     binding?.iconView?.let { view ->
                         ClickThrottle.setVisible(view,it!=null)
                     }
-                    binding?.titleBarBinding?.root?.let { view ->
+                    binding?.routerInfo?.root?.let { view ->
                         ClickThrottle.setVisible(view,it!=null)
                     }
                     if(it!=null){

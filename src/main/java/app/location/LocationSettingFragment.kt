@@ -81,7 +81,7 @@ class LocationSettingFragment : FinishOnFailureFragment<InputNameListBinding>() 
     override fun observeData() {
         super.observeData()
         binding?.let { binding ->
-            binding.itemBinding.icon.setOnClickListener { onBackClick(it) }
+            binding.itemBinding.mIcon.setOnClickListener { onBackClick(it) }
             binding.addIcon.setOnClickListener { onConfirmClick(it) }
             binding.nameInput.let { input ->
                 input.editText.setText(argsBundle.getString("location"))

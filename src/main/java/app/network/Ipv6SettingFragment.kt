@@ -13,7 +13,7 @@ import toast.ToastUtils
 import app.util.InputValidator
 import app.util.KeyboardUtil
 
-class Ipv6SettingFragment : BaseBindingFragment<RadioProfileBinding?>() {
+class Ipv6SettingFragment : BaseBindingFragment<RadioProfileBinding>() {
     public override fun getContentViewID(): Int {
         return R.layout.ui_master_quick_ipv6_setting
     }

@@ -12,7 +12,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import app.databinding.ActionSheetBinding
 
-class QuickCompleteFragment : BaseBindingFragment<ActionSheetBinding?>() {
+class QuickCompleteFragment : BaseBindingFragment<ActionSheetBinding>() {
     public override fun getContentViewID(): Int {
         return R.layout.ui_master_quick_complete_setting
     }
@@ -74,6 +74,6 @@ class QuickCompleteFragment : BaseBindingFragment<ActionSheetBinding?>() {
 
         // Uses the same shared QuickSetupViewModel as the other quick-setup screens, so its state
         // is seen across steps.
-        this.binding!!.model = this.findViewModel<QuickSetupViewModel?>(QuickSetupViewModel::class.java)
+        this.binding!!.setModel(this.findViewModel<QuickSetupViewModel?>(QuickSetupViewModel::class.java))
     }
 }

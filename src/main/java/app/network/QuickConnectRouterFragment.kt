@@ -6,7 +6,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import app.databinding.ButtonPairBinding
 
-class QuickConnectRouterFragment : BaseBindingFragment<ButtonPairBinding?>() {
+class QuickConnectRouterFragment : BaseBindingFragment<ButtonPairBinding>() {
     public override fun getContentViewID(): Int {
         return R.layout.ui_master_quick_connect_the_router
     }

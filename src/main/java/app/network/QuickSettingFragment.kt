@@ -42,7 +42,7 @@ class QuickSettingFragment : FinishOnFailureFragment<ModelFrameBinding>() {
         // closed instead of loading.
         val meshUser = argsBundle.getSerializable("meshUser")
         if (meshUser is MeshAdminUser) {
-            getBinding()?.model?.adminUser?.value = meshUser
+            binding?.model?.adminUser?.value = meshUser
             showLoadingDialog()
         } else {
             activity?.finish()
@@ -52,11 +52,11 @@ class QuickSettingFragment : FinishOnFailureFragment<ModelFrameBinding>() {
 
     override fun observeData(){
         super.observeData()
-        getBinding()?.titleBar?.mIcon?.setOnClickListener {
+        binding?.titleBar?.mIcon?.setOnClickListener {
             onBackClick(it)
         }
 
-        getBinding()?.model?.step?.observe(this) {
+        binding?.model?.step?.observe(this) {
             onStepChanged(it)
         }
     }
@@ -99,7 +99,7 @@ class QuickSettingFragment : FinishOnFailureFragment<ModelFrameBinding>() {
     private fun showLoadingDialog() {
         val activity = activity ?: return
         // If the view model has not been bound yet, no loading starts.
-        val viewModel = getBinding()?.model ?: return
+        val viewModel = binding?.model ?: return
         val loadingDialog = LoadingDialog(activity, lifecycle)
         // The failure callback opens the retry dialog. Retrying calls back here with a fresh
         // LoadingDialog, so the load can repeat any number of times.
@@ -114,7 +114,7 @@ class QuickSettingFragment : FinishOnFailureFragment<ModelFrameBinding>() {
             .setCancelButton {
                 // Cancelling is routed through the step value, so onStepChanged handles it as END
                 // and opens MainActivity.
-                getBinding()?.model?.step?.postValue(QuickSetupViewModel.SetupStep.END)
+                binding?.model?.step?.postValue(QuickSetupViewModel.SetupStep.END)
             }.setRetryButton {
                 showLoadingDialog()
             }.show()
@@ -128,7 +128,7 @@ class QuickSettingFragment : FinishOnFailureFragment<ModelFrameBinding>() {
 
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        getBinding()?.model = getViewModel(QuickSetupViewModel::class.java)
+        binding?.model = getViewModel(QuickSetupViewModel::class.java)
     }
 
     override fun getContentViewID(): Int {

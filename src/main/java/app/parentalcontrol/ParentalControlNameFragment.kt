@@ -27,7 +27,7 @@ class ParentalControlNameFragment : InputNameBaseFragment() {
         viewModel = getViewModel(ParentalControlViewModel2::class.java)?.apply {
             readArguments(getArgsBundle())
         }
-        binding?.inputNameLayout?.apply {
+        binding?.inputLayout?.apply {
             setMaxInputLength(32)
             setNumericFilterEnabled(true)
             // A missing config or description leaves the field empty instead of showing "null".

@@ -56,7 +56,7 @@ class ParentalControlFragment : FinishOnFailureFragment<DataInitTextBinding>() {
         viewModel?.loadRouter(argsBundle)
         viewModel?.bindLifecycle(lifecycle)
         binding?.let { b ->
-            b.includedBinding.back.setOnClickListener {
+            b.includedBinding.mIcon.setOnClickListener {
                 it?.let { view ->
                     ClickThrottle.clickThrottle(view) {
                         activity?.finish()

@@ -16,7 +16,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import toast.ToastUtils
 
-class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding?>() {
+class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding>() {
     override fun getContentViewID(): Int {
         return R.layout.ui_master_advance_add_virtual_servers
     }

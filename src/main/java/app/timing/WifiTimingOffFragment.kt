@@ -249,7 +249,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
 
         override fun convert (holder: BaseViewHolder, item: MeshWifiTimingOff) {
             val itemBinding: WifiTimingOffBinding? = DataBindingUtil.getBinding(holder.itemView)
-            itemBinding?.timingOff = item
+            itemBinding?.setTimingOff(item)
             itemBinding?.arrowIcon?.isSelected = item.selectEnable == 1
             itemBinding?.footerText?.text = TimeFormatter.formatTimeRange(item.startTime, item.endTime)
             itemBinding?.title?.text = TimeFormatter.formatWeekDays(item.weekDate)

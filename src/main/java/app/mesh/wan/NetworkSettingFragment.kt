@@ -33,7 +33,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
     }
 
     private val viewModel: MeshWanViewModel?
-        get() = binding?.vm
+        get() = binding?.viewModel
 
     override fun getContentViewID(): Int = R.layout.ui_master_network_setting
 
@@ -42,8 +42,8 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
         activity?.let {
             // The ViewModel is scoped to the activity and is restored from the launch arguments
             // before any observer is attached in observeData.
-            binding?.vm = getViewModel(MeshWanViewModel::class.java, it)
-            binding?.vm?.restoreFromBundle(argsBundle)
+            binding?.viewModel = getViewModel(MeshWanViewModel::class.java, it)
+            binding?.viewModel?.restoreFromBundle(argsBundle)
         }
 
         binding?.run {
@@ -99,7 +99,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
         super.observeData()
         // If there is no binding or ViewModel, observation is skipped, and the screen then never
         // fills in.
-        val vm = binding?.vm ?: return
+        val vm = binding?.viewModel ?: return
         vm.routerInfo.observe(viewLifecycleOwner, ::onTopologyChanged)
         vm.credentialsMatch.observe(viewLifecycleOwner, ::onModeChanged)
         vm.meshWifiInfo.observe(viewLifecycleOwner, ::onWifiInfoChanged)
@@ -479,7 +479,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
                 setConfirmAction {
                     // The outer lifecycle is named explicitly because inside apply, "this" is the
                     // dialog and not the fragment.
-                    localBinding.vm?.fetchStatus(
+                    localBinding.viewModel?.fetchStatus(
                         LoadingDialog(context, this@NetworkSettingFragment.lifecycle)
                     ) {
                         WaitForRestartDialog(context).apply {

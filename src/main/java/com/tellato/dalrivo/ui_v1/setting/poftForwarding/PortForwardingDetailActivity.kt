@@ -118,8 +118,8 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
             it?.forEach {
                 if (it.macAddress == macAddress){
                     ipAddress = it.ipAddress ?: ""
-                    dataBinding.headerItem.hostNameView.text = it.hostName ?: ""
-                    dataBinding.headerItem.macAddressView.text = it.macAddress ?: ""
+                    dataBinding.headerItem.subtitleText.text = it.hostName ?: ""
+                    dataBinding.headerItem.titleText.text = it.macAddress ?: ""
                     // Port rules load only after the host's IP is known, because the portList
                     // observer matches rules on ipAddress. Each station whose MAC matches starts
                     // its own load.
