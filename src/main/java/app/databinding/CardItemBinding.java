@@ -41,14 +41,14 @@ public class CardItemBinding extends BaseCardBinding {
   }
 
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -58,7 +58,7 @@ public class CardItemBinding extends BaseCardBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 1;
     }
@@ -83,6 +83,11 @@ public class CardItemBinding extends BaseCardBinding {
     // The root tag is cleared so it is not mistaken for a bound child.
     this.cardView.setTag(null);
     setRootTag(root);
-    u();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -50,7 +50,7 @@ public class ConnectModeBinding extends BaseConnectModeBinding {
   }
 
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
@@ -58,24 +58,24 @@ public class ConnectModeBinding extends BaseConnectModeBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (staticIpInclude.t()) {
+    if (staticIpInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 2;
     }
-    staticIpInclude.u();
+    staticIpInclude.invalidateAll();
     requestRebind();
   }
 
@@ -110,6 +110,11 @@ public class ConnectModeBinding extends BaseConnectModeBinding {
     // Registered after super so the form executes with this binding.
     setContainedBinding(this.staticIpInclude);
     setRootTag(root);
-    u();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -43,7 +43,7 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
 
     @Override
     public void setDevice(AddSlaveViewModel device) {
-        this.device = device;
+        this.mDevice = device;
         synchronized(this) {
             // Bit 0x1 records the device change without rebinding the listener, because onClick
             // reads the device when clicked.
@@ -65,7 +65,7 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +91,7 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // device
-        AddSlaveViewModel device = this.device;
+        AddSlaveViewModel device = this.mDevice;
         boolean deviceJavaLangObjectNull = false;
         // device != null
 
@@ -108,11 +108,16 @@ public class ImageTitleButtonBinding extends DeviceItemBinding6 implements Click
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces the all-ones start value, so only the listener bit remains.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -50,7 +50,7 @@ public class InputNameBinding2 extends BaseInputNameBinding {
   }
 
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
@@ -58,24 +58,24 @@ public class InputNameBinding2 extends BaseInputNameBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBarInclude.t()) {
+    if (titleBarInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 2;
     }
-    titleBarInclude.u();
+    titleBarInclude.invalidateAll();
     requestRebind();
   }
 
@@ -112,6 +112,11 @@ public class InputNameBinding2 extends BaseInputNameBinding {
     // Registered after super because the include field is set in the base class.
     setContainedBinding(this.titleBarInclude);
     setRootTag(root);
-    u();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -48,14 +48,14 @@ public class LineChartBinding extends BaseChartBinding {
   }
 
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -65,7 +65,7 @@ public class LineChartBinding extends BaseChartBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 2;
     }
@@ -86,6 +86,11 @@ public class LineChartBinding extends BaseChartBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Schedules the first bind after the root tag is set.
-    u();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

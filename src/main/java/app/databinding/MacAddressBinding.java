@@ -49,7 +49,7 @@ public class MacAddressBinding extends TextEntryBinding {
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -59,14 +59,14 @@ public class MacAddressBinding extends TextEntryBinding {
 
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work pending in the toolbar counts as pending here, even when this binding is clean.
-        if (includedToolbar.t()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class MacAddressBinding extends TextEntryBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // There are no own expressions, so clearing the flags and executing the toolbar is the
         // whole pass.
         synchronized(this) {
@@ -92,12 +92,17 @@ public class MacAddressBinding extends TextEntryBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // Resets the toolbar as well, so both are handled on the next pass.
-        includedToolbar.u();
+        includedToolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

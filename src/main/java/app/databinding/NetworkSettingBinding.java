@@ -108,7 +108,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
         mCallback4 = new ClickHandler(this, 4);
         mCallback2 = new ClickHandler(this, 2);
         // Sets the 0x2 bit so the first execution attaches the click listeners.
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
     @Override
     public void setProfile(QuickSetupViewModel profile) {
         // Bit 0x1 records the profile change. l only reacts to 0x2, because onClick reads
-        // this.profile at click time.
-        this.profile = profile;
+        // this.mProfile at click time.
+        this.mProfile = profile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,7 +141,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,7 +162,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -177,7 +177,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
             case 1:
             {
                 // profile
-                QuickSetupViewModel profile = this.profile;
+                QuickSetupViewModel profile = this.mProfile;
                 // profile != null
                 boolean profileJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
             case 2:
             {
                 // profile
-                QuickSetupViewModel profile = this.profile;
+                QuickSetupViewModel profile = this.mProfile;
                 // profile != null
                 boolean profileJavaLangObjectNull = false;
 
@@ -211,7 +211,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
             case 3:
             {
                 // profile
-                QuickSetupViewModel profile = this.profile;
+                QuickSetupViewModel profile = this.mProfile;
                 // profile != null
                 boolean profileJavaLangObjectNull = false;
 
@@ -228,7 +228,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
             case 4:
             {
                 // profile
-                QuickSetupViewModel profile = this.profile;
+                QuickSetupViewModel profile = this.mProfile;
                 // profile != null
                 boolean profileJavaLangObjectNull = false;
 
@@ -245,7 +245,7 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
             case 5:
             {
                 // profile
-                QuickSetupViewModel profile = this.profile;
+                QuickSetupViewModel profile = this.mProfile;
                 // profile != null
                 boolean profileJavaLangObjectNull = false;
 
@@ -263,4 +263,9 @@ public class NetworkSettingBinding extends RadioProfileBinding implements ClickH
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

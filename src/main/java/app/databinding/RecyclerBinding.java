@@ -48,7 +48,7 @@ public class RecyclerBinding extends BaseRecyclerBinding {
   }
 
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
@@ -57,24 +57,24 @@ public class RecyclerBinding extends BaseRecyclerBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarInclude.t()) {
+    if (toolbarInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 1;
     }
-    toolbarInclude.u();
+    toolbarInclude.invalidateAll();
     requestRebind();
   }
 
@@ -93,6 +93,11 @@ public class RecyclerBinding extends BaseRecyclerBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    u();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -51,7 +51,7 @@ public class RestoreBinding extends ScreenBinding {
   }
 
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
@@ -59,24 +59,24 @@ public class RestoreBinding extends ScreenBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarBinding.t()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 2;
     }
-    toolbarBinding.u();
+    toolbarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -113,6 +113,11 @@ public class RestoreBinding extends ScreenBinding {
     setContainedBinding(this.toolbarBinding);
     setRootTag(root);
     // Forces the first full bind once all fields are set.
-    u();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -82,7 +82,7 @@ public class RouterInfoBinding2 extends DetailCardBinding {
         // 0.
         setContainedBinding(titleBar);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -110,14 +110,14 @@ public class RouterInfoBinding2 extends DetailCardBinding {
 
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the title bar also makes this binding report pending work.
-        if (titleBar.t()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class RouterInfoBinding2 extends DetailCardBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // The card has no expressions of its own, so a pass is just clearing flags and executing
         // the title bar.
         synchronized(this) {
@@ -145,13 +145,18 @@ public class RouterInfoBinding2 extends DetailCardBinding {
         flag 0 (0x1L): titleBar
     flag mapping end*/
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns 0x2 rather than the title bar bit 0x1 listed in the flag mapping.
                 mDirtyFlags = 0x2L;
         }
         // The title bar is reset too, so it rebinds on the same pass.
-        titleBar.u();
+        titleBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public class RouterSummaryBinding extends CardListBinding {
         this.rootLayout.setTag(null);
         setContainedBinding(titleBar);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -83,14 +83,14 @@ public class RouterSummaryBinding extends CardListBinding {
 
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The title bar's pending work counts as pending here.
-        if (titleBar.t()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class RouterSummaryBinding extends CardListBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // Clearing the flags and executing the title bar makes up the whole pass.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -117,12 +117,17 @@ public class RouterSummaryBinding extends CardListBinding {
         flag 0 (0x1L): titleBar
     flag mapping end*/
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns 0x2 and resets the title bar so both rebind.
                 mDirtyFlags = 0x2L;
         }
-        titleBar.u();
+        titleBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public class StaticIpBinding extends BaseStaticIpBinding {
   }
 
   @Override
-  public void l() {
+  public void executeBindings() {
     synchronized (this) {
         dirtyFlags = 0;
     }
@@ -65,28 +65,28 @@ public class StaticIpBinding extends BaseStaticIpBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (toolbarInclude.t()) {
+    if (toolbarInclude.hasPendingBindings()) {
       return true;
     }
-    if (staticIpInclude.t()) {
+    if (staticIpInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 2;
     }
-    toolbarInclude.u();
-    staticIpInclude.u();
+    toolbarInclude.invalidateAll();
+    staticIpInclude.invalidateAll();
     requestRebind();
   }
 
@@ -126,6 +126,11 @@ public class StaticIpBinding extends BaseStaticIpBinding {
     setContainedBinding(this.staticIpInclude);
     setRootTag(root);
     // Runs last so the first bind sees every field assigned.
-    u();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }
