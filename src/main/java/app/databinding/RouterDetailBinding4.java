@@ -184,7 +184,7 @@ public class RouterDetailBinding4 extends HomeDataBinding {
 
             // Skipped when only the navBar bit is set, so infoView keeps its previous text in that
             // case.
-            e1.a_2.b(this.infoView, viewModelRouterInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelRouterInfoName);
         }
         // The child runs last, after this binding's own view updates.
         executeBindingsOn(navBar);

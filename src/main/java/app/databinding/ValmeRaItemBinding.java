@@ -132,10 +132,10 @@ public class ValmeRaItemBinding extends RouterTopologyBinding {
 
             // routerName receives the MAC and routerStatus receives the name; the field names do
             // not match the values bound to them.
-            e1.a_2.b(this.routerName, staticMac);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routerName, staticMac);
             this.lanIcon.setVisibility(slaveVisible);
             this.divider.setVisibility(dividerVisible);
-            e1.a_2.b(this.routerStatus, staticName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routerStatus, staticName);
         }
     }
     // dirty flag
