@@ -162,7 +162,7 @@ public class DnsSettingBinding extends BaseWifiSettingBinding implements ClickHa
     public final void onClick(int sourceId, View callbackArg_0) {
         // The field is read once into a local so the null check and the calls use the same
         // instance.
-        WanViewModel viewModel = this.viewModel;
+        WanViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -142,7 +142,7 @@ public class InternetSettingBinding extends ManageFormBinding implements ClickHa
     }
     @Override
     public void setViewModel(MeshWanViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Sets the view model bit. executeBindings does not test it, because onClick reads the
             // field at click time anyway.
@@ -212,7 +212,7 @@ public class InternetSettingBinding extends ManageFormBinding implements ClickHa
             case 1: {
                 // The field is read into a local once, so the null check and the call use the same
                 // reference. When no view model is set, the click is ignored.
-                MeshWanViewModel viewModel = this.viewModel;
+                MeshWanViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -221,7 +221,7 @@ public class InternetSettingBinding extends ManageFormBinding implements ClickHa
                 break;
             }
             case 2: {
-                MeshWanViewModel viewModel = this.viewModel;
+                MeshWanViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -230,7 +230,7 @@ public class InternetSettingBinding extends ManageFormBinding implements ClickHa
                 break;
             }
             case 3: {
-                MeshWanViewModel viewModel = this.viewModel;
+                MeshWanViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -239,7 +239,7 @@ public class InternetSettingBinding extends ManageFormBinding implements ClickHa
                 break;
             }
             case 4: {
-                MeshWanViewModel viewModel = this.viewModel;
+                MeshWanViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
