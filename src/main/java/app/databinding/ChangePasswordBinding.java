@@ -79,7 +79,7 @@ public class ChangePasswordBinding extends PasswordInputBinding {
 
     @Override
     public void setViewModel(ui.changepwd.ChangePasswordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -119,4 +119,9 @@ public class ChangePasswordBinding extends PasswordInputBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

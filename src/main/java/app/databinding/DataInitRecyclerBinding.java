@@ -108,7 +108,7 @@ public class DataInitRecyclerBinding extends AbstractDataInitListBinding  {
     @Override
     public void setViewModel(@Nullable masterlog.LogViewModel ViewModel) {
         // Stored only; it does not trigger a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -118,5 +118,10 @@ public class DataInitRecyclerBinding extends AbstractDataInitListBinding  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(titleBarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

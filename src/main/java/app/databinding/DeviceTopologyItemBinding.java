@@ -100,7 +100,7 @@ public class DeviceTopologyItemBinding extends DeviceTopologyBinding {
     int deviceIconRes = 0;
     String macAddress = null;
     String hostName = null;
-    DeviceTopologyInfo deviceTopologyInfo = this.mDeviceTopologyInfo;
+    DeviceTopologyInfo deviceTopologyInfo = this.deviceTopologyInfo;
     if ((dirtyFlags & 0x3L) != 0) {
       // With null info the views are set to resource 0 and null text, which clears the row.
       if (deviceTopologyInfo != null) {
@@ -115,5 +115,10 @@ public class DeviceTopologyItemBinding extends DeviceTopologyBinding {
       TextViewBindingAdapter.setText(this.nameText, macAddress);
       TextViewBindingAdapter.setText(this.statusText, hostName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -63,7 +63,7 @@ public class PlainRootBinding extends AbstractItemViewModelBinding  {
     @Override
     public void setViewModel(@Nullable app.splash.SplashViewModel ViewModel) {
         // Stored only; no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -72,5 +72,10 @@ public class PlainRootBinding extends AbstractItemViewModelBinding  {
             // There are no expressions, so executing only clears the flags.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -152,7 +152,7 @@ public class RouterDetailBinding4 extends HomeDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.router3.RouterDetailViewModel viewModel = this.viewModel;
+        app.router3.RouterDetailViewModel viewModel = this.mViewModel;
 
         // 0xd = 0x1 | 0x4 | 0x8: a routerInfo value change, a new viewModel, or invalidate-all.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -184,11 +184,16 @@ public class RouterDetailBinding4 extends HomeDataBinding {
 
             // Skipped when only the navBar bit is set, so infoView keeps its previous text in that
             // case.
-            e1.a_2.b(this.infoView, viewModelRouterInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelRouterInfoName);
         }
         // The child runs last, after this binding's own view updates.
         executeBindingsOn(navBar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

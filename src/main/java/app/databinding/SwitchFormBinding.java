@@ -19,10 +19,10 @@ import com.tellato.dalrivo.view.InnerBlurLayout;
  */
 public abstract class SwitchFormBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView selectSecurity;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView securityLayout;
 
   @NonNull
   public final DataInitView dataInitView;
@@ -31,68 +31,68 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final SwitchCompat enableSwitch;
+  public final SwitchCompat wifiSwitch;
 
   @NonNull
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final AppCompatCheckBox checkBox;
+  public final AppCompatCheckBox showPassword;
 
   @NonNull
-  public final InnerBlurLayout blurPanelContent;
+  public final InnerBlurLayout saveButton;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView selectChannel;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView selectStandard;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView standardLayout;
 
   @NonNull
-  public final TextView extraText;
+  public final TextView channelLayout;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView selectChannelWidth;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView channelWidthLayout;
 
   @NonNull
-  public final EditText inputText;
+  public final EditText wifiName;
 
   @NonNull
-  public final EditText secondInputText;
+  public final EditText wifiPassword;
 
   /**
    * Parameters must come in this exact order; swapping two views of the same type compiles but
    * binds the wrong view.
    */
   public SwitchFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, DataInitView dataInitView,
-      LinearLayout contentLayout, SwitchCompat enableSwitch, LinearLayout actionLayout,
-      AppCompatCheckBox checkBox, InnerBlurLayout blurPanelContent, TextView labelText,
-      TextView valueText, TextView statusText, TextView extraText, TextView unitText,
-      TextView summaryText, EditText inputText, EditText secondInputText) {
+      TextView selectSecurity, TextView securityLayout, DataInitView dataInitView,
+      LinearLayout contentLayout, SwitchCompat wifiSwitch, LinearLayout actionLayout,
+      AppCompatCheckBox showPassword, InnerBlurLayout saveButton, TextView selectChannel,
+      TextView selectStandard, TextView standardLayout, TextView channelLayout, TextView selectChannelWidth,
+      TextView channelWidthLayout, EditText wifiName, EditText wifiPassword) {
     // _localFieldCount is passed straight through to ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.selectSecurity = selectSecurity;
+    this.securityLayout = securityLayout;
     this.dataInitView = dataInitView;
     this.contentLayout = contentLayout;
-    this.enableSwitch = enableSwitch;
+    this.wifiSwitch = wifiSwitch;
     this.actionLayout = actionLayout;
-    this.checkBox = checkBox;
-    this.blurPanelContent = blurPanelContent;
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.statusText = statusText;
-    this.extraText = extraText;
-    this.unitText = unitText;
-    this.summaryText = summaryText;
-    this.inputText = inputText;
-    this.secondInputText = secondInputText;
+    this.showPassword = showPassword;
+    this.saveButton = saveButton;
+    this.selectChannel = selectChannel;
+    this.selectStandard = selectStandard;
+    this.standardLayout = standardLayout;
+    this.channelLayout = channelLayout;
+    this.selectChannelWidth = selectChannelWidth;
+    this.channelWidthLayout = channelWidthLayout;
+    this.wifiName = wifiName;
+    this.wifiPassword = wifiPassword;
   }
 }

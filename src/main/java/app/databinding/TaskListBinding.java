@@ -75,7 +75,7 @@ public class TaskListBinding extends TaskListFragmentBinding {
     public void setViewModel(TimingOffViewModel ViewModel) {
         // Only stores the field. It sets no dirty bit and asks for no rebind, because no binding
         // here reads the view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -125,6 +125,11 @@ public class TaskListBinding extends TaskListFragmentBinding {
         sViewsWithIds.put(R.id.listTitle, 6);
         sViewsWithIds.put(R.id.recyclerView, 7);
         sViewsWithIds.put(R.id.dataInitView, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
 // flag mapping

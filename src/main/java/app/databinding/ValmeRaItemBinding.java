@@ -90,7 +90,7 @@ public class ValmeRaItemBinding extends RouterTopologyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo topologyInfo = this.topologyInfo;
+        com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo topologyInfo = this.mTopologyInfo;
 
         // 0x3 covers the topologyInfo variable bit (0x1) and the invalidate-all bit (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -132,12 +132,17 @@ public class ValmeRaItemBinding extends RouterTopologyBinding {
 
             // routerName receives the MAC and routerStatus receives the name; the field names do
             // not match the values bound to them.
-            e1.a_2.b(this.routerName, staticMac);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routerName, staticMac);
             this.lanIcon.setVisibility(slaveVisible);
             this.divider.setVisibility(dividerVisible);
-            e1.a_2.b(this.routerStatus, staticName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routerStatus, staticName);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -156,7 +156,7 @@ public class WifiSettingsBinding2 extends AbstractWifiSettingBinding  {
     @Override
     public void setViewModel(@Nullable app.mesh.wan.MeshWanViewModel ViewModel) {
         // Assignment only; no dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -166,5 +166,10 @@ public class WifiSettingsBinding2 extends AbstractWifiSettingBinding  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(titleBarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

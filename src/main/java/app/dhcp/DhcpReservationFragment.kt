@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractButtonBinding
-import app.databinding.DhcpReservationBinding
+import app.databinding.DeviceListBinding5
 import click.ClickThrottle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ import app.activityresult.ActivityLauncher
  * Lists the router's DHCP reservations and lets the user add one or delete one; the screen closes
  * itself when loading fails.
  */
-class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>() {
+class DhcpReservationFragment : FinishOnFailureFragment<DeviceListBinding5>() {
     private var adapter: ReservationAdapter? = null
     override fun onPreInit() {
         super.onPreInit()
@@ -158,11 +158,11 @@ class DhcpReservationFragment : FinishOnFailureFragment<DhcpReservationBinding>(
             // Rows have no binding until onItemViewHolderCreated binds them, so a null binding
             // just skips filling the text.
             DataBindingUtil.getBinding<AbstractButtonBinding>(holder.itemView)?.apply {
-                titleView.text = this@DhcpReservationFragment.getString(
+                title.text = this@DhcpReservationFragment.getString(
                     R.string.master_advance_dhcp_reservation_ip_address,
                     item.ipAddress ?: ""
                 )
-                descriptionView.text = this@DhcpReservationFragment.getString(
+                description.text = this@DhcpReservationFragment.getString(
                     R.string.master_advance_dhcp_reservation_mac,
                     item.macAddress ?: ""
                 )

@@ -16,7 +16,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import toast.ToastUtils
 
-class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding?>() {
+class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding>() {
     override fun getContentViewID(): Int {
         return R.layout.ui_master_advance_add_virtual_servers
     }
@@ -53,7 +53,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding?>() {
     override fun observeData() {
         super.observeData()
         binding?.run {
-            titleBar.backButton.setOnClickListener {
+            titleBar.mIcon.setOnClickListener {
                 // A null result means the click came too soon after the previous one and is
                 // dropped.
                 if (ClickThrottle.check(it) == null) {

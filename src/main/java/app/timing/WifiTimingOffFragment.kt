@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.DeviceListBinding2
+import app.databinding.TaskListFragmentBinding
 import app.databinding.WifiTimingOffBinding
 import app.util.TimeFormatter
 import click.ClickThrottle
@@ -24,7 +24,7 @@ import util.DimenUtil
 import app.decoration.DividerDecorations
 import app.activityresult.ActivityLauncher
 
-class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
+class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>() {
 
     private var adapter: TimingOffAdapter? = null
 
@@ -90,7 +90,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         }
 
         private fun updateSwitchState(fragment: WifiTimingOffFragment, enabled: Boolean?) {
-            fragment.binding?.deviceIcon?.isSelected = enabled == true
+            fragment.binding?.funSwitch?.isSelected = enabled == true
         }
 
         private fun onAddTaskClick(fragment: WifiTimingOffFragment, view: View) {
@@ -149,15 +149,13 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
         binding?.titleBar?.mIcon?.setOnClickListener {
             onBackClick(this, it)
         }
-        // The click handlers are crossed with the view names: addIcon saves, and backIcon opens
-        // the add-task editor. Each handler's own name shows its real action.
-        binding?.addIcon?.setOnClickListener {
+        binding?.save?.setOnClickListener {
             onSaveClick(this, it)
         }
-        binding?.backIcon?.setOnClickListener {
+        binding?.addTask?.setOnClickListener {
             onAddTaskClick(this, it)
         }
-        binding?.deviceIcon?.setOnClickListener {
+        binding?.funSwitch?.setOnClickListener {
             onSwitchClick(this, it)
         }
         binding?.dataInitView?.setOnReloadListener(this::loadInitData)
@@ -251,7 +249,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<DeviceListBinding2>() {
 
         override fun convert (holder: BaseViewHolder, item: MeshWifiTimingOff) {
             val itemBinding: WifiTimingOffBinding? = DataBindingUtil.getBinding(holder.itemView)
-            itemBinding?.timingOff = item
+            itemBinding?.setTimingOff(item)
             itemBinding?.arrowIcon?.isSelected = item.selectEnable == 1
             itemBinding?.footerText?.text = TimeFormatter.formatTimeRange(item.startTime, item.endTime)
             itemBinding?.title?.text = TimeFormatter.formatWeekDays(item.weekDate)
