@@ -1,0 +1,55 @@
+package harness
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the app's screens as the host does: starts activities, follows the ones they start, idles the main looper. */
+object Screens {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [time] pass on the main looper's clock, running what falls due. */
+    fun pass(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    /** Idles the main looper until [value] gives non-null; work on other threads (IO, sockets) runs meanwhile. */
+    fun <T : Any> waitFor(timeoutMillis: Long = 15_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <A : Activity> launch(type: Class<A>): A = Robolectric.buildActivity(type).setup().get()
+
+    /** The next activity the app started, created and resumed as the host would, or null. */
+    fun next(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Waits for the app to start an activity of [type] and brings it up. */
+    fun <A : Activity> follow(type: Class<A>, timeoutMillis: Long = 15_000): A {
+        val next = waitFor(timeoutMillis) { next() }
+        return type.cast(next)
+    }
+
+    fun snapshot(activity: Activity, name: String): File {
+        val view: View = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile!!.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
