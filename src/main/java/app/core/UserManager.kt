@@ -2,8 +2,8 @@ package app.core
 
 import androidx.lifecycle.MutableLiveData
 import app.localmodel.LocalModel
-import app.mqtt2.MqttConnection
-import app.mqtt3.MqttConnectionV1
+import app.mqtt2.SdmcMqttConnection
+import app.mqtt3.SdmcMqttConnectionV1
 import com.tellato.dalrivo.entity.User
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +34,8 @@ object UserManager {
             loggedInLiveData.postValue(false)
             currentUserLiveData.postValue(null)
 
-            MqttConnection.disconnect()
-            MqttConnectionV1.getInstance().disconnect()
+            SdmcMqttConnection.disconnect()
+            SdmcMqttConnectionV1.disconnect()
             
             // 清空SN列表
             serialNumbers = ArrayList()

@@ -8,10 +8,9 @@ import app.core.MqttConfig
 import app.core.UserManager
 import app.mesh.api.MeshApiImpl
 import app.mesh.api2.MeshTaskApi
-import app.mqtt.MqttConnection
+import app.mqtt2.MqttConnection
 import app.mqtt.callbacks.MeshApiClient
-import app.mqtt.client.MqttConnectionV1
-import app.mqtt.status.MqttStatus
+import app.mqtt3.MqttConnectionV1
 import callback.LambdaCallback
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.User
@@ -78,7 +77,7 @@ class FirmwareUpgradeViewModel : BaseViewModel() {
                 // success runs on every CONNECTED emission, so a reconnect fetches the upgrade
                 // info again.
                 conn.connectionState.observe(lifecycleOwner) { state ->
-                    if (state == MqttStatus.ConnectState.CONNECTED) {
+                    if (state == MqttConnection.ConnectState.CONNECTED) {
                         success()
                     }
                 }

@@ -3,7 +3,7 @@ package app.mqtt
 import app.mqtt.core.MqttTaskPool
 import app.mqtt.dispatch.MqttHandler
 import app.mqtt.dispatch.MqttHandlerRegistry
-import app.mqtt2.MqttConnection
+import app.mqtt2.SdmcMqttConnection
 import app.mqtt3.MqttAckTask
 import app.mqtt3.SdmcMqttConnectionV1
 import com.google.gson.JsonObject
@@ -27,16 +27,16 @@ object MqttConnectionManager {
         val clientId = user?.userId?.toString()
         val password = user?.token
         if (clientId != null && password != null) {
-            MqttConnection.connect(
+            SdmcMqttConnection.connect(
                 "mqtt-cloud.example",
                 "1883",
                 clientId,
                 password,
                 clientId
             )
-            MqttConnection.subscribe()
+            SdmcMqttConnection.subscribe()
             user?.xHomeFamilyTopic?.let {
-                MqttConnection.subscribeTopic(it)
+                SdmcMqttConnection.subscribeTopic(it)
             }
         }
     }
@@ -51,11 +51,11 @@ object MqttConnectionManager {
             }
         }?: return
         val password = user.userTokenV1?: return
-        SdmcMqttConnectionV1.getInstance().connect(
+        SdmcMqttConnectionV1.connect(
             "tcp://mqtt-legacy.example:1883",topic,password,clientId)
-        SdmcMqttConnectionV1.getInstance().subscribe()
+        SdmcMqttConnectionV1.subscribe()
         user.dialogUserTopic?.let {
-            SdmcMqttConnectionV1.getInstance().subscribeTopic(it)
+            SdmcMqttConnectionV1.subscribeTopic(it)
         }
     }
 

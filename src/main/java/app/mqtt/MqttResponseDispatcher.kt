@@ -16,10 +16,10 @@ class MqttResponseDispatcher<T:Any>(
             failureCallback.invoke(mqttResponse)
         } else if (mqttResponse is SdmcMqttResponse) {
             var isSuccess =
-                (mqttResponse.getSdmcResponseMqttData()?.getRespCode()?.toInt() ?: -1) == 0
+                (mqttResponse.sdmcResponseMqttData?.respCode ?: -1) == 0
             if (isSuccess) {
                 val data = GsonHolder.fromJson(
-                    mqttResponse.getSdmcResponseMqttData()?.getData(),
+                    mqttResponse.sdmcResponseMqttData?.data,
                     dataClass
                 )
                 successCallback.invoke(mqttResponse, data)
@@ -27,19 +27,19 @@ class MqttResponseDispatcher<T:Any>(
                 failureCallback.invoke(
                     ErrorMqttResponse(
                         10006,
-                        mqttResponse.getTopic(),
-                        mqttResponse.getPayload()
+                        mqttResponse.topic,
+                        mqttResponse.payload
                     )
                 )
             }
         }else if(mqttResponse is MqttResponseV1){
-            val data = mqttResponse.getSdmcResponseMqttData()?.getData()
+            val data = mqttResponse.sdmcResponseMqttData?.data
             AppLogger.d("SdmcMqttConnectionV1","onResponse: $data")
             val status = kotlin.runCatching {
                 data?.get("status")?.asString
             }.getOrNull()
             val realData = GsonHolder.fromJson(
-                mqttResponse.getSdmcResponseMqttData()?.getData(),
+                mqttResponse.sdmcResponseMqttData?.data,
                 dataClass
             )
             if (status == "0"){
@@ -48,8 +48,8 @@ class MqttResponseDispatcher<T:Any>(
                 failureCallback.invoke(
                     ErrorMqttResponse(
                         0,
-                        mqttResponse.getTopic(),
-                        mqttResponse.getPayload()
+                        mqttResponse.topic,
+                        mqttResponse.payload
                     )
                 )
             }

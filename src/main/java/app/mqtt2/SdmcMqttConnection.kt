@@ -2,7 +2,6 @@ package app.mqtt2
 
 import androidx.lifecycle.MutableLiveData
 import app.core.UserManager
-import app.mqtt.base.MqttConnection
 import app.mqtt.MqttConnectionManager
 import app.server.ServerModel
 import app.util.AppLogger
@@ -76,8 +75,8 @@ object SdmcMqttConnection : MqttConnection() {
                             MqttConnectionManager.findTask(sessionId.toInt())
                         if (task != null
                             && task.request?.topic == data.ackTopic
-                            && task.request?.data is BaseMqttData
-                            && (task.request?.data as BaseMqttData).methodId == data.methodId
+                            && task.request?.data is BaseMqttData<*>
+                            && (task.request?.data as BaseMqttData<*>).methodId == data.methodId
                         ) {
                             val response = SdmcMqttResponse(topic, payload)
                             response.sdmcResponseMqttData = data

@@ -75,7 +75,7 @@ object ConnectionManager {
         val tag = "$targetTopic $replyTopic"
         var result = topicChannels[tag]
         if (result == null) {
-            result = app.mqtt.callbacks.MeshApiClient(SdmcMqttConnectionV1.instance, targetTopic, replyTopic)
+            result = app.mqtt.callbacks.MeshApiClient(SdmcMqttConnectionV1, targetTopic, replyTopic)
             topicChannels[tag] = result
         }
         return result

@@ -15,7 +15,7 @@ import app.mesh.api2.UserListCommands
 import app.mesh.api2.UpnpCommands
 import app.mesh.api2.WanCommands
 import app.mesh.api2.WirelessCommands
-import app.mqtt.MqttConnection
+import app.mqtt2.MqttConnection
 import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttResponseDispatcher
 import app.mqtt3.ApiPayload
@@ -82,7 +82,7 @@ class MeshApiClient(
             ackTopic = request?.topic
             // The api id is only set when the request payload is an ApiPayload. Any other payload
             // type, or a null request, leaves apiId null instead of throwing.
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             // The dispatcher is given the expected response class for decoding. Success goes to
             // the forwarder and errors go to ErrorRelayHandler, and both wrap the same caller
             // callback.
@@ -109,7 +109,7 @@ class MeshApiClient(
                 wanInfo
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
                 ResponseForwarderQ0(callback),
@@ -134,7 +134,7 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderE(callback),
@@ -157,7 +157,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUserList::class.java,
                 MqttCallbackForwarderW(callback),
@@ -184,7 +184,7 @@ class MeshApiClient(
                 hashMapOf("data" to address)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshPingResult::class.java,
                 ResponseForwarderQ(callback),
@@ -205,7 +205,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUpgradeStatus::class.java,
                 ResponseForwarderB(callback),
@@ -226,7 +226,7 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderK0(callback),
@@ -247,7 +247,7 @@ class MeshApiClient(
             // api id below are derived the same way.
             request = RouterApiRequest.create(WirelessCommands.guestGet, routerTopic, userTopic, id)
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshGuestWifi::class.java,
                 ResponseForwarderI(callback),
@@ -276,7 +276,7 @@ class MeshApiClient(
                 )
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
                 ResponseForwarderM0(callback),
@@ -291,7 +291,7 @@ class MeshApiClient(
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(WirelessCommands.ssidKeyGet, routerTopic, userTopic, id)
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshHostWifi::class.java,
                 ResponseForwarderJ(callback),
@@ -312,7 +312,7 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderI0(callback),
@@ -333,7 +333,7 @@ class MeshApiClient(
                 meshGuestWifi
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderF0(callback),
@@ -354,7 +354,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUpgradeInfo::class.java,
                 MqttCallbackForwarderV(callback),
@@ -375,7 +375,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshWanInfo::class.java,
                 MqttCallbackForwarderY(callback),
@@ -399,7 +399,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderA0(callback),
@@ -420,7 +420,7 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderH0(callback),
@@ -441,7 +441,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshWanFlowRate::class.java,
                 MqttCallbackForwarderX(callback),
@@ -467,7 +467,7 @@ class MeshApiClient(
                 mapOf("user_token" to userV1Token)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderA(callback),
@@ -488,7 +488,7 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderL0(callback),
@@ -509,7 +509,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshMap::class.java,
                 ResponseForwarderM(callback),
@@ -532,7 +532,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
                 MqttCallbackForwarderZ(callback),
@@ -552,7 +552,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderB0(callback),
@@ -573,7 +573,7 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderP0(callback),
@@ -594,7 +594,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimeZone::class.java,
                 MqttCallbackForwarderS(callback),
@@ -618,7 +618,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshParentalControlList::class.java,
                 ResponseForwarderP(callback),
@@ -638,7 +638,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshPortForwardingList::class.java,
                 ResponseForwarderN(callback),
@@ -659,7 +659,7 @@ class MeshApiClient(
                 meshTimeZone
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderO0(callback),
@@ -682,7 +682,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
                 ResponseForwarderC(callback),
@@ -702,7 +702,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshDhcpV6::class.java,
                 ResponseForwarderH(callback),
@@ -723,7 +723,7 @@ class MeshApiClient(
                 meshDhcpV6
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderE0(callback),
@@ -746,7 +746,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderJ0(callback),
@@ -766,7 +766,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshDHCPReservationList::class.java,
                 ResponseForwarderG(callback),
@@ -786,7 +786,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUPNP::class.java,
                 MqttCallbackForwarderU(callback),
@@ -806,7 +806,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimingReboot::class.java,
                 MqttCallbackForwarderR(callback),
@@ -829,7 +829,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
                 ResponseForwarderC0(callback),
@@ -854,7 +854,7 @@ class MeshApiClient(
                 mapOf("mac_addr" to macAddress)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderF(callback),
@@ -874,7 +874,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshLanIP::class.java,
                 ResponseForwarderK(callback),
@@ -895,7 +895,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimeZoneList::class.java,
                 MqttCallbackForwarderT(callback),
@@ -919,7 +919,7 @@ class MeshApiClient(
                 mapOf("mac" to macAddress)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderD(callback),
@@ -939,7 +939,7 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshStatus::class.java,
                 ResponseForwarderO(callback),
@@ -963,7 +963,7 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
                 MqttCallbackForwarderR0(callback),
@@ -992,7 +992,7 @@ class MeshApiClient(
                 )
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshSystemLog::class.java,
                 ResponseForwarderL(callback),
@@ -1016,7 +1016,7 @@ class MeshApiClient(
                 meshTimingReboot
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
                 ResponseForwarderN0(callback),
@@ -1041,7 +1041,7 @@ class MeshApiClient(
                 meshHostWifi
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
                 ResponseForwarderG0(callback),

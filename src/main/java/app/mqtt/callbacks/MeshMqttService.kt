@@ -2,7 +2,7 @@ package app.mqtt.callbacks
 
 import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttResponseDispatcher
-import mqtt2.MqttConnection
+import app.mqtt2.SdmcMqttConnection
 import app.router.RouteCommand.DiagnosticsCommands
 import app.router.RouteCommand.FirewallCommands
 import app.router.RouteCommand.LanCommands
@@ -89,12 +89,12 @@ class MeshMqttService(
         // ErrorResumeHandler routes failures to the same caller callback, so the caller gets
         // exactly one of the two paths.
         task.callback = MqttResponseDispatcher(
-            MeshInfo::class.java, { callback.onSuccess(it) },
+            MeshInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
         // Sending goes through the shared MqttConnection, so every instance of this service uses
         // the same underlying connection.
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         // The task is returned so the caller can tie the pending request to its own lifecycle, for
         // example by cancelling it when a screen goes away.
         return task
@@ -113,10 +113,10 @@ class MeshMqttService(
             put("endLine", endLine)
         })
         task.callback = MqttResponseDispatcher(
-            MeshSystemLog::class.java, { callback.onSuccess(it) },
+            MeshSystemLog::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -124,10 +124,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getFirmwareInfo(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshFirmwareInfo::class.java, { callback.onSuccess(it) },
+            MeshFirmwareInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -135,10 +135,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(MeshCommands.getStaInfo(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshSTAInfo::class.java, { callback.onSuccess(it) },
+            MeshSTAInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -146,10 +146,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getPerformanceInfo(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshPerformanceInfo::class.java, { callback.onSuccess(it) },
+            MeshPerformanceInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -157,10 +157,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getIp(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshLanIP::class.java, { callback.onSuccess(it) },
+            MeshLanIP::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -168,10 +168,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getTimeZone(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshTimeZone::class.java, { callback.onSuccess(it) },
+            MeshTimeZone::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -179,10 +179,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getTimeZoneList(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshTimeZoneList::class.java, { callback.onSuccess(it) },
+            MeshTimeZoneList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -190,10 +190,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getTimeReboot(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshTimingReboot::class.java, { callback.onSuccess(it) },
+            MeshTimingReboot::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -201,10 +201,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getLed(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshLED::class.java, { callback.onSuccess(it) },
+            MeshLED::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -218,9 +218,9 @@ class MeshMqttService(
         // Any::class.java means any well-formed body counts as success. The same holds for every
         // other Callback<Any> method in this class.
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) }, ErrorResumeHandler(callback)
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) }, ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -228,9 +228,9 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getAppUpgradeStatus(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshUpgradeStatus::class.java, { callback.onSuccess(it) }, ErrorResumeHandler(callback)
+            MeshUpgradeStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) }, ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -238,10 +238,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getAppUpgrade(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -249,10 +249,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WanCommands.getRestart(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -260,10 +260,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getReboot(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -271,10 +271,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(MeshCommands.getTrigger(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -282,19 +282,19 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getRestart(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getMeshMap(callback: Callback<MeshMap>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(MeshCommands.getMap(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshMap::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(MeshMap::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -307,9 +307,9 @@ class MeshMqttService(
         // mapOf builds a read-only one-entry map. This is enough because the request only
         // serializes the map and never adds to it.
         task.request = SdmcMqttRequest.create(DiagnosticsCommands.getPing(), routerTopic, userTopic, task.id, mapOf("address" to address))
-        task.callback = MqttResponseDispatcher(MeshPingResult::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(MeshPingResult::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -320,36 +320,36 @@ class MeshMqttService(
     override fun getRadioCapacity(index: Int, callback: Callback<MeshRadioCapacity>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getChannelList(), routerTopic, userTopic, task.id, mapOf("index" to index))
-        task.callback = MqttResponseDispatcher(MeshRadioCapacity::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(MeshRadioCapacity::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getDhcpPool(callback: Callback<MeshDHCPPool>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getDhcpPool(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshDHCPPool::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(MeshDHCPPool::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservation(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshDHCPReservationList::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(MeshDHCPReservationList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getDhcpV6(callback: Callback<MeshDhcpV6>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getDhcpv6Get(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshDhcpV6::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(MeshDhcpV6::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -361,9 +361,9 @@ class MeshMqttService(
                 (data: ParentalControlSwitch, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSwitchSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -371,9 +371,9 @@ class MeshMqttService(
     fun sendTestRequest(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = TestRequest(userTopic)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -388,18 +388,18 @@ class MeshMqttService(
         // is written once.
         task.request = SdmcMqttRequest.create(MeshCommands.getSetLocation(), routerTopic, userTopic, task.id,
             mapOf("serialNumber" to serialNumber, "macAddress" to macAddress, "location" to location))
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setDmz(data: MeshDMZ, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getDmzSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -407,9 +407,9 @@ class MeshMqttService(
                 (data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwardingAdd(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -417,26 +417,26 @@ class MeshMqttService(
                 (data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwardingDel(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getUpnpSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setMacAccessControl(data: MacAccessControl, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlAdd(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },ErrorResumeHandler(callback))
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -449,9 +449,9 @@ class MeshMqttService(
         task.request = SdmcMqttRequest.create(SystemCommands.getUnbindRouter(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("account", account)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -464,9 +464,9 @@ class MeshMqttService(
         task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -483,9 +483,9 @@ class MeshMqttService(
             put("newPassword", newPassword)
             put("confirmPassword", confirmPassword)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -498,9 +498,9 @@ class MeshMqttService(
         task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -508,18 +508,18 @@ class MeshMqttService(
                 (data: MeshDHCPPool, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getDhcpPoolSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservationAdd(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -532,9 +532,9 @@ class MeshMqttService(
         task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservationDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -542,9 +542,9 @@ class MeshMqttService(
                 (data: MeshTimingReboot, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getTimeRebootSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -552,9 +552,9 @@ class MeshMqttService(
                 (data: MeshLED, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getLedSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -565,36 +565,36 @@ class MeshMqttService(
     override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.getTimeZoneSet(), routerTopic, userTopic, task.id, meshTimeZone)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setLanIP(data: MeshLanIP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getIpSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setDhcpV6(data: MeshDhcpV6, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.getDhcpv6Set(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setMacLimitList(data: MeshMacLimitList, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(QosCommands.getMacLimitSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -605,10 +605,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(MeshCommands.getStatus(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshStatus::class.java, { callback.onSuccess(it) },
+            MeshStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -616,10 +616,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WanCommands.getState(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWanStatus::class.java, { callback.onSuccess(it) },
+            MeshWanStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -627,10 +627,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getSsid(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWifiInfo::class.java, { callback.onSuccess(it) },
+            MeshWifiInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -638,10 +638,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwarding(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshPortForwardingList::class.java, { callback.onSuccess(it) },
+            MeshPortForwardingList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -649,10 +649,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WanCommands.getIpv4(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWanIpv4::class.java, { callback.onSuccess(it) },
+            MeshWanIpv4::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -660,10 +660,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WanCommands.getIpv6(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWanIpv6::class.java, { callback.onSuccess(it) },
+            MeshWanIpv6::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -671,10 +671,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getRadioGet(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshRadioConfig::class.java, { callback.onSuccess(it) },
+            MeshRadioConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -687,10 +687,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getRadioSet(), routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -698,10 +698,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlList(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshMacAccessControlList::class.java, { callback.onSuccess(it) },
+            MeshMacAccessControlList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -709,10 +709,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControListGet(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            ParentalControlConfigList::class.java, { callback.onSuccess(it) },
+            ParentalControlConfigList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -720,10 +720,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(QosCommands.getMacLimit(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshMacLimitList::class.java, { callback.onSuccess(it) },
+            MeshMacLimitList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -736,10 +736,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WanCommands.getIpv4Set(), routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -748,10 +748,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WanCommands.getIpv6Set(), routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -760,10 +760,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getWifiTimingOffSet(), routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -772,10 +772,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(QosCommands.getWifiLimitSet(), routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -784,10 +784,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSet(), routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -802,10 +802,10 @@ class MeshMqttService(
         // argument of 1.
         task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlSwitchSet(), routerTopic, userTopic, task.id, mapOf("enable" to enable))
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -817,10 +817,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getSsidSet(), routerTopic, userTopic, task.id, meshWifiInfo)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -832,10 +832,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(QosCommands.getInterfaceLimit(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWifiLimitConfig::class.java, { callback.onSuccess(it) },
+            MeshWifiLimitConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -848,10 +848,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlSwitch(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshMacAccessControlEnable::class.java, { callback.onSuccess(it) },
+            MeshMacAccessControlEnable::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -860,10 +860,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.getWifiTimeOff(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWifiTimingOffConfig::class.java, { callback.onSuccess(it) },
+            MeshWifiTimingOffConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -872,10 +872,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSwitchGet(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            ParentalControlSwitch::class.java, { callback.onSuccess(it) },
+            ParentalControlSwitch::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -884,10 +884,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getUpnp(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshUPNP::class.java, { callback.onSuccess(it) },
+            MeshUPNP::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -900,10 +900,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.getDmz(), routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshDMZ::class.java, { callback.onSuccess(it) },
+            MeshDMZ::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 }

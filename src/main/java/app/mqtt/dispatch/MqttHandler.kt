@@ -8,5 +8,5 @@ interface MqttHandler {
 	 * Receives one incoming MQTT message; the payload may be null, so implementations must check
 	 * it.
 	 */
-	fun handle(data: BaseMqttData<JsonObject?>)
+	fun handle(data: BaseMqttData<JsonObject>)
 }

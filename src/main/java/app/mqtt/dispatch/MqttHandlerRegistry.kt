@@ -18,7 +18,7 @@ object MqttHandlerRegistry {
     /**
      * 根据方法ID，找到对应的处理器
      */
-    fun findHandler(type: Int, methodId: String, data: BaseMqttData<JsonObject?>): MqttHandler? {
+    fun findHandler(type: Int, methodId: String, data: BaseMqttData<JsonObject>): MqttHandler? {
         // Only methodId is used as the key; type and data are ignored, and an unregistered id
         // returns null.
         return handlers[methodId]

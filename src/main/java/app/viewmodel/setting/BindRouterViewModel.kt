@@ -85,7 +85,7 @@ class BindRouterViewModel : BaseViewModel() {
         connection: MqttConnectionV1,
         lifecycleOwner: LifecycleOwner
     ) = suspendCancellableCoroutine<Any> { cont ->
-        connection.getConnectionState().observe(lifecycleOwner, Observer { state ->
+        connection.connectionState.observe(lifecycleOwner, Observer { state ->
             when (state) {
                 MqttConnection.ConnectState.CONNECTED -> {
                     // resume only while the waiting scope is still active

@@ -9,14 +9,7 @@ import app.util.GsonHolder
  * @param data Mqtt请求参数
  * */
 @Keep
-open class MqttRequest<T>(private val topic: String, val qos: Int, val data: T) {
-
-    /**
-     * 获取主题
-     */
-    fun getTopic(): String {
-        return topic
-    }
+open class MqttRequest<T>(val topic: String, val qos: Int, val data: T) {
 
     /**
      * 获取载体

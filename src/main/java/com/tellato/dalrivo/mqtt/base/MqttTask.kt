@@ -5,7 +5,7 @@ import app.core.TimeoutConfig
 import app.util.GsonHolder
 import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttResponseDispatcher
-import app.mqtt.connection.MqttConnection
+import app.mqtt2.MqttConnection
 import app.requestlog.RequestLogInfo
 import app.thread.MainThreadHandler
 import app.util.AppLogger
@@ -70,7 +70,7 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
                 it.responseData?.postValue(String(mqttResponse.payload))
             }
             this.response = mqttResponse
-            onEndListener?.invoke()
+            getOnEndListener()?.invoke()
             // The end listener runs before the callback, and both run after the task has been
             // released and the timeout removed.
             callback?.onResponse(mqttResponse)
@@ -105,12 +105,12 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
         // The timer is armed before the parameter check, but an ERROR_PARAMS response ends the
         // task and removes the timer at once.
         startTimeOutListener()
-        if (request?.getTopic() == null || request?.getPayload() == null) {
+        if (request?.topic == null || request?.getPayload() == null) {
             onResponse(ErrorMqttResponse(ErrorMqttResponse.ERROR_PARAMS))
             return
         }
         // A missing qos falls back to 2.
-        mqttConnection.publish(request?.getTopic()!!, id, request?.getPayload()!!, request?.qos ?: 2)
+        mqttConnection.publish(request?.topic!!, id, request?.getPayload()!!, request?.qos ?: 2)
     }
 
     /** 设置任务为结束状态 */
@@ -118,10 +118,10 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
         // isEnd guards against double release and double callback delivery.
         if (!isEnd) {
             isEnd = true
-            MqttConnectionManager.getInstance().releaseTask(this)
+            MqttConnectionManager.releaseTask(this)
             mainHandler.removeCallbacks(timeOutTask)
             // 解除生命周期注册
-            setLifecycle(null)
+            lifecycle = null
             return true
         }
         return false
@@ -131,6 +131,6 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
     open fun startTimeOutListener() {
         // Removing first keeps at most one pending timeout when the task is resent.
         mainHandler.removeCallbacks(timeOutTask)
-        mainHandler.postDelayed(timeOutTask, TimeoutConfig.getInstance().timeoutMillis)
+        mainHandler.postDelayed(timeOutTask, TimeoutConfig.TIMEOUT_MILLIS)
     }
 }

@@ -22,16 +22,15 @@ class SdmcMqttRequest(
             routerApi: RouteCommand,
             sendTopic: String,
             ackTopic: String,
-            actionId: Int,
+            sessionId: Int,
             data: Any = hashMapOf<String,String>()
         ): SdmcMqttRequest {
             val mqttData = BaseMqttData<Any>(
-                apiClass = 1,
-                accessLevel = routerApi.accessLevel,
+                actionId = routerApi.accessLevel,
                 methodId = routerApi.methodId,
-                methodValue = routerApi.description,
-                ack_topic = ackTopic,
-                actionId = actionId,
+                methodDesc = routerApi.methodDesc,
+                ackTopic = ackTopic,
+                sessionId = sessionId,
                 data = data
             )
             // Every request built here is sent with QoS 2.

@@ -22,7 +22,7 @@ class SdmcMqttTask(taskId: Int) : MqttTask(taskId) {
             is SdmcMqttResponse -> {
                 // Only an SdmcMqttRequest can be matched; for other request types the response is
                 // dropped.
-                when (val request = getRequest()) {
+                when (val request = request) {
                     is SdmcMqttRequest -> {
                         // Check if request and response methodId match
                         if (request.data?.methodId == mqttResponse.sdmcResponseMqttData?.methodId) {
