@@ -12,7 +12,7 @@ class JobLifecycleTask(val job: Job) : LifecycleTask() {
         // Runs on normal completion, failure or cancellation, so onEndListener fires in every
         // case.
         job.invokeOnCompletion {
-            onEndListener?.invoke()
+            getOnEndListener()?.invoke()
         }
     }
 

@@ -4,7 +4,7 @@ internal class MarkTaskEndAction(
     private val task: CallCancelTask
 ) : () -> Unit {
     override fun invoke() {
-        task.setEnd(true)
-        task.onEndListener?.invoke()
+        task.isEnd = true
+        task.getOnEndListener()?.invoke()
     }
 }

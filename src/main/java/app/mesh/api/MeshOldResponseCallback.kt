@@ -1,6 +1,6 @@
 package app.mesh.api
 
-import callback.ApiErrorFactory
+import callback.ApiError
 import callback.Callback
 import com.google.gson.JsonObject
 import com.tellato.dalrivo.model.mesh.MeshOldResponse
@@ -12,9 +12,9 @@ class MeshOldResponseCallback<T>(
     private val callback: Callback<T>,
     private val responseType: Class<T>,
     private val onFinish: (() -> Unit)?
-) : callback.Callback<MeshOldResponse<JsonObject>> {
+) : retrofit2.Callback<MeshOldResponse<JsonObject>> {
     override fun onFailure(call: Call<MeshOldResponse<JsonObject>>, t: Throwable) {
-        callback.onError(ApiErrorFactory.fromThrowable(t))
+        callback.onError(ApiError.fromThrowable(t))
         onFinish?.invoke()
     }
 
@@ -24,31 +24,31 @@ class MeshOldResponseCallback<T>(
     ) {
         val body = response.body()
         when {
-            body == null -> callback.onError(ApiErrorFactory.fromThrowable(Exception("No Body")))
+            body == null -> callback.onError(ApiError.fromThrowable(Exception("No Body")))
             else -> {
-                val data: JsonObject? = body.getJsonResultData()
+                val data: JsonObject? = body.jsonResultData
                 val status: String? = try {
                     data?.get("status")?.getAsString()
                 } catch (e: Exception) {
                     null
                 }
                 // A missing status or "0" counts as success
-                when (body.isSucceed() && (status == null || status == "0")) {
+                when (body.isSucceed && (status == null || status == "0")) {
                     true -> when (data) {
                         null -> {
-                            callback.onSuccess(null)
+                            callback.onSuccess(null as T)
                         }
                         else -> try {
                             val obj: T? = GsonHolder.gson.fromJson(data, responseType)
-                            callback.onSuccess(obj)
+                            callback.onSuccess(obj as T)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            callback.onError(ApiErrorFactory.fromException(e = e))
+                            callback.onError(ApiError.fromException(e = e))
                         }
                     }
                     false -> {
-                        callback.onError(ApiErrorFactory.fromOldResponse(body))
-                        body.getError()
+                        callback.onError(ApiError.fromMeshOldResponse(body))
+                        body.error
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.mesh.api
 
-import callback.ApiErrorFactory
+import callback.ApiError
 import callback.Callback
 import com.google.gson.JsonObject
 import com.tellato.dalrivo.model.mesh.MeshResponse
@@ -12,9 +12,9 @@ class MeshResponseCallback<T>(
     private val callback: Callback<T>,
     private val responseType: Class<T>,
     private val onFinish: (() -> Unit)?
-) : callback.Callback<MeshResponse<JsonObject>> {
+) : retrofit2.Callback<MeshResponse<JsonObject>> {
     override fun onFailure(call: Call<MeshResponse<JsonObject>>, t: Throwable) {
-        callback.onError(ApiErrorFactory.fromThrowable(t))
+        callback.onError(ApiError.fromThrowable(t))
         onFinish?.invoke()
     }
 
@@ -24,26 +24,26 @@ class MeshResponseCallback<T>(
     ) {
         val body = response.body()
         when {
-            body == null -> callback.onError(ApiErrorFactory.fromThrowable(Exception("No Body")))
-            else -> when (body.isSucceed()) {
+            body == null -> callback.onError(ApiError.fromThrowable(Exception("No Body")))
+            else -> when (body.isSucceed) {
                 true -> {
-                    val data: JsonObject? = body.getJsonResultData()
+                    val data: JsonObject? = body.jsonResultData
                     when (data) {
                         null -> {
-                            callback.onSuccess(null)
+                            callback.onSuccess(null as T)
                         }
                         else -> try {
                             val obj: T? = GsonHolder.gson.fromJson(data, responseType)
-                            callback.onSuccess(obj)
+                            callback.onSuccess(obj as T)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            callback.onError(ApiErrorFactory.fromException(e = e))
+                            callback.onError(ApiError.fromException(e = e))
                         }
                     }
                 }
                 false -> {
-                    callback.onError(ApiErrorFactory.fromResponse(body))
-                    body.getError()
+                    callback.onError(ApiError.fromMeshResponse(body))
+                    body.error
                 }
             }
         }

@@ -2,6 +2,6 @@ package app.mesh.api
 
 internal class NotifyEndListenerAction(private val task: CallCancelTask) : () -> Unit {
     override fun invoke() {
-        task.onEndListener?.invoke()
+        task.getOnEndListener()?.invoke()
     }
 }

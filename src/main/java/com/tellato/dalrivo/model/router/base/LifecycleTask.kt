@@ -68,7 +68,7 @@ open class LifecycleTask : CancellableTask {
         }
     }
 
-    override fun setOnEndListener(onEndListener: (() -> Unit)?) {
+    override fun setOnEndListener(onEndListener: (() -> Unit)) {
         this.onEndListener = onEndListener
         // A listener set after the task has ended is invoked at once.
         if (isEnd) this.onEndListener?.invoke()
