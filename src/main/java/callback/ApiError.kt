@@ -2,7 +2,7 @@ package callback
 
 import app.global.AppHolder
 import app.router.RouteCommand
-import util.ErrorMessageUtil
+import app.util.RequestErrorHandler
 import com.google.gson.JsonObject
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.app.MyApplication
@@ -37,7 +37,7 @@ sealed interface ApiError {
         fun fromMqttResponse(mqttResponse: ErrorMqttResponse): ApiError {
             return ApiErrorImpl(
                 code = mqttResponse.errorCode.toString(),
-                message = ErrorMessageUtil.getMessage(mqttResponse),
+                message = RequestErrorHandler.getMqttErrorMessage(mqttResponse),
                 data = mqttResponse
             )
         }

@@ -3,7 +3,7 @@ package app.chart
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.server.MeshApiService
+import app.server.ServerModel
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.BaseViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
@@ -30,7 +30,7 @@ class ChartViewModel : BaseViewModel() {
         val mac = mac
         val type = type
         loadingDialog.execCoroutine(viewModelScope) {
-            val response = MeshApiService.getStatisticalInfos(mac, type, dataType, timeType)
+            val response = ServerModel.getStatisticalInfos(mac, type, dataType, timeType)
             statisticalInfos.postValue(response.data)
             if (response.isFailed) postMessage(response.hint)
         }

@@ -7,18 +7,18 @@ import java.util.TimeZone
  * 接口地址与请求头配置
  */
 object ApiConfig {
-    val BASE_URL = "https://api-portal.example/"
+    val BASE_URL: String = System.getProperty("app.cloud.url", "https://api-portal.example/")
 
-    val CLOUD_API_URL = "${BASE_URL}cloud-api/"
+    val cloudApiUrl = "${BASE_URL}cloud-api/"
 
-    val WEBSITE_URL = "https://www.vendor-site.example"
-    val PRIVACY_POLICY_URL = "http://docs-host.example:9900/mesh-app/privacy/app_privacypolicy.html"
-    val PRIVACY_POLICY_FALLBACK_URL = "http://docs-host.example:9900/mesh-app/privacy/app_privacypolicy.html"
+    val websiteUrl: String = System.getProperty("app.website.url", "https://www.vendor-site.example")
+    val privacyPolicyUrl: String = System.getProperty("app.privacy.url", "http://docs-host.example:9900/mesh-app/privacy/app_privacypolicy.html")
+    val privacyPolicyFallbackUrl: String = System.getProperty("app.privacy.fallback.url", "http://docs-host.example:9900/mesh-app/privacy/app_privacypolicy.html")
 
-    val ZLINK_PATH = "zlink/ump/"
+    val zlinkPath = "zlink/ump/"
     const val APP_KEY = "YOUR_APP_KEY"
     const val PACKAGE_NAME = "org.example.client"
-    val COUNTRY_CODE = "86"
+    val countryCode = "86"
     const val LANGUAGE = "en"
     private val TIMEZONE_ID: String = TimeZone.getDefault().id
     const val SOURCE = "vendor"
@@ -36,7 +36,7 @@ object ApiConfig {
             "language" to LANGUAGE,
             "packageName" to PACKAGE_NAME,
             "deviceType" to DEVICE_TYPE,
-            "ownerCountryCode" to COUNTRY_CODE,
+            "ownerCountryCode" to countryCode,
             "timeZone" to TIMEZONE_ID,
             "Source" to SOURCE,
             "Authorization" to (token ?: ""),

@@ -1,7 +1,7 @@
 package app.core
 
 object LoginServerConfig {
-    val DEFAULT_LOGIN_URL = "http://portal-gate.example/"
+    val defaultLoginUrl: String = System.getProperty("app.router.url", "http://portal-gate.example/")
 
-    var currentLoginUrl = DEFAULT_LOGIN_URL
+    var currentLoginUrl = defaultLoginUrl
 }

@@ -4,19 +4,19 @@ import app.util.AppInfo
 
 /** MQTT 配置 */
 object MqttConfig {
-    val xlinkUrl = "https://relay-node.example:8090"
+    val xlinkUrl: String = System.getProperty("app.relay.url", "https://relay-node.example:8090")
 
-    val mqttUrl = "ws://www.relay-site.example:8083/mqtt"
+    val mqttUrl: String = System.getProperty("app.mqtt.upgrade.url", "ws://www.relay-site.example:8083/mqtt")
 
-    val DEFAULT_BROKER_URL: String = AppInfo.getBrokerUrl()
-    val ACTIVE_BROKER_URL = DEFAULT_BROKER_URL
-    val TEST_NPLTAPP = "test"
+    val defaultBrokerUrl: String = AppInfo.getBrokerUrl()
+    val brokerUrl = defaultBrokerUrl
+    val testEnvironment = "test"
 
-    const val LOGIN_MQTT_URL = "ws://portal-gate.example:8083/mqtt"
+    val LOGIN_MQTT_URL: String = System.getProperty("app.mqtt.login.url", "ws://portal-gate.example:8083/mqtt")
 
     private val LOGIN_MQTT_BROKER_URL: String = AppInfo.getBrokerUrl()
 
-    private val CURRENT_BROKER_URL = ACTIVE_BROKER_URL
+    private val CURRENT_BROKER_URL = brokerUrl
 
     /**
      * MQTT 客户端 ID

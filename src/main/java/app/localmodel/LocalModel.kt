@@ -153,7 +153,7 @@ object LocalModel {
         }
     }
 
-    suspend fun setUser(user: User) {
+    suspend fun setUser(user: User?) {
         dataStore.edit { preferences ->
             preferences[loginUserKey] = GsonHolder.toJson(user) ?: ""
         }

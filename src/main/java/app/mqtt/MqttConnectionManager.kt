@@ -28,8 +28,8 @@ object MqttConnectionManager {
         val password = user?.token
         if (clientId != null && password != null) {
             MqttConnection.connect(
-                "mqtt-cloud.example",
-                "1883",
+                System.getProperty("app.mqtt.cloud.host", "mqtt-cloud.example"),
+                System.getProperty("app.mqtt.cloud.port", "1883"),
                 clientId,
                 password,
                 clientId
@@ -52,7 +52,7 @@ object MqttConnectionManager {
         }?: return
         val password = user.userTokenV1?: return
         SdmcMqttConnectionV1.getInstance().connect(
-            "tcp://mqtt-legacy.example:1883",topic,password,clientId)
+            System.getProperty("app.mqtt.legacy.url", "tcp://mqtt-legacy.example:1883"),topic,password,clientId)
         SdmcMqttConnectionV1.getInstance().subscribe()
         user.dialogUserTopic?.let {
             SdmcMqttConnectionV1.getInstance().subscribeTopic(it)

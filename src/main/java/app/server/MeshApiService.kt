@@ -7,7 +7,7 @@ import app.core.TimeoutConfig
 import app.core.UserManager
 import app.requestlog.RequestLogInfo
 import app.security.PasswordEncoder
-import app.util.ApiExceptionHandler
+import app.util.RequestErrorHandler
 import app.util.VersionUtil
 import com.lanlelix.android.dev_utils.log.LogManager
 import com.tellato.claro.android.R
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
  * 云端业务接口服务类。
  * 负责登录、注册、验证码、家庭列表、设备删除、拓扑与统计数据等云端API请求。
  */
-object MeshApiService {
+object ServerModel {
     val RESPONSE_MESSAGES: HashMap<Int?, Int> = hashMapOf(
         200 to R.string.request_success200,
         0 to R.string.request_error0_user_lose_login_state,
@@ -90,7 +90,7 @@ object MeshApiService {
                         request.url.toString(),
                         ""
                     )
-                    LogManager.getInstance().append(requestLogInfo)
+                    LogManager.instance.append(requestLogInfo)
                     val requestBodyBuffer = Buffer()
                     request.body?.writeTo(requestBodyBuffer)
                     requestLogInfo.requestData.postValue(
@@ -115,8 +115,8 @@ object MeshApiService {
                     val originalRequest = chain.request()
                     val path = originalRequest.url.toUri().path
                     val requestBuilder = originalRequest.newBuilder()
-                    if (!path.startsWith("smarthome-app/app/getAppConfigs/")
-                        && !path.startsWith("family/queryFamilyForPage")
+                    if (!path.contains("smarthome-app/app/getAppConfigs/")
+                        && !path.contains("family/queryFamilyForPage")
                     ) {
                         for ((key, value) in ApiConfig.getRequestHeaders(UserManager.currentUserLiveData.value?.remoteUser)) {
                             requestBuilder.addHeader(key, value)
@@ -144,7 +144,7 @@ object MeshApiService {
 
     private val authApi: XHomeAuthApi get() = retrofit.create(XHomeAuthApi::class.java)
 
-    private val businessApi: XHomeBusinessApi get() = retrofit.create(XHomeBusinessApi::class.java)
+    private val businessApi: XHomeAppApi get() = retrofit.create(XHomeAppApi::class.java)
 
     /**
      * xhome 登录
@@ -160,7 +160,7 @@ object MeshApiService {
             )
         ).applyToXHome { authApi.login(it) }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     /**
@@ -179,7 +179,7 @@ object MeshApiService {
             )
         ).applyToXHome { authApi.getVerCode(it) }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     /**
@@ -198,7 +198,7 @@ object MeshApiService {
             )
         ).applyToXHome { authApi.registerUser(it) }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     /**
@@ -215,7 +215,7 @@ object MeshApiService {
             )
         ).applyToXHome { authApi.resetPassword(it) }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     /**
@@ -237,7 +237,7 @@ object MeshApiService {
             )
         }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     suspend fun deviceDelete(id: String, vendorUuid: String): BaseResponse<Any> = try {
@@ -250,7 +250,7 @@ object MeshApiService {
             businessApi.deleteDevice(it)
         }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     suspend fun getAppConfigs(
@@ -268,7 +268,7 @@ object MeshApiService {
             )
         }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     suspend fun getTopuInfos(
@@ -280,7 +280,7 @@ object MeshApiService {
             businessApi.getMeshInfo(account)
         }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     suspend fun getStatisticalInfos(
@@ -304,7 +304,7 @@ object MeshApiService {
             }
         }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     suspend fun reportApiError(
@@ -319,7 +319,7 @@ object MeshApiService {
                 "userAccount" to userAccount,
                 "client" to "Android",
                 "occurrenceTime" to Date().time,
-                "versionName" to VersionUtil.versionName,
+                "versionName" to VersionUtil.getAppVersionName(),
                 "familyId" to "test",
                 "tenantPackageName" to "test",
                 "userId" to "test"
@@ -328,7 +328,7 @@ object MeshApiService {
             businessApi.reportCrashLog(it)
         }
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     /**
@@ -347,7 +347,7 @@ object MeshApiService {
         val body = jsonString.toRequestBody("application/json; charset=utf-8".toMediaType())
         authApi.logout(body)
     } catch (e: Exception) {
-        ApiExceptionHandler.handle(e)
+        RequestErrorHandler.toNetworkErrorResponse(e)
     }
 
     class RequestInfo(

@@ -4,7 +4,7 @@ import app.core.ApiConfig
 import app.core.MqttConfig
 import app.core.TimeoutConfig
 import app.requestlog.RequestLogInfo
-import app.util.ErrorMapper
+import app.util.RequestErrorHandler
 import com.lanlelix.android.dev_utils.log.LogManager
 import com.tellato.dalrivo.entity.v1.ServerData
 import app.util.GsonHolder
@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit
  */
 class ServerModelV1(private val baseUrl: String) {
     companion object {
-        val primary= ServerModelV1(MqttConfig.instance.xlinkUrl)
-        val secondary= ServerModelV1(ApiConfig.instance.cloudApiUrl)
+        val primary= ServerModelV1(MqttConfig.xlinkUrl)
+        val secondary= ServerModelV1(ApiConfig.cloudApiUrl)
     }
     /**
      * The client is built once per instance, so timeout values are read when the instance is
@@ -38,10 +38,10 @@ class ServerModelV1(private val baseUrl: String) {
         .client(
             OkHttpClient.Builder().apply {
                 // all four timeouts share the same configured value
-                callTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                connectTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                readTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                writeTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
+                callTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
+                connectTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
+                readTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
+                writeTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
                 // Added first, so it sees the request before the two HttpLoggingInterceptor
                 // instances and rewrites User-Agent for everything after it.
                 addInterceptor(LoggingInterceptor())
@@ -66,7 +66,7 @@ class ServerModelV1(private val baseUrl: String) {
         token: String?,
         deviceSN: String?
     ): ServerData<Any> {
-        // Any exception, including a JSON failure, is turned into a ServerData by ErrorMapper
+        // Any exception, including a JSON failure, is turned into a ServerData by RequestErrorHandler.toServerData
         // instead of propagating.
         return try {
             // Null arguments stay in the map, so whether they appear as JSON nulls or are dropped
@@ -78,7 +78,7 @@ class ServerModelV1(private val baseUrl: String) {
             )
             createApi().unbind(body)
         } catch (throwable: Exception) {
-            ErrorMapper.map(throwable)
+            RequestErrorHandler.toServerData(throwable)
         }
     }
 
@@ -99,7 +99,7 @@ class ServerModelV1(private val baseUrl: String) {
                 requestWithUserAgent.url.toString(),
                 String()
             )
-            LogManager.getInstance().append(logInfo)
+            LogManager.instance.append(logInfo)
 
             // Writing the body into a separate buffer leaves the original request body available
             // for proceed.

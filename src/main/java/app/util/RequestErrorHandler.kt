@@ -10,7 +10,7 @@ import com.tellato.dalrivo.mqtt.base.ErrorMqttResponse
 import app.core.UserManager
 import app.thread.MainThreadHandler
 import toast.ToastUtils
-import network.HttpException
+import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
 object RequestErrorHandler {
@@ -21,21 +21,21 @@ object RequestErrorHandler {
     private fun checkLoginState() {
         // Only a non-local login is dropped. A missing user or a local login leaves state
         // unchanged.
-        val user = UserManager.getCurrentUserLiveData().value
+        val user = UserManager.currentUserLiveData.value
         if (null != user) {
             if (!user.isLocalLogin) {
                 ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
-                UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
+                UserManager.currentUserLiveData.value?.let { UserManager.logout(it) }
             }
         }
     }
 
     private fun checkLoginStateUi() {
-        val user = UserManager.getCurrentUserLiveData().value
+        val user = UserManager.currentUserLiveData.value
         if (null != user) {
             if (!user.isLocalLogin) {
                 ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
-                UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
+                UserManager.currentUserLiveData.value?.let { UserManager.logout(it) }
             }
         }
     }
@@ -50,7 +50,7 @@ object RequestErrorHandler {
             CancelRequestResponse()
         } else {
             if (exception is HttpException) {
-                if (exception.code == 401) {
+                if (exception.code() == 401) {
                     // A 401 logs the user out with a toast. It is posted because these checks must
                     // run on the main thread. The caller still gets a NetworkErrorResponse.
                     MainThreadHandler().post {
@@ -76,7 +76,7 @@ object RequestErrorHandler {
             }
         } else {
             if (exception is HttpException) {
-                if (exception.code == 401) {
+                if (exception.code() == 401) {
                     MainThreadHandler().post {
                         checkLoginStateUi()
                     }

@@ -1,6 +1,6 @@
 package app.mesh.api
 
-import callback.ApiErrorFactory
+import callback.ApiError
 import callback.Callback
 import com.google.gson.JsonObject
 import com.tellato.dalrivo.model.mesh.MeshOldResponse
@@ -14,7 +14,7 @@ class MeshOldResponseCallback<T>(
     private val onFinish: (() -> Unit)?
 ) : callback.Callback<MeshOldResponse<JsonObject>> {
     override fun onFailure(call: Call<MeshOldResponse<JsonObject>>, t: Throwable) {
-        callback.onError(ApiErrorFactory.fromThrowable(t))
+        callback.onError(ApiError.fromThrowable(t))
         onFinish?.invoke()
     }
 
@@ -24,7 +24,7 @@ class MeshOldResponseCallback<T>(
     ) {
         val body = response.body()
         when {
-            body == null -> callback.onError(ApiErrorFactory.fromThrowable(Exception("No Body")))
+            body == null -> callback.onError(ApiError.fromThrowable(Exception("No Body")))
             else -> {
                 val data: JsonObject? = body.getJsonResultData()
                 val status: String? = try {
@@ -43,11 +43,11 @@ class MeshOldResponseCallback<T>(
                             callback.onSuccess(obj)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            callback.onError(ApiErrorFactory.fromException(e = e))
+                            callback.onError(ApiError.fromException(e = e))
                         }
                     }
                     false -> {
-                        callback.onError(ApiErrorFactory.fromOldResponse(body))
+                        callback.onError(ApiError.fromMeshOldResponse(body))
                         body.getError()
                     }
                 }

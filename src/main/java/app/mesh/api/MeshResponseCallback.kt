@@ -1,6 +1,6 @@
 package app.mesh.api
 
-import callback.ApiErrorFactory
+import callback.ApiError
 import callback.Callback
 import com.google.gson.JsonObject
 import com.tellato.dalrivo.model.mesh.MeshResponse
@@ -14,7 +14,7 @@ class MeshResponseCallback<T>(
     private val onFinish: (() -> Unit)?
 ) : callback.Callback<MeshResponse<JsonObject>> {
     override fun onFailure(call: Call<MeshResponse<JsonObject>>, t: Throwable) {
-        callback.onError(ApiErrorFactory.fromThrowable(t))
+        callback.onError(ApiError.fromThrowable(t))
         onFinish?.invoke()
     }
 
@@ -24,7 +24,7 @@ class MeshResponseCallback<T>(
     ) {
         val body = response.body()
         when {
-            body == null -> callback.onError(ApiErrorFactory.fromThrowable(Exception("No Body")))
+            body == null -> callback.onError(ApiError.fromThrowable(Exception("No Body")))
             else -> when (body.isSucceed()) {
                 true -> {
                     val data: JsonObject? = body.getJsonResultData()
@@ -37,12 +37,12 @@ class MeshResponseCallback<T>(
                             callback.onSuccess(obj)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            callback.onError(ApiErrorFactory.fromException(e = e))
+                            callback.onError(ApiError.fromException(e = e))
                         }
                     }
                 }
                 false -> {
-                    callback.onError(ApiErrorFactory.fromResponse(body))
+                    callback.onError(ApiError.fromMeshResponse(body))
                     body.getError()
                 }
             }

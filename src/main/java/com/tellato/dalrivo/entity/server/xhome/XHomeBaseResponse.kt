@@ -29,15 +29,15 @@ open class XHomeBaseResponse<T> : BaseResponse<T>() {
     @SerializedName(value = "data")
     var retData: T? = null
 
-    override fun isSucceed(): Boolean {
+    override val isSucceed: Boolean get() {
         return retcode != null && retcode == 200
     }
 
-    override fun isFailed(): Boolean {
-        return !isSucceed()
+    override val isFailed: Boolean get() {
+        return !isSucceed
     }
 
-    override fun getData(): T? {
+    override val data: T? get() {
         return retData
     }
 
@@ -45,9 +45,9 @@ open class XHomeBaseResponse<T> : BaseResponse<T>() {
      * On failure, the mapped or server message wins, then a generic request error when retmsg is
      * null.
      */
-    override fun getHint(): String? {
-        if (isSucceed()) {
-            return super.getHint()
+    override val hint: String get() {
+        if (isSucceed) {
+            return super.hint
         }
 
         // 优先显示具体原因
@@ -55,12 +55,12 @@ open class XHomeBaseResponse<T> : BaseResponse<T>() {
         return retmsg ?: (MyApplication.instance.getString(R.string.request_other_error))
     }
 
-    override fun getDataString(): String? {
+    override val dataString: String? get() {
         return GsonHolder.toJson(retData)
     }
 
     override fun toString(): String {
         // Serializes the whole payload, so large data makes this string large.
-        return "retcode = [" + retcode + ", retmsg = " + retmsg + ", data = " + getDataString() + "]"
+        return "retcode = [" + retcode + ", retmsg = " + retmsg + ", data = " + dataString + "]"
     }
 }
