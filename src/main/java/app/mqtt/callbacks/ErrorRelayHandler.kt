@@ -11,6 +11,6 @@ import com.tellato.dalrivo.mqtt.base.ErrorMqttResponse
 class ErrorRelayHandler<T : Any>(val continuation: Callback<T>) :
     (ErrorMqttResponse) -> Unit {
     override fun invoke(error: ErrorMqttResponse) {
-        continuation.onError(ApiError.factory.create(error))
+        continuation.onError(ApiError.fromMqttResponse(error))
     }
 }

@@ -10,6 +10,6 @@ import com.tellato.dalrivo.mqtt.base.ErrorMqttResponse
  */
 class ErrorResumeHandler<T : Any>(val continuation: Callback<T>) : (ErrorMqttResponse) -> Unit {
     override fun invoke(error: ErrorMqttResponse) {
-        continuation.onError(ApiError.factory.create(error))
+        continuation.onError(ApiError.fromMqttResponse(error))
     }
 }
