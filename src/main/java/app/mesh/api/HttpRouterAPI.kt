@@ -11,13 +11,16 @@ import retrofit2.http.Path
 
 interface HttpRouterAPI {
     @POST("{path}")
-    fun postMesh(@Path("path", encoded = true) path: String, @Body body: RequestBody): Call<MeshResponse<JsonObject>>
+    fun post(@Path("path", encoded = true) path: String, @Body body: RequestBody): Call<MeshResponse<JsonObject>>
 
     @POST("{path}")
-    fun postMeshOld(
+    fun postLogin(
         @Path(
             "path",
             encoded = true
         ) path: String, @Body body: RequestBody
     ): Call<MeshOldResponse<JsonObject>>
+
+    @POST("{path}")
+    fun call(@Path("path", encoded = true) path: String, @Body body: RequestBody): Call<MeshOldResponse<JsonObject>>
 }

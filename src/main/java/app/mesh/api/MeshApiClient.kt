@@ -74,7 +74,7 @@ class MeshApiClient : RouterModel {
         val info = mapOf("username" to userName, "password" to password)
         // No session exists before login, so an all-zero session id is sent
         val request = MeshRequest.create(
-            RouteCommand.SystemCommands.getLogin(), "00000000000000000000000000000000", info
+            RouteCommand.SystemCommands.login, "00000000000000000000000000000000", info
         )
         val call = RouterHttpClient.routerApi
             .postLogin(request.path, request.requestBody())
@@ -94,7 +94,7 @@ class MeshApiClient : RouterModel {
     override fun getMeshInfo(callback: Callback<MeshInfo>): LifecycleTask {
         // Device info is readable without a session
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getDeviceInfo(),
+            RouteCommand.SystemCommands.deviceInfoGet,
             "00000000000000000000000000000000",
             null
         )
@@ -121,7 +121,7 @@ class MeshApiClient : RouterModel {
         // under the key "account".
         val data = mapOf("account" to familyId, "userTopic" to userTopic, "sn" to sn)
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getQrBindRouter(),
+            RouteCommand.SystemCommands.qrBindRouter,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -144,7 +144,7 @@ class MeshApiClient : RouterModel {
     ): LifecycleTask {
         val data = mapOf("account" to familyId, "userTopic" to userTopic)
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getBindRouter(),
+            RouteCommand.SystemCommands.bindRouter,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -162,7 +162,7 @@ class MeshApiClient : RouterModel {
 
     fun restartNetwork(callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getNetworkRestart(), sessionId
+            RouteCommand.SystemCommands.networkRestart, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -179,7 +179,7 @@ class MeshApiClient : RouterModel {
 
     override fun getFirmwareInfo(callback: Callback<MeshFirmwareInfo>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getFirmwareInfo(),
+            RouteCommand.SystemCommands.firmwareInfoGet,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -200,7 +200,7 @@ class MeshApiClient : RouterModel {
      */
     override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.SystemCommands.getRestoreDefault(), sessionId)
+            MeshRequest(RouteCommand.SystemCommands.restoreDefaultSet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -220,7 +220,7 @@ class MeshApiClient : RouterModel {
     override fun setDeviceName(account: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("account" to account)
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getUnbindRouter(),
+            RouteCommand.SystemCommands.unbindRouter,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -238,7 +238,7 @@ class MeshApiClient : RouterModel {
 
     override fun getWanIpv4(callback: Callback<MeshWanIpv4>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WanCommands.getIpv4(),
+            RouteCommand.WanCommands.ipv4Get,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -256,7 +256,7 @@ class MeshApiClient : RouterModel {
 
     override fun setWanIpv4(meshWanIpv4: MeshWanIpv4, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WanCommands.getIpv4Set(),
+            RouteCommand.WanCommands.ipv4Set,
             sessionId, meshWanIpv4
         )
         val call = RouterHttpClient.routerApi
@@ -274,7 +274,7 @@ class MeshApiClient : RouterModel {
 
     override fun getWanIpv6(callback: Callback<MeshWanIpv6>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WanCommands.getIpv6(),
+            RouteCommand.WanCommands.ipv6Get,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -292,7 +292,7 @@ class MeshApiClient : RouterModel {
 
     override fun setWanIpv6(meshWanIpv6: MeshWanIpv6, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WanCommands.getIpv6Set(),
+            RouteCommand.WanCommands.ipv6Set,
             sessionId, meshWanIpv6
         )
         val call = RouterHttpClient.routerApi
@@ -318,7 +318,7 @@ class MeshApiClient : RouterModel {
     ): LifecycleTask {
         val data = mapOf("serialNumber" to serialNumber, "macAddress" to macAddress, "location" to location)
         val request = MeshRequest(
-            RouteCommand.MeshCommands.getSetLocation(),
+            RouteCommand.MeshCommands.setLocation,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -347,7 +347,7 @@ class MeshApiClient : RouterModel {
             "confirmPassword" to confirmPassword
         )
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getPassword(),
+            RouteCommand.SystemCommands.passwordSet,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -365,7 +365,7 @@ class MeshApiClient : RouterModel {
 
     override fun getWanStatus(callback: Callback<MeshWanStatus>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WanCommands.getState(),
+            RouteCommand.WanCommands.stateGet,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -386,7 +386,7 @@ class MeshApiClient : RouterModel {
      */
     override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.SystemCommands.getReboot(), sessionId)
+            MeshRequest(RouteCommand.SystemCommands.reboot, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -405,7 +405,7 @@ class MeshApiClient : RouterModel {
      */
     override fun pingHost(address: String, callback: Callback<MeshPingResult>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.DiagnosticsCommands.getPing(),
+            RouteCommand.DiagnosticsCommands.pingSet,
             sessionId,
             mapOf("address" to address)
         )
@@ -425,7 +425,7 @@ class MeshApiClient : RouterModel {
     // region 反向代理(端口映射)
     override fun getPortForwardingList(callback: Callback<MeshPortForwardingList>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getPortForwarding(), sessionId
+            RouteCommand.FirewallCommands.portForwardingGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -445,7 +445,7 @@ class MeshApiClient : RouterModel {
         callback: Callback<Any>
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getPortForwardingAdd(),
+            RouteCommand.FirewallCommands.portForwardingAdd,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -466,7 +466,7 @@ class MeshApiClient : RouterModel {
         callback: Callback<Any>
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getPortForwardingDel(),
+            RouteCommand.FirewallCommands.portForwardingDel,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -486,7 +486,7 @@ class MeshApiClient : RouterModel {
     // region 性能信息
     override fun getPerformanceInfo(callback: Callback<MeshPerformanceInfo>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getPerformanceInfo(),
+            RouteCommand.SystemCommands.performanceInfoGet,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -513,7 +513,7 @@ class MeshApiClient : RouterModel {
     ): LifecycleTask {
         val data = hashMapOf("startLine" to startLine, "endLine" to endLine)
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getSystemLog(),
+            RouteCommand.SystemCommands.logGet,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -533,7 +533,7 @@ class MeshApiClient : RouterModel {
     // region DMZ
     override fun getDmz(callback: Callback<MeshDMZ>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getDmz(), sessionId
+            RouteCommand.FirewallCommands.dmzGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -550,7 +550,7 @@ class MeshApiClient : RouterModel {
 
     override fun setDmz(data: MeshDMZ, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getDmzSet(), sessionId, data
+            RouteCommand.FirewallCommands.dmzSet, sessionId, data
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -569,7 +569,7 @@ class MeshApiClient : RouterModel {
     // region 处理升级
     override fun getUpgradeStatus(callback: Callback<MeshUpgradeStatus>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getAppUpgradeStatus(),
+            RouteCommand.SystemCommands.appUpgradeStatusGet,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -591,7 +591,7 @@ class MeshApiClient : RouterModel {
      */
     override fun applyChanges(callback: Callback<Any>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.SystemCommands.getAppUpgrade(), sessionId)
+            MeshRequest(RouteCommand.SystemCommands.appUpgradeSet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -609,7 +609,7 @@ class MeshApiClient : RouterModel {
     // region 定时重启
     override fun getTimingReboot(callback: Callback<MeshTimingReboot>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getTimeReboot(), sessionId
+            RouteCommand.SystemCommands.timeRebootGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -629,7 +629,7 @@ class MeshApiClient : RouterModel {
         callback: Callback<Any>
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getTimeRebootSet(), sessionId, data
+            RouteCommand.SystemCommands.timeRebootSet, sessionId, data
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -648,7 +648,7 @@ class MeshApiClient : RouterModel {
     // region 家长控制
     override fun getParentalControlSwitch(callback: Callback<ParentalControlSwitch>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getParentalControlSwitch(), sessionId
+            RouteCommand.FirewallCommands.parentalControlSwitchGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -668,7 +668,7 @@ class MeshApiClient : RouterModel {
         callback: Callback<Any>
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getParentalControlSwitchSet(),
+            RouteCommand.FirewallCommands.parentalControlSwitchSet,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -686,7 +686,7 @@ class MeshApiClient : RouterModel {
 
     override fun getParentalControlConfigList(callback: Callback<ParentalControlConfigList>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getParentalControListGet(),
+            RouteCommand.FirewallCommands.parentalControListGet,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -707,7 +707,7 @@ class MeshApiClient : RouterModel {
         callback: Callback<Any>
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getParentalControlAdd(),
+            RouteCommand.FirewallCommands.parentalControlAdd,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -729,7 +729,7 @@ class MeshApiClient : RouterModel {
     override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getParentalControDel(),
+            RouteCommand.FirewallCommands.parentalControDel,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -749,7 +749,7 @@ class MeshApiClient : RouterModel {
     // region UPNP
     override fun getUpnp(callback: Callback<MeshUPNP>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getUpnp(), sessionId
+            RouteCommand.FirewallCommands.upnpGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -766,7 +766,7 @@ class MeshApiClient : RouterModel {
 
     override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getUpnpSet(), sessionId, data
+            RouteCommand.FirewallCommands.upnpSet, sessionId, data
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -784,7 +784,7 @@ class MeshApiClient : RouterModel {
 
     override fun saveConfig(callback: Callback<Any>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.WifiCommands.getRestart(), sessionId)
+            MeshRequest(RouteCommand.WifiCommands.restart, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -808,7 +808,7 @@ class MeshApiClient : RouterModel {
     // region LED
     override fun getLed(callback: Callback<MeshLED>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getLed(), sessionId
+            RouteCommand.SystemCommands.ledGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -825,7 +825,7 @@ class MeshApiClient : RouterModel {
 
     override fun setLed(data: MeshLED, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getLedSet(), sessionId, data
+            RouteCommand.SystemCommands.ledSet, sessionId, data
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -844,7 +844,7 @@ class MeshApiClient : RouterModel {
     // region 网速
     override fun getMacLimitList(callback: Callback<MeshMacLimitList>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.QosCommands.getMacLimit(), sessionId)
+            MeshRequest(RouteCommand.QosCommands.macLimitGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -860,7 +860,7 @@ class MeshApiClient : RouterModel {
 
     override fun getWifiLimitConfig(callback: Callback<MeshWifiLimitConfig>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.QosCommands.getInterfaceLimit(), sessionId
+            RouteCommand.QosCommands.interfaceLimitGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -877,7 +877,7 @@ class MeshApiClient : RouterModel {
 
     override fun setMacLimitList(data: MeshMacLimitList, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.QosCommands.getMacLimitSet(), sessionId, data
+            RouteCommand.QosCommands.macLimitSet, sessionId, data
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -894,7 +894,7 @@ class MeshApiClient : RouterModel {
 
     override fun setWifiLimitConfig(config: MeshWifiLimitConfig, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.QosCommands.getInterfaceLimitSet(), sessionId, config
+            RouteCommand.QosCommands.interfaceLimitSet, sessionId, config
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -912,7 +912,7 @@ class MeshApiClient : RouterModel {
 
     override fun resetRouter(callback: Callback<Any>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.WanCommands.getRestart(), sessionId)
+            MeshRequest(RouteCommand.WanCommands.wanRestart, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -931,7 +931,7 @@ class MeshApiClient : RouterModel {
      */
     override fun restartMesh(callback: Callback<Any>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.MeshCommands.getTrigger(), sessionId)
+            MeshRequest(RouteCommand.MeshCommands.triggerSet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -947,7 +947,7 @@ class MeshApiClient : RouterModel {
 
     override fun getMacAccessControlList(callback: Callback<MeshMacAccessControlList>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getMacAccessControlList(),
+            RouteCommand.FirewallCommands.macAccessControlListGet,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -965,7 +965,7 @@ class MeshApiClient : RouterModel {
 
     override fun getMacAccessControlEnable(callback: Callback<MeshMacAccessControlEnable>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getMacAccessControlSwitch(),
+            RouteCommand.FirewallCommands.macAccessControlSwitchGet,
             sessionId
         )
         val call = RouterHttpClient.routerApi
@@ -983,7 +983,7 @@ class MeshApiClient : RouterModel {
 
     override fun setMacAccessControl(data: MacAccessControl, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getMacAccessControlAdd(),
+            RouteCommand.FirewallCommands.macAccessControlAdd,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -1002,7 +1002,7 @@ class MeshApiClient : RouterModel {
     override fun deleteMacAccessControl(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getMacAccessControlDel(),
+            RouteCommand.FirewallCommands.macAccessControlDel,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -1024,7 +1024,7 @@ class MeshApiClient : RouterModel {
      */
     override fun setRadioMode(mode: Int, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.FirewallCommands.getMacAccessControlSwitchSet(),
+            RouteCommand.FirewallCommands.macAccessControlSwitchSet,
             sessionId,
             mapOf("enable" to mode)
         )
@@ -1047,7 +1047,7 @@ class MeshApiClient : RouterModel {
     override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
         val request = MeshRequest(
-            RouteCommand.LanCommands.getDhcpReservationDel(),
+            RouteCommand.LanCommands.dhcpReservationDel,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -1066,7 +1066,7 @@ class MeshApiClient : RouterModel {
     // region IP地址
     override fun getDhcpPool(callback: Callback<MeshDHCPPool>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.LanCommands.getDhcpPool(), sessionId)
+            MeshRequest(RouteCommand.LanCommands.dhcpPoolGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1082,7 +1082,7 @@ class MeshApiClient : RouterModel {
 
     override fun setDhcpPool(data: MeshDHCPPool, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.LanCommands.getDhcpPoolSet(), sessionId, data
+            RouteCommand.LanCommands.dhcpPoolSet, sessionId, data
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -1102,7 +1102,7 @@ class MeshApiClient : RouterModel {
         callback: Callback<Any>
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.LanCommands.getDhcpReservationAdd(),
+            RouteCommand.LanCommands.dhcpReservationAdd,
             sessionId, data
         )
         val call = RouterHttpClient.routerApi
@@ -1120,7 +1120,7 @@ class MeshApiClient : RouterModel {
 
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.LanCommands.getDhcpReservation(), sessionId
+            RouteCommand.LanCommands.dhcpReservationGet, sessionId
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -1137,7 +1137,7 @@ class MeshApiClient : RouterModel {
 
     override fun getLanIP(callback: Callback<MeshLanIP>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.LanCommands.getIp(), sessionId)
+            MeshRequest(RouteCommand.LanCommands.ipGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1153,7 +1153,7 @@ class MeshApiClient : RouterModel {
 
     override fun setLanIP(data: MeshLanIP, callback: Callback<Any>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.LanCommands.getIpSet(), sessionId, data)
+            MeshRequest(RouteCommand.LanCommands.ipSet, sessionId, data)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1169,7 +1169,7 @@ class MeshApiClient : RouterModel {
 
     override fun getStaInfo(callback: Callback<MeshSTAInfo>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.MeshCommands.getStaInfo(), sessionId)
+            MeshRequest(RouteCommand.MeshCommands.staInfoGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1185,7 +1185,7 @@ class MeshApiClient : RouterModel {
 
     override fun getDhcpV6(callback: Callback<MeshDhcpV6>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.LanCommands.getDhcpv6Get(), sessionId)
+            MeshRequest(RouteCommand.LanCommands.dhcpv6Get, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1201,7 +1201,7 @@ class MeshApiClient : RouterModel {
 
     override fun setDhcpV6(data: MeshDhcpV6, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.LanCommands.getDhcpv6Set(), sessionId, data
+            RouteCommand.LanCommands.dhcpv6Set, sessionId, data
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -1220,7 +1220,7 @@ class MeshApiClient : RouterModel {
     // region Mesh
     override fun getMeshStatus(callback: Callback<MeshStatus>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.MeshCommands.getStatus(), sessionId)
+            MeshRequest(RouteCommand.MeshCommands.statusGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1236,7 +1236,7 @@ class MeshApiClient : RouterModel {
 
     override fun getMeshMap(callback: Callback<MeshMap>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.MeshCommands.getMap(), sessionId)
+            MeshRequest(RouteCommand.MeshCommands.mapGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1254,7 +1254,7 @@ class MeshApiClient : RouterModel {
     // region 时区
     override fun getTimeZone(callback: Callback<MeshTimeZone>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.SystemCommands.getTimeZone(), sessionId)
+            MeshRequest(RouteCommand.SystemCommands.timeZoneGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1270,7 +1270,7 @@ class MeshApiClient : RouterModel {
 
     override fun getTimeZoneList(callback: Callback<MeshTimeZoneList>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.SystemCommands.getTimeZoneList(), sessionId)
+            MeshRequest(RouteCommand.SystemCommands.timeZoneListGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1286,7 +1286,7 @@ class MeshApiClient : RouterModel {
 
     override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.SystemCommands.getTimeZoneSet(), sessionId, meshTimeZone
+            RouteCommand.SystemCommands.timeZoneSet, sessionId, meshTimeZone
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -1305,7 +1305,7 @@ class MeshApiClient : RouterModel {
     // region Wi-Fi 处理
     override fun getWifiInfo(callback: Callback<MeshWifiInfo>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.WifiCommands.getSsid(), sessionId)
+            MeshRequest(RouteCommand.WifiCommands.ssidGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1328,7 +1328,7 @@ class MeshApiClient : RouterModel {
         isReset: Boolean
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WifiCommands.getSsidSet(), sessionId, meshWifiInfo
+            RouteCommand.WifiCommands.ssidSet, sessionId, meshWifiInfo
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
@@ -1350,7 +1350,7 @@ class MeshApiClient : RouterModel {
         // The band is sent under the key "index", so the value must be whatever index the router
         // uses for that band.
         val request = MeshRequest(
-            RouteCommand.WifiCommands.getChannelList(),
+            RouteCommand.WifiCommands.channelListGet,
             sessionId,
             mapOf("index" to frequencyBand)
         )
@@ -1371,7 +1371,7 @@ class MeshApiClient : RouterModel {
     // region Wi-Fi关闭
     override fun getWifiTimingOffConfig(callback: Callback<MeshWifiTimingOffConfig>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.WifiCommands.getTimeOff(), sessionId)
+            MeshRequest(RouteCommand.WifiCommands.timeOffGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1390,7 +1390,7 @@ class MeshApiClient : RouterModel {
         callback: Callback<Any>
     ): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WifiCommands.getTimeOffSet(), sessionId,
+            RouteCommand.WifiCommands.timeOffSet, sessionId,
             config
         )
         val call = RouterHttpClient.routerApi
@@ -1408,7 +1408,7 @@ class MeshApiClient : RouterModel {
 
     override fun getRadioConfig(callback: Callback<MeshRadioConfig>): LifecycleTask {
         val request =
-            MeshRequest(RouteCommand.WifiCommands.getRadioGet(), sessionId)
+            MeshRequest(RouteCommand.WifiCommands.radioGet, sessionId)
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())
         val task = CallCancelTask(call)
@@ -1424,7 +1424,7 @@ class MeshApiClient : RouterModel {
 
     override fun setRadioConfig(config: MeshRadioConfig, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
-            RouteCommand.WifiCommands.getRadioSet(), sessionId, config
+            RouteCommand.WifiCommands.radioSet, sessionId, config
         )
         val call = RouterHttpClient.routerApi
             .post(request.path, request.requestBody())

@@ -129,7 +129,7 @@ internal object RouterHttpClient {
                 request.url.toString(),
                 ""
             )
-            LogManager.instance.append(info = log)
+            LogManager.instance.append(logInfo = log)
             val sb = Buffer()
             request.body?.writeTo(sb)
             val body = sb.readByteArray().toString(charset("UTF-8"))

@@ -61,7 +61,7 @@ open class MeshOldResponse<T> : BaseResponse<T>() {
     override val isSucceed: Boolean
         get() = resultCode == 0
 
-    override fun getHint(): String? = ErrorHints.hintFor(id, resultCode) ?: super.getHint()
+    override val hint: String get() = ErrorHints.hintFor(id, resultCode) ?: super.hint
 
     var error: OldResponseError?
         get() = null

@@ -5,7 +5,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.GsonHolder
-import i4.ErrorHints
 import app.router.RouteCommand
 
 @Keep
@@ -51,23 +50,15 @@ class MeshRequest(
     /**
      * Wraps the payload as {"data": payload}, substituting an empty map when payload is null.
      */
-    constructor(requestInfo: ErrorHints.HintRequest, loginSession: String, data: Any? = null)
+    constructor(requestInfo: RouteCommand, loginSession: String, data: Any? = null)
             : this(
-        requestInfo.id,
+        requestInfo.code,
         loginSession,
         requestInfo.path1,
         requestInfo.path2,
         mapOf<Any, Any>("data" to (data ?: emptyMap<Any, Any>()))
     )
 
-    constructor(requestInfo: RouteCommand, loginSession: String, data: Any? = null)
-            : this(
-        requestInfo.code,
-        loginSession,
-        requestInfo.module,
-        requestInfo.operation,
-        mapOf<Any, Any>("data" to (data ?: emptyMap<Any, Any>()))
-    )
 
     /**
      * Order is positional: session, path1, path2, data. Reassigning a property later does not
@@ -102,8 +93,8 @@ class MeshRequest(
             return MeshRequest(
                 requestInfo.code,
                 loginSession,
-                requestInfo.module,
-                requestInfo.operation,
+                requestInfo.path1,
+                requestInfo.path2,
                 data
             )
         }

@@ -60,7 +60,7 @@ open class MeshResponse<T> : BaseResponse<T>() {
             return resultCode == 0
         }
 
-    override fun getHint(): String? = ErrorHints.hintFor(id, resultCode) ?: super.getHint()
+    override val hint: String get() = ErrorHints.hintFor(id, resultCode) ?: super.hint
 
     var error: ResponseError?
         get() = null
