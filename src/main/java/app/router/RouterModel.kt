@@ -127,10 +127,10 @@ interface RouterModel {
         // The task is marked ended before it is returned, because no work remains that a caller
         // could cancel.
         val t = LifecycleTask()
-        t.end = true
+        t.isEnd = true
         // The post makes success arrive asynchronously even though nothing is done, so callers
         // always see the callback after this method has returned.
-        MainThreadHandler().post { callback.onSuccess(null) }
+        MainThreadHandler().post { callback.onSuccess(Unit) }
         return t
     }
     fun restartMesh(callback: Callback<Any>): LifecycleTask
@@ -248,7 +248,7 @@ interface RouterModel {
                 return@launch callback.onError(err2)
             }
             // Only the IPv6 result is passed on; the IPv4 success value is discarded.
-            callback.onSuccess(err2)
+            callback.onSuccess(err2 ?: Unit)
         }
         return JobLifecycleTask(job)
     }
@@ -285,7 +285,7 @@ interface RouterModel {
             }
             // The refresh and wpa3 parameters are never read here, and the callback receives the
             // result of the wifi step.
-            callback.onSuccess(err2)
+            callback.onSuccess(err2 ?: Unit)
         }
         return JobLifecycleTask(job)
     }

@@ -1,5 +1,7 @@
 package app.mesh.api
 
+import app.thread.MainThreadHandler
+import callback.ApiError
 import callback.Callback
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
 import com.tellato.dalrivo.entity.mesh.MeshAdminUser
@@ -801,8 +803,14 @@ class MeshApiClient : RouterModel {
     /**
      * Passes straight to fetchMeshData and adds nothing of its own.
      */
-    override fun refreshData(callback: Callback<MeshData>): LifecycleTask {
+    override fun getMeshData(callback: Callback<MeshData>): LifecycleTask {
         return fetchMeshData(callback)
+    }
+
+    // 2.x routers have no such command, so the callback hears NOT_SUPPORTED on the main thread.
+    private fun fetchMeshData(callback: Callback<MeshData>): LifecycleTask {
+        MainThreadHandler().post { callback.onError(ApiError.NOT_SUPPORTED) }
+        return LifecycleTask().also { it.isEnd = true }
     }
 
     // region LED
@@ -999,7 +1007,7 @@ class MeshApiClient : RouterModel {
         return task
     }
 
-    override fun deleteMacAccessControl(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun setAdminPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
         val request = MeshRequest(
             RouteCommand.FirewallCommands.macAccessControlDel,

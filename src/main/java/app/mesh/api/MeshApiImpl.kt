@@ -149,7 +149,7 @@ class MeshApiImpl : MeshTaskApi {
     }
 
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask = MeshRequest.create(
-        CommonCommands.dhcpLeaseList, sessionToken()
+        CommonCommands.dhcpLeaseGet, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
@@ -183,7 +183,7 @@ class MeshApiImpl : MeshTaskApi {
     }
 
     override fun getLanIp(callback: Callback<MeshLanIP>): LifecycleTask = MeshRequest.create(
-        CommonCommands.lanInfo, sessionToken()
+        CommonCommands.lanGet, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
@@ -339,7 +339,7 @@ class MeshApiImpl : MeshTaskApi {
      * user, no local user or no session, this returns an empty string and the request is still
      * sent with it.
      */
-    fun sessionToken(): String = UserManager.instance.currentUserLiveData.let {
+    fun sessionToken(): String = UserManager.currentUserLiveData.let {
         it.value?.localUser?.ubusRPCSession
     } ?: ""
 
@@ -397,10 +397,9 @@ class MeshApiImpl : MeshTaskApi {
     }
 
     /**
-     * The return type is nullable to fit the interface, but this body always returns a non-null
-     * cancel task. The MAC address is sent under the key "mac", not "mac_addr".
+     * The MAC address is sent under the key "mac", not "mac_addr".
      */
-    override fun setSsidKey(macAddress: String, callback: Callback<Any>): LifecycleTask? = MeshRequest.create(
+    override fun setSsidKey(macAddress: String, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         CommonCommands.dhcpLeaseDel, sessionToken(), hashMapOf("mac" to macAddress)
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())

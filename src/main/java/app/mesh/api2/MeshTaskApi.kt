@@ -51,7 +51,7 @@ interface MeshTaskApi {
     /**
      * 获取mesh信息
      */
-    fun getMeshInfo(callback: Callback<MeshData>): LifecycleTask
+    fun getMeshSettings(callback: Callback<MeshData>): LifecycleTask
     
     /**
      * 获取主机wifi设置
