@@ -23,5 +23,10 @@ class RouterApiRequest(topic: String, qos: Int, data: Payload) : MqttRequest<Rou
         ): RouterApiRequest {
             return RouterApiRequest(routerTopic, 2, Payload(command.code, userTopic, data))
         }
+
+        /** A request without arguments: its data is "". */
+        fun create(command: RouteCommand, routerTopic: String, userTopic: String, taskId: Int): RouterApiRequest {
+            return newRequest(command, routerTopic, userTopic, taskId, "")
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.tellato.dalrivo.mqtt.base.ErrorMqttResponse
  * Same conversion as ErrorResumeHandler: each ErrorMqttResponse becomes an ApiError passed to
  * continuation.onError.
  */
-class ErrorRelayHandler<T : Any>(val continuation: Callback<T>) :
+class ErrorRelayHandler<T>(val continuation: Callback<T>) :
     (ErrorMqttResponse) -> Unit {
     override fun invoke(error: ErrorMqttResponse) {
         continuation.onError(ApiError.fromMqttResponse(error))

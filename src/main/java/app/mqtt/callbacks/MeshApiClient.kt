@@ -63,7 +63,7 @@ class MeshApiClient(
      * the request that was just built, so they must come after it is assigned. The dispatcher must
      * be attached before sendTo, or a fast reply could arrive with no callback to handle it.
      */
-    override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any?>): LifecycleTask {
+    override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any>): LifecycleTask {
         // Each call gets its own task from newCloudTask(). Its id is passed into the request, so
         // concurrent calls carry distinct ids rather than sharing one.
         val task = MqttConnectionManager.newCloudTask().apply {
@@ -88,7 +88,7 @@ class MeshApiClient(
             // callback.
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderD0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -112,7 +112,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderQ0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -124,7 +124,7 @@ class MeshApiClient(
      * This uses the same build, ack, dispatch and send sequence as setDhcpReservation, with the
      * client topics qualified explicitly.
      */
-    override fun setPortForwarding(data: MeshPortForwarding, callback: Callback<Any?>): LifecycleTask {
+    override fun setPortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 PortForwardingCommands.deleteRule,
@@ -137,7 +137,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderE(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -160,7 +160,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUserList::class.java,
-                MqttCallbackForwarderW(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -187,7 +187,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshPingResult::class.java,
-                ResponseForwarderQ(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -208,7 +208,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUpgradeStatus::class.java,
-                ResponseForwarderB(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -216,7 +216,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setParentalControl(data: MeshParentalControl, callback: Callback<Any?>): LifecycleTask {
+    override fun setParentalControl(data: MeshParentalControl, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 ParentalControlCommands.addItem,
@@ -229,7 +229,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderK0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -250,7 +250,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshGuestWifi::class.java,
-                ResponseForwarderI(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -279,7 +279,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderM0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -294,7 +294,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshHostWifi::class.java,
-                ResponseForwarderJ(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -302,7 +302,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any?>): LifecycleTask {
+    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 PortForwardingCommands.addRule,
@@ -315,7 +315,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderI0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -323,7 +323,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setGuestWifi(meshGuestWifi: MeshGuestWifi, callback: Callback<Any?>): LifecycleTask {
+    override fun setGuestWifi(meshGuestWifi: MeshGuestWifi, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 WirelessCommands.guestSet,
@@ -336,7 +336,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderF0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -357,7 +357,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUpgradeInfo::class.java,
-                MqttCallbackForwarderV(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -378,7 +378,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshWanInfo::class.java,
-                MqttCallbackForwarderY(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -390,7 +390,7 @@ class MeshApiClient(
      * This command takes no payload. Success is reported as Any?, so the callback receives
      * whatever the dispatcher decodes, which may be null.
      */
-    override fun rebootMesh(callback: Callback<Any?>): LifecycleTask {
+    override fun rebootMesh(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 PortForwardingCommands.restartRule,
@@ -402,7 +402,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderA0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -410,7 +410,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setLanIp(data: MeshLanIP, callback: Callback<Any?>): LifecycleTask {
+    override fun setLanIp(data: MeshLanIP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 CommonCommands.lanSet,
@@ -423,7 +423,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderH0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -444,7 +444,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshWanFlowRate::class.java,
-                MqttCallbackForwarderX(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -456,7 +456,7 @@ class MeshApiClient(
      * This method is not part of MeshTaskApi; it exists only on this client. The token is sent
      * under the key "user_token" exactly as given.
      */
-    fun bindUserToken(userV1Token: String, callback: Callback<Any?>): LifecycleTask {
+    fun bindUserToken(userV1Token: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             // An empty or blank token is sent unchanged. No validation happens in this method.
             request = RouterApiRequest.newRequest(
@@ -470,7 +470,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderA(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -478,7 +478,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setParentalControlSwitch(data: ParentalControlSwitch, callback: Callback<Any?>): LifecycleTask {
+    override fun setParentalControlSwitch(data: ParentalControlSwitch, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 ParentalControlCommands.switchSet,
@@ -491,7 +491,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderL0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -512,7 +512,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshMap::class.java,
-                ResponseForwarderM(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -535,7 +535,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                MqttCallbackForwarderZ(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -543,7 +543,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun restartLan(callback: Callback<Any?>): LifecycleTask {
+    override fun restartLan(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 WirelessCommands.wifiRestart,
@@ -555,7 +555,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderB0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -563,7 +563,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setUpnp(data: MeshUPNP, callback: Callback<Any?>): LifecycleTask {
+    override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 UpnpCommands.upnpSet,
@@ -576,7 +576,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderP0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -597,7 +597,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimeZone::class.java,
-                MqttCallbackForwarderS(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -621,7 +621,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshParentalControlList::class.java,
-                ResponseForwarderP(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -641,7 +641,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshPortForwardingList::class.java,
-                ResponseForwarderN(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -649,7 +649,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any?>): LifecycleTask {
+    override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 TimeSettingsCommands.timezoneSet,
@@ -662,7 +662,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderO0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -685,7 +685,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderC(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -705,7 +705,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshDhcpV6::class.java,
-                ResponseForwarderH(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -713,7 +713,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setDhcpV6(meshDhcpV6: MeshDhcpV6, callback: Callback<Any?>): LifecycleTask {
+    override fun setDhcpV6(meshDhcpV6: MeshDhcpV6, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 CommonCommands.lanDhcpv6Set,
@@ -726,7 +726,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderE0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -737,7 +737,7 @@ class MeshApiClient(
     /**
      * There is no payload, and success is reported as Any?.
      */
-    override fun syncConfig(callback: Callback<Any?>): LifecycleTask {
+    override fun syncConfig(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 MeshCommands.unregisterNodeGet,
@@ -749,7 +749,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderJ0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -760,7 +760,7 @@ class MeshApiClient(
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
-                CommonCommands.dhcpLeaseList,
+                CommonCommands.dhcpLeaseGet,
                 routerTopic,
                 userTopic,
                 id
@@ -769,7 +769,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshDHCPReservationList::class.java,
-                ResponseForwarderG(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -789,7 +789,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUPNP::class.java,
-                MqttCallbackForwarderU(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -809,7 +809,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimingReboot::class.java,
-                MqttCallbackForwarderR(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -832,7 +832,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderC0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -844,7 +844,7 @@ class MeshApiClient(
      * The MAC address is sent under the key "mac_addr". Compare setSsidKey, which uses the key
      * "mac", so the key name depends on the command.
      */
-    override fun setWebPassword(macAddress: String, callback: Callback<Any?>): LifecycleTask {
+    override fun setWebPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 ParentalControlCommands.deleteItem,
@@ -857,7 +857,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderF(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -868,7 +868,7 @@ class MeshApiClient(
     override fun getLanIp(callback: Callback<MeshLanIP>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
-                CommonCommands.lanInfo,
+                CommonCommands.lanGet,
                 routerTopic,
                 userTopic,
                 id
@@ -877,7 +877,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshLanIP::class.java,
-                ResponseForwarderK(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -898,7 +898,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimeZoneList::class.java,
-                MqttCallbackForwarderT(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -909,7 +909,7 @@ class MeshApiClient(
     /**
      * The MAC address is sent under the key "mac" as given, with no format check.
      */
-    override fun setSsidKey(macAddress: String, callback: Callback<Any?>): LifecycleTask {
+    override fun setSsidKey(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 CommonCommands.dhcpLeaseDel,
@@ -922,7 +922,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderD(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -942,7 +942,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshStatus::class.java,
-                ResponseForwarderO(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -966,7 +966,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                MqttCallbackForwarderR0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -995,7 +995,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshSystemLog::class.java,
-                ResponseForwarderL(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -1019,7 +1019,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderN0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -1031,7 +1031,7 @@ class MeshApiClient(
      * The whole MeshHostWifi object is passed as the payload. How it is serialized is left to
      * newRequest.
      */
-    override fun setHostWifi(meshHostWifi: MeshHostWifi, callback: Callback<Any?>): LifecycleTask {
+    override fun setHostWifi(meshHostWifi: MeshHostWifi, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 WirelessCommands.ssidKeySet,
@@ -1044,7 +1044,7 @@ class MeshApiClient(
             apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderG0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }

@@ -12,6 +12,8 @@ import app.router.RouteCommand.SystemCommands
 import app.router.RouteCommand.WanCommands
 import app.router.RouteCommand.WifiCommands
 import app.router.RouterModel
+import app.thread.MainThreadHandler
+import callback.ApiError
 import callback.Callback
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
 import com.tellato.dalrivo.entity.mesh.MeshDHCPPool
@@ -72,6 +74,12 @@ class MeshMqttService(
     override fun getMeshData(callback: Callback<MeshData>): LifecycleTask =
         sendGenericRequest(callback)
 
+    // 2.x routers have no such command, so the callback hears NOT_SUPPORTED on the main thread.
+    private fun sendGenericRequest(callback: Callback<MeshData>): LifecycleTask {
+        MainThreadHandler().post { callback.onError(ApiError.NOT_SUPPORTED) }
+        return LifecycleTask().also { it.isEnd = true }
+    }
+
     /**
      * Every method below follows the same four steps: create a task, attach the request, attach
      * the reply handler, then send. The handler is set before sendTo so that it is in place for
@@ -84,7 +92,7 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // task.id is put into the request so the reply can be matched back to this task. The
         // device is addressed on routerTopic, and userTopic tells it where to publish the answer.
-        task.request = SdmcMqttRequest.create(SystemCommands.getDeviceInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.deviceInfoGet, routerTopic, userTopic, task.id)
         // The dispatcher maps the reply body to the given class and hands it to onSuccess.
         // ErrorResumeHandler routes failures to the same caller callback, so the caller gets
         // exactly one of the two paths.
@@ -108,7 +116,7 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // The map keys are the field names the device reads. Renaming "startLine" or "endLine"
         // changes the wire format, not just this code.
-        task.request = SdmcMqttRequest.create(SystemCommands.getLogs(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(SystemCommands.logGet, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("startLine", startLine)
             put("endLine", endLine)
         })
@@ -122,7 +130,7 @@ class MeshMqttService(
 
     override fun getFirmwareInfo(callback: Callback<MeshFirmwareInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getFirmwareInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.firmwareInfoGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshFirmwareInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -133,7 +141,7 @@ class MeshMqttService(
 
     override fun getStaInfo(callback: Callback<MeshSTAInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getStaInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(MeshCommands.staInfoGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshSTAInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -144,7 +152,7 @@ class MeshMqttService(
 
     override fun getPerformanceInfo(callback: Callback<MeshPerformanceInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getPerformanceInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.performanceInfoGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshPerformanceInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -155,7 +163,7 @@ class MeshMqttService(
 
     override fun getLanIP(callback: Callback<MeshLanIP>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getIp(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(LanCommands.ipGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshLanIP::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -166,7 +174,7 @@ class MeshMqttService(
 
     override fun getTimeZone(callback: Callback<MeshTimeZone>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeZone(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeZoneGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshTimeZone::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -177,7 +185,7 @@ class MeshMqttService(
 
     override fun getTimeZoneList(callback: Callback<MeshTimeZoneList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeZoneList(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeZoneListGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshTimeZoneList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -188,7 +196,7 @@ class MeshMqttService(
 
     override fun getTimingReboot(callback: Callback<MeshTimingReboot>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeReboot(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeRebootGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshTimingReboot::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -199,7 +207,7 @@ class MeshMqttService(
 
     override fun getLed(callback: Callback<MeshLED>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getLed(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.ledGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshLED::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -214,7 +222,7 @@ class MeshMqttService(
      */
     override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getRestoreDefault(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.restoreDefaultSet, routerTopic, userTopic, task.id)
         // Any::class.java means any well-formed body counts as success. The same holds for every
         // other Callback<Any> method in this class.
         task.callback = MqttResponseDispatcher(
@@ -226,7 +234,7 @@ class MeshMqttService(
 
     override fun getUpgradeStatus(callback: Callback<MeshUpgradeStatus>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getAppUpgradeStatus(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.appUpgradeStatusGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshUpgradeStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) }, ErrorResumeHandler(callback)
         )
@@ -236,7 +244,7 @@ class MeshMqttService(
 
     override fun applyChanges(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getAppUpgrade(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.appUpgradeSet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -247,7 +255,7 @@ class MeshMqttService(
 
     override fun resetRouter(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getRestart(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.wanRestart, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -258,7 +266,7 @@ class MeshMqttService(
 
     override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getReboot(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.reboot, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -269,7 +277,7 @@ class MeshMqttService(
 
     override fun restartMesh(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getTrigger(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(MeshCommands.triggerSet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -280,7 +288,7 @@ class MeshMqttService(
 
     override fun saveConfig(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getRestart(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.restart, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -291,7 +299,7 @@ class MeshMqttService(
 
     override fun getMeshMap(callback: Callback<MeshMap>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getMap(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(MeshCommands.mapGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(MeshMap::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -306,7 +314,7 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // mapOf builds a read-only one-entry map. This is enough because the request only
         // serializes the map and never adds to it.
-        task.request = SdmcMqttRequest.create(DiagnosticsCommands.getPing(), routerTopic, userTopic, task.id, mapOf("address" to address))
+        task.request = SdmcMqttRequest.create(DiagnosticsCommands.pingSet, routerTopic, userTopic, task.id, mapOf("address" to address))
         task.callback = MqttResponseDispatcher(MeshPingResult::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -319,7 +327,7 @@ class MeshMqttService(
      */
     override fun getRadioCapacity(index: Int, callback: Callback<MeshRadioCapacity>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getChannelList(), routerTopic, userTopic, task.id, mapOf("index" to index))
+        task.request = SdmcMqttRequest.create(WifiCommands.channelListGet, routerTopic, userTopic, task.id, mapOf("index" to index))
         task.callback = MqttResponseDispatcher(MeshRadioCapacity::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -328,7 +336,7 @@ class MeshMqttService(
 
     override fun getDhcpPool(callback: Callback<MeshDHCPPool>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpPool(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpPoolGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(MeshDHCPPool::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -337,7 +345,7 @@ class MeshMqttService(
 
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservation(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpReservationGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(MeshDHCPReservationList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -346,7 +354,7 @@ class MeshMqttService(
 
     override fun getDhcpV6(callback: Callback<MeshDhcpV6>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpv6Get(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpv6Get, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(MeshDhcpV6::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -360,7 +368,7 @@ class MeshMqttService(
     override fun setParentalControlSwitch
                 (data: ParentalControlSwitch, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSwitchSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControlSwitchSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -386,7 +394,7 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // The three values go into one map. Duplicate keys are impossible here, because each key
         // is written once.
-        task.request = SdmcMqttRequest.create(MeshCommands.getSetLocation(), routerTopic, userTopic, task.id,
+        task.request = SdmcMqttRequest.create(MeshCommands.setLocation, routerTopic, userTopic, task.id,
             mapOf("serialNumber" to serialNumber, "macAddress" to macAddress, "location" to location))
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
@@ -396,7 +404,7 @@ class MeshMqttService(
 
     override fun setDmz(data: MeshDMZ, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getDmzSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.dmzSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -406,7 +414,7 @@ class MeshMqttService(
     override fun setPortForwarding
                 (data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwardingAdd(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.portForwardingAdd, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -416,7 +424,7 @@ class MeshMqttService(
     override fun deletePortForwarding
                 (data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwardingDel(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.portForwardingDel, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -425,7 +433,7 @@ class MeshMqttService(
 
     override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getUpnpSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.upnpSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -434,7 +442,7 @@ class MeshMqttService(
 
     override fun setMacAccessControl(data: MacAccessControl, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlAdd(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlAdd, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
         return task
@@ -446,7 +454,7 @@ class MeshMqttService(
      */
     override fun setDeviceName(account: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getUnbindRouter(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(SystemCommands.unbindRouter, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("account", account)
         })
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
@@ -461,7 +469,7 @@ class MeshMqttService(
      */
     override fun setAdminPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
@@ -478,7 +486,7 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // The values travel inside the MQTT payload to routerTopic. They are protected only as far
         // as the connection's transport is.
-        task.request = SdmcMqttRequest.create(SystemCommands.getPassword(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(SystemCommands.passwordSet, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("oldPassword", oldPassword)
             put("newPassword", newPassword)
             put("confirmPassword", confirmPassword)
@@ -495,7 +503,7 @@ class MeshMqttService(
      */
     override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
@@ -507,7 +515,7 @@ class MeshMqttService(
     override fun setDhcpPool
                 (data: MeshDHCPPool, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpPoolSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpPoolSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -516,7 +524,7 @@ class MeshMqttService(
 
     override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservationAdd(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpReservationAdd, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -529,7 +537,7 @@ class MeshMqttService(
      */
     override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservationDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpReservationDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
@@ -541,7 +549,7 @@ class MeshMqttService(
     override fun setTimingReboot
                 (data: MeshTimingReboot, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeRebootSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeRebootSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -551,7 +559,7 @@ class MeshMqttService(
     override fun setLed
                 (data: MeshLED, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getLedSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(SystemCommands.ledSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -564,7 +572,7 @@ class MeshMqttService(
      */
     override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeZoneSet(), routerTopic, userTopic, task.id, meshTimeZone)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeZoneSet, routerTopic, userTopic, task.id, meshTimeZone)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -573,7 +581,7 @@ class MeshMqttService(
 
     override fun setLanIP(data: MeshLanIP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getIpSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(LanCommands.ipSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -582,7 +590,7 @@ class MeshMqttService(
 
     override fun setDhcpV6(data: MeshDhcpV6, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpv6Set(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpv6Set, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -591,7 +599,7 @@ class MeshMqttService(
 
     override fun setMacLimitList(data: MeshMacLimitList, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getMacLimitSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(QosCommands.macLimitSet, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
         task.sendTo(SdmcMqttConnection)
@@ -603,7 +611,7 @@ class MeshMqttService(
      */
     override fun getMeshStatus(callback: Callback<MeshStatus>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getStatus(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(MeshCommands.statusGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -614,7 +622,7 @@ class MeshMqttService(
 
     override fun getWanStatus(callback: Callback<MeshWanStatus>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getState(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.stateGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshWanStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -625,7 +633,7 @@ class MeshMqttService(
 
     override fun getWifiInfo(callback: Callback<MeshWifiInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getSsid(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.ssidGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshWifiInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -636,7 +644,7 @@ class MeshMqttService(
 
     override fun getPortForwardingList(callback: Callback<MeshPortForwardingList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwarding(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.portForwardingGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshPortForwardingList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -647,7 +655,7 @@ class MeshMqttService(
 
     override fun getWanIpv4(callback: Callback<MeshWanIpv4>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv4(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv4Get, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshWanIpv4::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -658,7 +666,7 @@ class MeshMqttService(
 
     override fun getWanIpv6(callback: Callback<MeshWanIpv6>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv6(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv6Get, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshWanIpv6::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -669,7 +677,7 @@ class MeshMqttService(
 
     override fun getRadioConfig(callback: Callback<MeshRadioConfig>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getRadioGet(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.radioGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshRadioConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -685,7 +693,7 @@ class MeshMqttService(
     override fun setRadioConfig
                 (config: MeshRadioConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getRadioSet(), routerTopic, userTopic, task.id, config)
+        task.request = SdmcMqttRequest.create(WifiCommands.radioSet, routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -696,7 +704,7 @@ class MeshMqttService(
 
     override fun getMacAccessControlList(callback: Callback<MeshMacAccessControlList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlList(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlListGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshMacAccessControlList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -707,7 +715,7 @@ class MeshMqttService(
 
     override fun getParentalControlConfigList(callback: Callback<ParentalControlConfigList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControListGet(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControListGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             ParentalControlConfigList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -718,7 +726,7 @@ class MeshMqttService(
 
     override fun getMacLimitList(callback: Callback<MeshMacLimitList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getMacLimit(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(QosCommands.macLimitGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshMacLimitList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -731,10 +739,10 @@ class MeshMqttService(
      * The MeshWanIpv4 is serialized whole. Any field left null is sent as the serializer writes
      * nulls, which the device must tolerate.
      */
-    override fun setWanIpv4var
+    override fun setWanIpv4
                 (data: MeshWanIpv4, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv4Set(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv4Set, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -743,10 +751,10 @@ class MeshMqttService(
         return task
     }
 
-    override fun setWanIpv6var
+    override fun setWanIpv6
                 (data: MeshWanIpv6, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv6Set(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv6Set, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -758,7 +766,7 @@ class MeshMqttService(
     override fun setWifiTimingOffConfig
                 (config: MeshWifiTimingOffConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getWifiTimingOffSet(), routerTopic, userTopic, task.id, config)
+        task.request = SdmcMqttRequest.create(WifiCommands.timeOffSet, routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -770,7 +778,7 @@ class MeshMqttService(
     override fun setWifiLimitConfig
                 (config: MeshWifiLimitConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getWifiLimitSet(), routerTopic, userTopic, task.id, config)
+        task.request = SdmcMqttRequest.create(QosCommands.interfaceLimitSet, routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -782,7 +790,7 @@ class MeshMqttService(
     override fun setParentalControlConfig
                 (data: ParentalControlConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControlAdd, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -800,7 +808,7 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // mapOf with a single pair gives a one-field payload, such as {"enable": 1} for an
         // argument of 1.
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlSwitchSet(), routerTopic, userTopic, task.id, mapOf("enable" to enable))
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlSwitchSet, routerTopic, userTopic, task.id, mapOf("enable" to enable))
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -815,7 +823,7 @@ class MeshMqttService(
     override fun setWifiSetting
                 (meshWifiInfo: MeshWifiInfo, callback: Callback<Any>, force: Boolean): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getSsidSet(), routerTopic, userTopic, task.id, meshWifiInfo)
+        task.request = SdmcMqttRequest.create(WifiCommands.ssidSet, routerTopic, userTopic, task.id, meshWifiInfo)
         task.callback = MqttResponseDispatcher(
             Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -830,7 +838,7 @@ class MeshMqttService(
     override fun getWifiLimitConfig
                 (callback: Callback<MeshWifiLimitConfig>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getInterfaceLimit(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(QosCommands.interfaceLimitGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshWifiLimitConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -846,7 +854,7 @@ class MeshMqttService(
     override fun getMacAccessControlEnable
                 (callback: Callback<MeshMacAccessControlEnable>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlSwitch(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlSwitchGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshMacAccessControlEnable::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -858,7 +866,7 @@ class MeshMqttService(
     override fun getWifiTimingOffConfig
                 (callback: Callback<MeshWifiTimingOffConfig>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getWifiTimeOff(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.timeOffGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshWifiTimingOffConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -870,7 +878,7 @@ class MeshMqttService(
     override fun getParentalControlSwitch
                 (callback: Callback<ParentalControlSwitch>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSwitchGet(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControlSwitchGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             ParentalControlSwitch::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -882,7 +890,7 @@ class MeshMqttService(
     override fun getUpnp
                 (callback: Callback<MeshUPNP>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getUpnp(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.upnpGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshUPNP::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
@@ -898,7 +906,7 @@ class MeshMqttService(
     override fun getDmz
                 (callback: Callback<MeshDMZ>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getDmz(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.dmzGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
             MeshDMZ::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)

@@ -92,7 +92,7 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
                 methodInfo,
                 ""
             ).also { it.requestData.postValue(dataString) }
-            LogManager.getInstance().append(logInfo)
+            LogManager.instance.append(logInfo)
             log = logInfo
             AppLogger.d("SdmcMqttConnectionV1", "requestDataString: $dataString")
         }
@@ -131,6 +131,6 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
     open fun startTimeOutListener() {
         // Removing first keeps at most one pending timeout when the task is resent.
         mainHandler.removeCallbacks(timeOutTask)
-        mainHandler.postDelayed(timeOutTask, TimeoutConfig.TIMEOUT_MILLIS)
+        mainHandler.postDelayed(timeOutTask, TimeoutConfig.timeoutMillis)
     }
 }
