@@ -63,7 +63,7 @@ class BindRouterViewModel : BaseViewModel() {
             // Both callbacks resume with a value, so success and error arrive through one path and
             // are told apart by type below.
             val result = suspendCancellableCoroutine<Any> { cont ->
-                deviceSession?.bindRemoteUser(userV1Token, LambdaCallback(onSuccess = { data ->
+                deviceSession?.bindUserToken(userV1Token, LambdaCallback(onSuccess = { data ->
                     cont.resume(data)
                 }, onError = { err ->
                     cont.resume(err)
