@@ -50,7 +50,7 @@ class MeshStatusViewModel : RouterDetailViewModel() {
         val routerModel = routerModel ?: return
         val meshLed = MeshLED()
         meshLed.enable = (if (isEnabled) 1 else 0)
-        loadingDialog.track(
+        loadingDialog.runTasks(
             routerModel.setLed(meshLed,
             LambdaCallback(
                 onSuccess = {
@@ -70,7 +70,7 @@ class MeshStatusViewModel : RouterDetailViewModel() {
         val meshUPNP = MeshUPNP()
         // The router takes 1 for on and 0 for off, not a boolean.
         meshUPNP.enable = (if (isEnabled) 1 else 0)
-        loadingDialog.track(
+        loadingDialog.runTasks(
             routerModel.setUpnp(meshUPNP,
                 LambdaCallback(
                     onSuccess = {
@@ -117,10 +117,10 @@ class MeshStatusViewModel : RouterDetailViewModel() {
             }
         )
         // All four requests go to one dialog, so it stays up until the last one finishes.
-        loadingDialog.track(routerModel.getMeshMap(slotAggregator.slotA), routerModel.getUpnp(slotAggregator.slotB), routerModel.getLed(slotAggregator.slotC), routerModel.getWanIpv4(slotAggregator.slotD))
+        loadingDialog.runTasks(routerModel.getMeshMap(slotAggregator.slotA), routerModel.getUpnp(slotAggregator.slotB), routerModel.getLed(slotAggregator.slotC), routerModel.getWanIpv4(slotAggregator.slotD))
     }
 
-    override fun startTimerTasks(
+    override fun refresh(
         lifecycle: Lifecycle,
         timerTaskControl: TimerRefreshViewModel.TimerSession
     ) {

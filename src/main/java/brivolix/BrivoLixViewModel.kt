@@ -43,7 +43,7 @@ class BrivoLixViewModel : MeshStatusViewModel() {
                     callback?.onFailure()
                 }
             ).also { aggregator ->
-                loadingDialog.track(
+                loadingDialog.runTasks(
                     it.getLanIp(aggregator.slotA),
                     it.getDhcpReservationList(aggregator.slotB)
                 )
@@ -68,7 +68,7 @@ class BrivoLixViewModel : MeshStatusViewModel() {
                     callback?.onFailure()
                 }
             ).also { aggregator ->
-                loadingDialog.track(
+                loadingDialog.runTasks(
                     it.getWanIpv4(aggregator.slotA),
                     it.getWanIpv6(aggregator.slotB)
                 )
@@ -80,7 +80,7 @@ class BrivoLixViewModel : MeshStatusViewModel() {
         // The activity is finished through success only after the device accepts the change. On
         // failure the error is posted and the screen stays open.
         api?.let {
-            loadingDialog.track(it.setLanIp(MeshLanIP().apply {
+            loadingDialog.runTasks(it.setLanIp(MeshLanIP().apply {
                 ipAddress = ip
                 this.subnetMask = subnetMask
             }, LambdaCallback(

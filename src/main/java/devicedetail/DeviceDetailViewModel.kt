@@ -42,7 +42,7 @@ open class DeviceDetailViewModel : LoadingTimerViewModel() {
     /**
      * Left empty so this screen runs no periodic refresh.
      */
-    override fun bindTimer(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
 
     }
 

@@ -68,7 +68,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
             }) {
                 postMessage(it.message)
             }
-        )?.run { loadingDialog.track(this) }
+        )?.run { loadingDialog.runTasks(this) }
 
     }
 
@@ -87,7 +87,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
                 accessControl.postValue(null)
             }) {
                 postError(it)
-            })?.run { loadingDialog.track(this) }
+            })?.run { loadingDialog.runTasks(this) }
     }
 
     /**
@@ -97,7 +97,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
         routerModel?.setRadioMode(1, LambdaCallback<Any?>({ _ ->
         }) {
             postError(it)
-        })?.run { loadingDialog.track(this) }
+        })?.run { loadingDialog.runTasks(this) }
     }
 
     /**
@@ -115,7 +115,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
                 }
             }) {
                 postError(it)
-            })?.run { loadingDialog.track(this) }
+            })?.run { loadingDialog.runTasks(this) }
 
     }
 
@@ -124,9 +124,9 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
      * callback. The device MAC is captured once, so a poll that is already running keeps filtering
      * for the device that was current when it began.
      */
-    override fun startTimerRefresh(
+    override fun refresh(
         lifecycle: Lifecycle,
-        timerTaskControl: TimerRefreshViewModel.TimerTaskControl
+        timerTaskControl: TimerRefreshViewModel.TimerSession
     ) {
         val mac = deviceTopology.value?.macAddress ?: return
         // If routerModel is null, no tasks are handed to timerTaskControl.
@@ -183,7 +183,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
     }
 
     /**
-     * This is the same six-request fetch as startTimerRefresh, but it is tracked by the loading
+     * This is the same six-request fetch as refresh, but it is tracked by the loading
      * dialog and reports onStart, onCancel and onError. The callback never gets onStart if there
      * is no MAC, and never hears back if routerModel is null.
      */
@@ -222,8 +222,8 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
                 wanIpv4.postValue(ip4)
             }, { actionCallback?.onCancel() }, { actionCallback?.onFailure() })
 
-            // Any change to the slot order here must be mirrored in startTimerRefresh.
-            loadingDialog.track(
+            // Any change to the slot order here must be mirrored in refresh.
+            loadingDialog.runTasks(
                 it.getMeshMap(slot.slotA),
                 it.getStaInfo(slot.slotB),
                 it.getMacAccessControlList(slot.slotC),

@@ -177,12 +177,12 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
                     .also { this@DeviceHomeFragment.adapter = it }
             }
             // Reload reruns the full initial load with its loading dialog.
-            dataInitView.setOnReloadListener { initData() }
+            dataInitView.setOnReloadListener { bindLoading() }
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         // Without an attached activity no load starts.
         activity?.let {
             viewModel?.runWithLoading(LoadingDialog(it, lifecycle), binding?.dataInitView)

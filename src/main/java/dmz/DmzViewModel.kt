@@ -35,7 +35,7 @@ class DmzViewModel : MeshStatusViewModel() {
             }
         )
         // Both requests attach to one dialog so it covers the whole load.
-        loadingDialog.attach(
+        loadingDialog.runTasks(
             routerModel.getLanIP(cc.slotA),
             routerModel.getDmz(cc.slotB)
         )
@@ -43,7 +43,7 @@ class DmzViewModel : MeshStatusViewModel() {
 
     fun saveDmz(loadingDialog: LoadingDialog, meshDMZ: MeshDMZ, function: () -> Unit) {
         val routerModel = getRouterModel() ?: return
-        loadingDialog.attach(
+        loadingDialog.runTasks(
                 routerModel.setDmz(meshDMZ, LambdaCallback({
                     // The caller's function runs before the success message is posted; on failure
                     // it is not called, so the screen stays open.

@@ -13,7 +13,7 @@ class PingViewModel : MeshStatusViewModel() {
         // With no router model nothing is sent and the result stays unchanged.
         routerModel?.run {
             // postValue is used because the callback may run off the main thread.
-            loadingDialog.attachRequests(
+            loadingDialog.runTasks(
                 pingHost(
                     address, LambdaCallback(onSuccess = pingResult::postValue, onError = this@PingViewModel::postError)
                 )

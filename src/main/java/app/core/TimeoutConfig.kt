@@ -1,5 +1,5 @@
 package app.core
 
 object TimeoutConfig {
-    val TIMEOUT_MILLIS = 20_000L
+    val timeoutMillis = 20_000L
 }

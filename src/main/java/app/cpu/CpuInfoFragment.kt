@@ -54,9 +54,9 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         binding?.apply {
             this.viewModel.mIcon.setOnClickListener { onBackClick(it) }
             this.actionButton.setOnClickListener { onNavigateClick(it) }
-            // The reload action runs the loading flow again through initData.
-            this.dataInitView.onReloadListener={
-                initData()
+            // The reload action runs the loading flow again through bindLoading.
+            this.dataInitView.setOnReloadListener {
+                bindLoading()
             }
 
             pieChart.legend.isEnabled = false
@@ -78,8 +78,8 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         viewModel?.statistics()?.observe(viewLifecycleOwner, this::updateStatistics)
     }
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         val activity = activity ?: return
         val viewModel = viewModel ?: return
         // Returns early if the fragment is detached or the view model is not yet set, as initView

@@ -12,7 +12,7 @@ class CpuViewModel : PerformanceViewModel() {
     // Maximum number of samples kept in the history
     private val historySize = 300L.coerceAtLeast(2)
 
-    override fun startTimer(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         router()?.let {router->
             val nowTime = System.currentTimeMillis()
             timerTaskControl.runTasks(router.getPerformanceInfo(LambdaCallback({
@@ -48,7 +48,7 @@ class CpuViewModel : PerformanceViewModel() {
         }
     }
 
-    override fun attachLoadingDialog(loadingDialog: LoadingDialog, onDismissListener: ActionCallback?) {
+    override fun showLoadingDialog(loadingDialog: LoadingDialog, onDismissListener: ActionCallback?) {
         // Skips the dialog and reports loading as done straight away, so the caller is never left
         // waiting.
         onDismissListener?.onSuccess()

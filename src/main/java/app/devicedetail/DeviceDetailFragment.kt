@@ -98,7 +98,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
             recyclerView.adapter = adapter
 
             // Reload runs the same loading path as the first load.
-            dataInitView.setOnReloadListener(this@DeviceDetailFragment::initData)
+            dataInitView.setOnReloadListener(this@DeviceDetailFragment::bindLoading)
         }
     }
 
@@ -107,8 +107,8 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
         ClickThrottle.clickThrottle(v) { activity?.finish() }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         // No activity means no host for the dialog, so loading is skipped.
         activity?.apply {
             // The dialog follows the fragment's lifecycle, not the activity's

@@ -13,7 +13,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
 
     val statusLiveData = MutableLiveData<STAInfo?>()
 
-    public override fun refreshStatus(
+    public override fun refresh(
         lifecycle: Lifecycle,
         timerTaskControl: TimerRefreshViewModel.TimerSession
     ) {
@@ -47,7 +47,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
             routerModel?.let { model ->
                 action?.onStart()
                 // The dialog stays up for as long as this request runs.
-                loadingDialog.bindTask(
+                loadingDialog.runTasks(
                     model.getStaInfo(
                         LambdaCallback(
                             { info ->

@@ -34,7 +34,7 @@ class ReservationViewModel : MeshStatusViewModel() {
             actionCallback?.onFailure()
         })
         // Both requests share one loading dialog, so it stays up until each one finishes.
-        loadingDialog.execute(routerModel.getLanIP(dualCallback.slotA),
+        loadingDialog.runTasks(routerModel.getLanIP(dualCallback.slotA),
             routerModel.getDhcpReservationList(dualCallback.slotB))
     }
 
@@ -56,7 +56,7 @@ class ReservationViewModel : MeshStatusViewModel() {
                 postError(it)
             }
         })
-        loadingDialog.execute(routerModel.setDhcpReservation(meshDhcpReservation, callback))
+        loadingDialog.runTasks(routerModel.setDhcpReservation(meshDhcpReservation, callback))
     }
 
     fun deleteReservation(
@@ -74,6 +74,6 @@ class ReservationViewModel : MeshStatusViewModel() {
             postError(it)
         })
         // The delete goes out through setLanDomain, keyed by the MAC address.
-        loadingDialog.execute(routerModel.setLanDomain(id, callback))
+        loadingDialog.runTasks(routerModel.setLanDomain(id, callback))
     }
 }

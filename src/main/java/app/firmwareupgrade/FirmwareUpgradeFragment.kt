@@ -67,12 +67,12 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<DataInitBinding3>() {
                 }
             }
 
-            b.dataInitView.setOnReloadListener { initData() }
+            b.dataInitView.setOnReloadListener { bindLoading() }
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         val act = activity ?: return
         // The upgrade info fetch is chained after the connection is ready, because meshTaskApi is
         // only assigned once initConnect has set it up.

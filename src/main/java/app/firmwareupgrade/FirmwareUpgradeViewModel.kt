@@ -59,7 +59,7 @@ class FirmwareUpgradeViewModel : BaseViewModel() {
             meshTaskApi = MeshApiImpl()
             success()
         } else {
-            loadingDialog.launch(viewModelScope) {
+            loadingDialog.launchWithLoading(viewModelScope) {
                 val user: User? = UserManager.currentUserLiveData.value
                 // A missing user or topic falls back to an empty topic rather than aborting the
                 // connection.
@@ -98,7 +98,7 @@ class FirmwareUpgradeViewModel : BaseViewModel() {
                 { /* no-op */ },
                 { err -> postError(err) }
             )
-            loadingDialog.attach(api.getUpgradeInfo(callback))
+            loadingDialog.runTasks(api.getUpgradeInfo(callback))
         }
     }
 
@@ -164,7 +164,7 @@ class FirmwareUpgradeViewModel : BaseViewModel() {
                 },
                 { err -> postError(err) }
             )
-            loadingDialog.attach(api.getMeshModel(callback))
+            loadingDialog.runTasks(api.getMeshModel(callback))
         }
     }
 

@@ -30,7 +30,7 @@ abstract class BaseLifecycleFragment : Fragment(), ContentViewProvider {
 
     open fun observeData() {}
 
-    open fun initData() {}
+    open fun bindLoading() {}
 
     open fun initView(rootView: View, savedInstanceState: Bundle?) {}
 
@@ -50,6 +50,6 @@ abstract class BaseLifecycleFragment : Fragment(), ContentViewProvider {
         initView(view, savedInstanceState)
         onPreInit()
         observeData()
-        initData()
+        bindLoading()
     }
 }

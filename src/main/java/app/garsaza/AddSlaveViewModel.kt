@@ -75,7 +75,7 @@ class AddSlaveViewModel : RouterDetailViewModel() {
      */
     fun runWithLoading(loadingDialog: LoadingDialog, block: () -> Unit, error: (() -> Unit)? = null) {
         routerModel?.let {
-            loadingDialog.bindTask(
+            loadingDialog.runTasks(
                 it.restartMesh(
                     LambdaCallback(
                         onSuccess = {

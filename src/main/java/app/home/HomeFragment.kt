@@ -68,7 +68,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
     }
 
     private fun refreshUpgradeProgress(){
-        lifecycleLoadingDialog.bindTask(upgradeModel.observeUpgradeStatus(lifecycle))
+        lifecycleLoadingDialog.runTasks(upgradeModel.observeUpgradeStatus(lifecycle))
     }
 
     private val refreshTask=Runnable {
@@ -148,7 +148,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                         run {
                             upgradeModel.startUpgrade(LoadingDialog(requireContext(),lifecycle)){
                                 lifecycleLoadingDialog.show()
-                                lifecycleLoadingDialog.bindTask(upgradeModel.observeUpgradeStatus(lifecycle))
+                                lifecycleLoadingDialog.runTasks(upgradeModel.observeUpgradeStatus(lifecycle))
                             }
                             dialog.dismiss()
                         }

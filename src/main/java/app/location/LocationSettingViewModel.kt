@@ -26,7 +26,7 @@ class LocationSettingViewModel : TopologyViewModel() {
         routerModel?.apply {
             // The request is registered with the loading dialog so it stays shown while the
             // request is running.
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 setWanStatic(
                     serialNumber,
                     mac,

@@ -49,7 +49,7 @@ class LoginViewModel : BaseViewModel() {
         val disposable = ConnectionManager.httpConnection.login(userName, password,
             callback = LambdaCallback(onSuccess = { user ->
                 if (user != null) {//登录成功
-                    loadingDialog.runIn(viewModelScope) {
+                    loadingDialog.launchWithLoading(viewModelScope) {
                         if (remember) {
                             LocalModel.setRememberLocalUser(RememberUser(userName, password))
                         } else {
@@ -69,11 +69,11 @@ class LoginViewModel : BaseViewModel() {
             }, onError = { error ->
                 postMessage(error.message)
             }))
-        loadingDialog.attach(disposable)
+        loadingDialog.runTasks(disposable)
     }
 
     fun remoteLogin(loadingDialog: LoadingDialog, userName: String, password: String, remember: Boolean): Job {
-        return loadingDialog.runIn(viewModelScope) {
+        return loadingDialog.launchWithLoading(viewModelScope) {
             val res = ServerModel.xHomeLogin(userName, password)
             if (!res.isSucceedAndHasData()) {
                 postMessage(res.hint)

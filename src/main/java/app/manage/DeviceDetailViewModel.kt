@@ -53,7 +53,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
     }
 
     // 定时刷新业务数据:
-    override fun startTimerRefresh(
+    override fun refresh(
         lifecycle: Lifecycle,
         timerTaskControl: TimerRefreshViewModel.TimerSession
     ) {

@@ -7,7 +7,7 @@ import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
 import com.tellato.dalrivo.entity.mesh.MeshMacAccessControlList
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
-import com.tellato.dalrivo.ui.base.TimerRefreshViewModel.TimerTaskControl
+import com.tellato.dalrivo.ui.base.TimerRefreshViewModel.TimerSession
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
 class MacAccessViewModel: TimerRefreshViewModel() {
@@ -15,7 +15,7 @@ class MacAccessViewModel: TimerRefreshViewModel() {
     var meshApi: RouterModel? = null
     val macAccessList = MutableLiveData<ArrayList<MacAccessControl>>()
 
-    override fun startRefresh(lifecycle: Lifecycle, timerTaskControl: TimerTaskControl) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerSession) {
         // With no meshApi set, nothing is scheduled and macAccessList keeps its last value.
         meshApi?.let {
             timerTaskControl.runTasks(

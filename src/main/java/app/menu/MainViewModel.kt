@@ -193,7 +193,7 @@ class MainViewModel : BaseViewModel() {
         val loginToken = user.remoteUser?.id ?: return
 
         val routerModel = UserManager.instance.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
-        loadingDialog.bindTask(routerModel.setDeviceName(loginToken, LambdaCallback<String?>(
+        loadingDialog.runTasks(routerModel.setDeviceName(loginToken, LambdaCallback<String?>(
             { _ ->
                 success(router)
                 postMessageRes(R.string.app_setting_success)
@@ -261,7 +261,7 @@ class MainViewModel : BaseViewModel() {
         val user = UserManager.instance.currentUserLiveData.value ?: return
         if (user.isLocalLogin) {
             val routerModel = user.getRouterModel(null) ?: return
-            loadingDialog.bindTask(routerModel.getMeshMap(LambdaCallback<MeshMap>({ meshMap ->
+            loadingDialog.runTasks(routerModel.getMeshMap(LambdaCallback<MeshMap>({ meshMap ->
                 val slaveRouters = MeshMapConverter.convert(meshMap)
                 for (router in slaveRouters) {
                     // 如果版本是 1.x.x, 则显示序列号后四码

@@ -82,7 +82,7 @@ class QuickSetupViewModel : BaseViewModel() {
             },
         )
 
-        loadingDialog.showFor(
+        loadingDialog.runTasks(
             ConnectionManager.openHttpConnection().getTimeZoneList(settingsAggregator.slotA),
             ConnectionManager.openHttpConnection().getTimeZone(settingsAggregator.slotB),
             ConnectionManager.openHttpConnection().getWanIpv4(settingsAggregator.slotC),
@@ -99,7 +99,7 @@ class QuickSetupViewModel : BaseViewModel() {
             return
         }
 
-        loadingDialog.showFor(
+        loadingDialog.runTasks(
             ConnectionManager.openHttpConnection().setTimeZone(
                 selectedTimeZone,
                 LambdaCallback(
@@ -139,7 +139,7 @@ class QuickSetupViewModel : BaseViewModel() {
             }
         )
 
-        loadingDialog.showFor(
+        loadingDialog.runTasks(
             ConnectionManager.openHttpConnection().setWanIpv4(
                 wanIpv4Settings,
                 wanIpv4SettingsAggregator.slotA,
@@ -176,7 +176,7 @@ class QuickSetupViewModel : BaseViewModel() {
             }
         )
 
-        loadingDialog.showFor(
+        loadingDialog.runTasks(
             ConnectionManager.openHttpConnection().setWanIpv4(
                 updatedWanIpv4,
                 wanIpv6Aggregator.slotA,
@@ -196,7 +196,7 @@ class QuickSetupViewModel : BaseViewModel() {
             return
         }
 
-        loadingDialog.showFor(
+        loadingDialog.runTasks(
             ConnectionManager.openHttpConnection().setWifiSetting(
                 currentWifiInfo,
                 LambdaCallback(

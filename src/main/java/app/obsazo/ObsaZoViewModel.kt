@@ -34,7 +34,7 @@ class ObsaZoViewModel : MeshStatusViewModel() {
             }
         )
 
-        loadingDialog.execute(
+        loadingDialog.runTasks(
             router.getLanIP(loadingCallback.slotA),
             router.getDhcpPool(loadingCallback.slotB),
         )
@@ -48,7 +48,7 @@ class ObsaZoViewModel : MeshStatusViewModel() {
         val router = this.routerModel ?: return
         // The finish callback runs before the success message is posted; an error leaves the
         // screen open so the input can be changed.
-        loadingDialog.execute(
+        loadingDialog.runTasks(
             router.setDhcpPool(
                 pool,
                 LambdaCallback<Any?>(

@@ -64,15 +64,15 @@ class ParentalControlFragment : FinishOnFailureFragment<ListPageBinding>() {
             parentalSwitch.setOnClickListener { onSwitchClick(it) }
             scheduleItem.setOnClickListener { onTimeClick(it) }
             urlItem.setOnClickListener { onUrlClick(it) }
-            dataInitView.setOnReloadListener { initData() }
+            dataInitView.setOnReloadListener { bindLoading() }
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         val activity = activity ?: return
         val viewModel = viewModel ?: return
-        // Loading goes through the data init view, whose reload listener calls initData again
+        // Loading goes through the data init view, whose reload listener calls bindLoading again
         // after a failure.
         viewModel.runWithLoading(LoadingDialog(activity, lifecycle), binding?.dataInitView)
     }

@@ -69,7 +69,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
             postError(it)
             actionCallback?.onFailure()
         }.also {
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 router.getStaInfo(it.slotA), router.getParentalControlConfigList(it.slotB)
             )
         }
@@ -105,7 +105,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
 
     private var deviceName: String? = null
 
-    override fun startRefresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerTaskControl) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         val deviceMac = this.deviceMac ?: return
 
         val router = routerModel ?: return
@@ -124,7 +124,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
 
     fun enableParentalSwitch(dialog: LoadingDialog, onSuccess: () -> Unit) {
         val router = routerModel ?: return
-        dialog.addTasks(
+        dialog.runTasks(
             router.setParentalControlSwitch(ParentalControlSwitch().also {
                 it.enable = 1
             }, LambdaCallback(onSuccess = {
@@ -141,7 +141,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
      */
     fun checkSwitchStatus(dialog: LoadingDialog, onSuccess: () -> Unit) {
         val router = routerModel ?: return
-        dialog.addTasks(
+        dialog.runTasks(
             router.getParentalControlSwitch(LambdaCallback(onSuccess = {
                 if (it?.enable != 1) {
                     enableParentalSwitch(dialog, onSuccess)
@@ -162,7 +162,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
         // With skipApply only the mesh name is sent and success follows right after; the config
         // itself is not written.
         if (skipApply) {
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 router.setMeshName(
                     data.macAddress ?: "", LambdaCallback(
                         onSuccess = { _ ->
@@ -177,7 +177,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
         } else {
             // The config is applied whether the name request succeeds or fails, so a failed rename
             // never blocks saving.
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 router.setMeshName(
                     data.macAddress ?: "", LambdaCallback(
                         onSuccess = { _ ->
@@ -202,7 +202,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
         onSuccess: () -> Unit,
     ) {
         val router = routerModel ?: return
-        loadingDialog.addTasks(
+        loadingDialog.runTasks(
             router.setParentalControlConfig(
                 data, LambdaCallback(onSuccess = {
                     checkSwitchStatus(loadingDialog, onSuccess)

@@ -55,7 +55,7 @@ class ParentalControlViewModel2 : BaseViewModel() {
         // Both branches call saveConfig, so a failed setMeshName still leads to saving the config
         // and the same follow-up steps.
         repository?.let {
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 it.setMeshName(
                     macAddress,
                     LambdaCallback<Any>({
@@ -88,7 +88,7 @@ class ParentalControlViewModel2 : BaseViewModel() {
         // On success the switch is checked next, so saveSuccess runs only after parental control
         // is known to be on; on failure it posts the error and never calls saveSuccess.
         repository?.let {
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 it.setParentalControlConfig(
                     config,
                     LambdaCallback<Any>({
@@ -107,7 +107,7 @@ class ParentalControlViewModel2 : BaseViewModel() {
      */
     fun checkSwitchAndEnable(loadingDialog: LoadingDialog, saveSuccess: () -> Unit) {
         repository?.let {
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 it.getParentalControlSwitch(
                     LambdaCallback<ParentalControlSwitch>({ data ->
                         var enable = false
@@ -134,7 +134,7 @@ class ParentalControlViewModel2 : BaseViewModel() {
      */
     fun enableParentalControl(loadingDialog: LoadingDialog, saveSuccess: () -> Unit) {
         repository?.let {
-            loadingDialog.addTasks(
+            loadingDialog.runTasks(
                 it.setParentalControlSwitch(
                     ParentalControlSwitch().also { it.enable = 1 },
                     LambdaCallback<Any>({

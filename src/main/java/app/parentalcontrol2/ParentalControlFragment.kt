@@ -70,12 +70,12 @@ class ParentalControlFragment : FinishOnFailureFragment<DataInitTextBinding>() {
                 adapter?.setEmptyView(R.layout.view_empty_list_no_device)
             }
             // Reload runs the same load as the first open, with the loading dialog.
-            b.dataInitView.setOnReloadListener(::initData)
+            b.dataInitView.setOnReloadListener(::bindLoading)
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         activity?.let { viewModel?.runWithLoading(LoadingDialog(it, lifecycle), binding?.dataInitView) }
     }
 

@@ -19,7 +19,7 @@ class ParentalControlViewModel : RouterTopologyViewModel() {
     val staInfoMap = HashMap<String, STAInfo>()
     val configList = MutableLiveData<ParentalControlConfigList>()
 
-    override fun startRefresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         apiModel?.let { model ->
             val pair = TwoSlotAggregator(::onResponse, {})
             timerTaskControl.runTasks(
@@ -37,7 +37,7 @@ class ParentalControlViewModel : RouterTopologyViewModel() {
                 handleError(it)
                 callback?.onFailure()
             })
-            loadingDialog.showWhileLoading(
+            loadingDialog.runTasks(
                 model.getStaInfo(pair.slotA),
                 model.getParentalControlConfigList(pair.slotB)
             )

@@ -23,7 +23,7 @@ class PortForwardingViewModel : MeshStatusViewModel() {
 
         val model = routerModel ?: return
         callback?.onStart()
-        loadingDialog.track(model.getPortForwardingList(LambdaCallback({
+        loadingDialog.runTasks(model.getPortForwardingList(LambdaCallback({
             // A null response posts null, which clears the adapter list.
             portList.postValue(it?.list)
             callback?.onSuccess()
@@ -43,7 +43,7 @@ class PortForwardingViewModel : MeshStatusViewModel() {
         function: () -> Unit
     ) {
         val model = routerModel ?: return
-        loadingDialog.track(
+        loadingDialog.runTasks(
             model.setPortForwarding(meshPortForwarding, LambdaCallback({
                 function()
                 postMessageRes(R.string.app_setting_success)
@@ -64,7 +64,7 @@ class PortForwardingViewModel : MeshStatusViewModel() {
         failure: () -> Unit
     ) {
         val model = routerModel ?: return
-        loadingDialog.track(
+        loadingDialog.runTasks(
             model.deletePortForwarding(meshPortForwarding, LambdaCallback({
                 success()
             }, {
@@ -78,7 +78,7 @@ class PortForwardingViewModel : MeshStatusViewModel() {
     fun loadLanIp(loadingDialog: LoadingDialog, callback: ActionCallback?) {
         val model = routerModel ?: return
         callback?.onStart()
-        loadingDialog.track(
+        loadingDialog.runTasks(
             model.getLanIP(LambdaCallback({
                 lanIp.postValue(it)
                 callback?.onSuccess()
@@ -94,7 +94,7 @@ class PortForwardingViewModel : MeshStatusViewModel() {
      */
     fun loadStaInfo(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         val model = routerModel ?: return
-        loadingDialog.track(
+        loadingDialog.runTasks(
             model.getStaInfo(LambdaCallback({
                 staList.postValue(it?.list)
                 onSuccess()

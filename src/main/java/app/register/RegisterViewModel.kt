@@ -80,7 +80,7 @@ class RegisterViewModel : BaseViewModel() {
      * 获得注册验证码
      */
     fun getVerificationCode(loadingDialog: LoadingDialog, email: String) =
-        loadingDialog.launch(viewModelScope) {
+        loadingDialog.launchWithLoading(viewModelScope) {
             //向服务器请求验证码
             val result = ServerModel.xHomeGetVerifyCode(
                 email = email,
@@ -110,7 +110,7 @@ class RegisterViewModel : BaseViewModel() {
         email: String,
         password: String,
         successCallback: () -> Unit
-    ) = loadingDialog.launch(viewModelScope) {
+    ) = loadingDialog.launchWithLoading(viewModelScope) {
         // Argument order is username, password, email, unlike this function's own parameters.
         val result = ServerModel.xHomeRegister(username, password, email)
         when {

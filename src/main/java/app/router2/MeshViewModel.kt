@@ -26,7 +26,7 @@ class MeshViewModel : BaseViewModel() {
 
     fun fetchUpnp(loadingDialog: LoadingDialog, onSuccess: (MeshUPNP?) -> Unit) {
         val router = getRouterApi() ?: return
-        loadingDialog.bindTasks(router.getUpnp(LambdaCallback(onSuccess = {
+        loadingDialog.runTasks(router.getUpnp(LambdaCallback(onSuccess = {
             upnpInfo.value = it
             onSuccess(upnpInfo.value)
         }, onError = {
@@ -41,7 +41,7 @@ class MeshViewModel : BaseViewModel() {
             this.enable = if (enabled) 1 else 0
         }
 
-        loadingDialog.bindTasks(router.setUpnp(upnp, LambdaCallback(onSuccess = {
+        loadingDialog.runTasks(router.setUpnp(upnp, LambdaCallback(onSuccess = {
             upnpInfo.postValue(upnp)
         }, onError = {
             postError(it)

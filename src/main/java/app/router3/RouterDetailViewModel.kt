@@ -64,7 +64,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
     private val wanStatus = MutableLiveData<MeshWanStatus>()
     val masterNodeInfo = MutableLiveData<MeshNodeInfo>()
 
-    override fun startTimerTasks(
+    override fun refresh(
         lifecycle: Lifecycle,
         timerTaskControl: TimerRefreshViewModel.TimerSession,
     ) {
@@ -115,7 +115,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
                     })
 
             // 执行3个任务
-            loadingDialog.startTasks(
+            loadingDialog.runTasks(
                 it.getMeshMap(aggregator.slotA),
                 it.getWanStatus(aggregator.slotB),
                 it.getWanIpv4(aggregator.slotC),

@@ -49,7 +49,7 @@ class AddRouterViewModel : BaseViewModel() {
             loadingState.postValue(true)
             meshInfo.postValue(null)
         }))
-        loadingDialog.attachCall(call)
+        loadingDialog.runTasks(call)
     }
 
     fun loginRouter(
@@ -89,7 +89,7 @@ class AddRouterViewModel : BaseViewModel() {
                                     }, {
                                         postMessage(MyApplication.instance.getString(R.string.login_router_manager_bind_router_failed))
                                     }))
-                                loadingDialog.attachCall(bindCall)
+                                loadingDialog.runTasks(bindCall)
                                 return@LambdaCallback
                             }
                             successCallback(user)
@@ -99,7 +99,7 @@ class AddRouterViewModel : BaseViewModel() {
             }, {
                 postMessage(it.message)
             }))
-        loadingDialog.attachCall(call)
+        loadingDialog.runTasks(call)
     }
 
     /**

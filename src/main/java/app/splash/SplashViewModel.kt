@@ -34,7 +34,7 @@ class SplashViewModel : BaseViewModel() {
         success: () -> Unit,
         failed: () -> Unit,
     ): Job {
-        return loadingDialog.launch(viewModelScope) {
+        return loadingDialog.launchWithLoading(viewModelScope) {
             val user = LocalModel.getUser()
             // Only a saved user who did not log in locally counts as remote; with no user saved,
             // the next screen is remote login.

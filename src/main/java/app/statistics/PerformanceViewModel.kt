@@ -37,7 +37,7 @@ open class PerformanceViewModel : DeviceDetailViewModel() {
         val mac = mac
         val type = type
         callback?.onStart()
-        loadingDialog.launch(viewModelScope){
+        loadingDialog.launchWithLoading(viewModelScope){
             val listModel = ServerModel.getStatisticalInfos(mac, type, page, pageSize);
             // Posted before the failure check, so observers receive getData() whatever the
             // outcome.

@@ -50,7 +50,7 @@ class TimingOffViewModel : RouterDetailViewModel() {
                     callback?.onFailure()
                 }
             ).apply {
-                loadingDialog.bindTasks( // 先查询共用的配置项
+                loadingDialog.runTasks( // 先查询共用的配置项
                     router.getWifiInfo(slotA),
                     //再查询独有配置项
                     router.getWifiTimingOffConfig(slotB),
@@ -123,7 +123,7 @@ class TimingOffViewModel : RouterDetailViewModel() {
                     // unchanged so the timing entries are kept.
                     immediateEnable = if (enabled) 1 else 0
                     this.list = dataList
-                    loadingDialog.bindTasks(
+                    loadingDialog.runTasks(
                         router.setWifiInfo(
                             routerInfo,
                             slotA,
@@ -136,7 +136,7 @@ class TimingOffViewModel : RouterDetailViewModel() {
             MeshWifiTimingOffConfig().apply {
                 this.immediateEnable = if (enabled) 1 else 0
                 this.list = dataList
-                loadingDialog.bindTasks(router.setWifiTimingOffConfig(this, LambdaCallback(
+                loadingDialog.runTasks(router.setWifiTimingOffConfig(this, LambdaCallback(
                     onSuccess = {
                         success(false)
                         postMessageRes(R.string.app_setting_success)

@@ -65,8 +65,8 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
 
     private fun onEmptyClick(view:View) {}
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         // Both checks are needed because the view model is only found in initView; before that, or
         // after the activity is gone, loading is skipped.
         if (activity != null && viewModel != null) {
@@ -120,7 +120,7 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
 
             // Reloading from the error view runs the same loading path as the first open.
             b.dataInitView.setOnReloadListener {
-                initData()
+                bindLoading()
             }
         }
     }

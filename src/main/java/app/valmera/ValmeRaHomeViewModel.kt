@@ -36,7 +36,7 @@ class ValmeRaHomeViewModel : RouterTopologyViewModel() {
      * Timer refresh keeps only the node whose serial number matches the slave; when none matches,
      * null is posted and errors are not handled here.
      */
-    override fun startRefresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         val info = slaveInfo.value ?: return
         val serialNumber = info.serialNumber ?: return
         routerModel?.let { model ->

@@ -300,8 +300,8 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         firmwareItem.setHasUpdate(!TextUtils.isEmpty(lastFW) && !TextUtils.isEmpty(currFW) && (lastFW != currFW))
     }
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         // Returns without loading when the fragment is not attached to an activity.
         val ctx = activity ?: return
         viewModel?.runWithLoading(LoadingDialog(ctx, lifecycle), binding?.dataInitView)
@@ -321,7 +321,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
 
-        // The view model has to be assigned here, before observeData and initData use it; each of
+        // The view model has to be assigned here, before observeData and bindLoading use it; each of
         // them does nothing while it is still null.
         viewModel = findViewModel(MeshViewModel::class.java)
         viewModel?.loadRouter(argsBundle)
@@ -350,7 +350,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
             }
 
             // The reload action reruns the same loading path as the first load.
-            viewBinding.dataInitView.setOnReloadListener(::initData)
+            viewBinding.dataInitView.setOnReloadListener(::bindLoading)
         }
     }
 

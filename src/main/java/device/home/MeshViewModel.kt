@@ -45,7 +45,7 @@ class MeshViewModel : RouterTopologyViewModel() {
         }
     }
 
-    override fun startRefreshTimer(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerTaskControl) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         (masterRouterInfo.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
             routerModel?.run {
                 // The aggregator gets only a success handler and an empty second handler, so timer

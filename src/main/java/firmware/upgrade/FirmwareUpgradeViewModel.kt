@@ -23,7 +23,7 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
         dataInitView?.onStart()
         if (loadingDialog != null) {
             // Both branches use the same callbacks; the dialog only adds task binding.
-            loadingDialog.bindTask(model.getFirmwareInfo(LambdaCallback(
+            loadingDialog.runTasks(model.getFirmwareInfo(LambdaCallback(
                 { info ->
                     firmwareInfo.postValue(info)
                     dataInitView?.onSuccess()
@@ -66,7 +66,7 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
      */
     fun performWithLoading(loadingDialog: LoadingDialog, function: () -> Unit) {
         val model = getRouterModel() ?: return
-        loadingDialog.bindTask(model.applyChanges(LambdaCallback(
+        loadingDialog.runTasks(model.applyChanges(LambdaCallback(
             { function() },
             { error -> postError(error) },
         )))

@@ -27,7 +27,7 @@ class RebootViewModel : MeshStatusViewModel(){
             actionCallback?.onFailure()
         }))
         // The loading dialog owns the task for the request's lifetime.
-        loadingDialog.attachTask(task)
+        loadingDialog.runTasks(task)
     }
 
     fun saveReboot(loadingDialog: LoadingDialog, data: MeshTimingReboot, call: () -> Unit) {
@@ -39,6 +39,6 @@ class RebootViewModel : MeshStatusViewModel(){
         }, {
             postError(it)
         }))
-        loadingDialog.attachTask(task)
+        loadingDialog.runTasks(task)
     }
 }

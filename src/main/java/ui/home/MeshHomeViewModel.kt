@@ -30,7 +30,7 @@ class MeshHomeViewModel : TimerRefreshViewModel() {
     val wanStatus:MutableLiveData<MeshWanStatus> = MutableLiveData()
 
 
-    override fun scheduleRefresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         // Refresh is skipped unless the current topology is a ValmeRaTopologyInfo with a
         // serial number; the serial is captured here so a late result can be matched against the
         // router still selected.

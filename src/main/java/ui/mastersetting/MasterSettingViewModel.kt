@@ -14,7 +14,7 @@ class MasterSettingViewModel : TimerRefreshViewModel() {
     var wanConfig: RouterModel? = null
     val wanLiveData: MutableLiveData<MeshWanIpv4> = MutableLiveData()
 
-    override fun onTimerRefresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         // With no router chosen, the tick is skipped and wanLiveData keeps its last value.
         if (wanConfig == null) return
 

@@ -28,8 +28,8 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
 
     private var viewModel: CpuViewModel? = null
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         val activity = activity ?: return
         viewModel?.runWithLoading(
             LoadingDialog(activity, lifecycle),
@@ -55,7 +55,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
 
-        // The view model is created here, so initData and observeData see null if they run before
+        // The view model is created here, so bindLoading and observeData see null if they run before
         // initView and then do nothing.
         viewModel = getViewModel(CpuViewModel::class.java).apply {
             parseArguments(argsBundle)
@@ -68,7 +68,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
             ui.actionButton.setOnClickListener { onDetailClicked(holder, it) }
             // Retrying reruns the same loading flow as the first load.
             ui.dataInitView.setOnReloadListener {
-                initData()
+                bindLoading()
             }
 
             ui.pieChart.legend.isEnabled = false

@@ -100,8 +100,8 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
 
     private var viewModel: MasterInfoDetailViewModel? = null
 
-    override fun initData() {
-        super.initData()
+    override fun bindLoading() {
+        super.bindLoading()
         // Loading needs both the activity and the view model, so before initView has set the view
         // model this does nothing.
         activity?.let { activity ->
@@ -135,7 +135,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
-        // The view model is fetched and loaded here, before observeData and initData use it.
+        // The view model is fetched and loaded here, before observeData and bindLoading use it.
         viewModel = getViewModel(MasterInfoDetailViewModel::class.java)?.apply {
             loadRouter(argsBundle)
             bindLifecycle(lifecycle)
@@ -170,7 +170,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
             // Reload reruns the full initial load with its loading dialog.
             dataInitView.setOnReloadListener(
                 onReloadAction = {
-                    initData()
+                    bindLoading()
                 }
             )
         }

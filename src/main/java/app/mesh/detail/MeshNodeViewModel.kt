@@ -24,7 +24,7 @@ class MeshNodeViewModel: RouterTopologyViewModel() {
         serialNumber = data.getString("serialNumber")
     }
 
-    override fun refreshNodeMap(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         // Does nothing until loadRouter has supplied a serial number and a router model is set.
         val serialNumber = this.serialNumber ?: return
         val routerModel = this.routerModel ?: return
@@ -35,7 +35,7 @@ class MeshNodeViewModel: RouterTopologyViewModel() {
         }))
     }
 
-    override fun fetchNodeInfo(loadingDialog: LoadingDialog, actionCallback: ActionCallback?) {
+    override fun showLoadingDialog(loadingDialog: LoadingDialog, actionCallback: ActionCallback?) {
         val serialNumber = this.serialNumber ?: return
         val routerModel = this.routerModel ?: return
         actionCallback?.onStart()

@@ -81,7 +81,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
 
         // The four requests run together; the aggregator calls the first lambda only once every
         // slot has reported.
-        loadingDialog.execute(
+        loadingDialog.runTasks(
             model.getWifiInfo(aggregator.slotA),
             model.getRadioCapacity(0, aggregator.slotB),
             model.getRadioCapacity(1, aggregator.slotC),
@@ -123,7 +123,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
                 },
             )
 
-        loadingDialog.execute(
+        loadingDialog.runTasks(
             model.getWanIpv4(aggregator.slotA),
             model.getWanIpv6(aggregator.slotB),
             model.getWifiInfo(aggregator.slotC),
@@ -172,7 +172,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
         success: () -> Unit,
     ) {
         routerModel?.let { model ->
-            loadingDialog.execute(
+            loadingDialog.runTasks(
                 model.saveConfig(
                     LambdaCallback(
                         { success() },
@@ -192,7 +192,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
         val info = wifiInfo.value ?: return
         val config = radioConfig.value ?: return
         routerModel?.let { model ->
-            loadingDialog.execute(
+            loadingDialog.runTasks(
                 model.setWifiAndRadio(
                     info,
                     config,
@@ -219,7 +219,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
                 )
             // The success lambda ignores the results; onSuccess is called through the second
             // callback, after both the save and the reset have come back.
-            loadingDialog.execute(
+            loadingDialog.runTasks(
                 model.saveConfig(aggregator.slotA),
                 model.resetRouter(aggregator.slotB),
             )
@@ -266,7 +266,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
                 { postError(it) },
             )
 
-        loadingDialog.execute(
+        loadingDialog.runTasks(
             model.setWanIpv4(ipv4, aggregator.slotA),
             model.setWanIpv6(ipv6, aggregator.slotB),
             model.setWifiSetting(info, aggregator.slotC),

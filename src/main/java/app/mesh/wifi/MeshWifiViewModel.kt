@@ -70,7 +70,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
         )
     }
 
-    override fun startTimerTasks(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerTaskControl) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         val model: Model = this.getRouterModel() ?: return
         // The periodic refresh polls only the WAN mode, not the Wi-Fi info or limit config.
         timerTaskControl.runTasks(model.getWanIpv4(LambdaCallback({ mode: MeshWanIpv4? ->

@@ -23,7 +23,7 @@ class RateMonitorViewModel : PerformanceViewModel() {
    */
   private val maxSamples = max(2L, 300L)
 
-  override fun bindTimer(
+  override fun refresh(
     lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession
   ) { val topo = routerInfo ?: return
     val mainRouterMac = topo.mac ?: return

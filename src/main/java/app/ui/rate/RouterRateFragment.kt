@@ -169,8 +169,8 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
     return axisLeft?.axisMinimum ?: 0f
   }
 
-  override fun initData() {
-    super.initData()
+  override fun bindLoading() {
+    super.bindLoading()
     val activity = activity ?: return
     this.viewModel?.runWithLoading(
       LoadingDialog(activity, lifecycle), binding?.dataInitView
@@ -199,7 +199,7 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
     val binding = this.binding ?: return
     binding.titleBarBinding.mIcon.setOnClickListener(this::onBackClick)
     binding.refreshButton.setOnClickListener(this::onInfoClick)
-    binding.dataInitView.setOnReloadListener { initData() }
+    binding.dataInitView.setOnReloadListener { bindLoading() }
 
     val mChart = binding.lineChart
     mChart.description.isEnabled = false

@@ -22,7 +22,7 @@ class AddValmeRaViewModel : BaseViewModel() {
         UserManager.instance.getCurrentUserLiveData().value?.let { user ->
             val routerModel = user.getRouterModel(routerTopology?.getTerminalTopic())
             routerModel?.let {
-                loadingDialog.attach(
+                loadingDialog.runTasks(
                     it.setWanStatic(
                         serialNumber,
                         macAddress,

@@ -59,7 +59,7 @@ class DeviceManagerViewModel : BaseViewModel() {
             }
             // The request is tracked by the loading dialog; an error reply posts its message
             // instead of calling onSuccess.
-            loadingDialog.trackRequest(routerModel.setDeviceName(userId, LambdaCallback<Any?>({
+            loadingDialog.runTasks(routerModel.setDeviceName(userId, LambdaCallback<Any?>({
                 onSuccess()
             }, { apiError: ApiError ->
                 message.postValue(apiError.message)

@@ -27,7 +27,7 @@ class MeshTopologyViewModel : LoadingTimerViewModel() {
      * Timer refresh path: partial callbacks are empty, so errors and progress are not reported
      * while polling, only the final combined result is posted.
      */
-    override fun startRefresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
+    override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         routerModel?.let {
             val aggregator = TwoSlotAggregator<MeshMap, MeshSTAInfo>(
                 onFinal = { meshMap, staInfo ->
@@ -61,7 +61,7 @@ class MeshTopologyViewModel : LoadingTimerViewModel() {
     }
 
     override fun showLoadingDialog(loadingDialog: LoadingDialog, actionCallback: ActionCallback?) {
-        // The router model is looked up lazily here and then reused, so startRefresh does nothing
+        // The router model is looked up lazily here and then reused, so refresh does nothing
         // until this has run with a known topic.
         if (routerModel == null) {
             routerModel = UserManager.instance.currentUserLiveData.value?.getRouterModel(masterTopology?.terminalTopic)

@@ -65,7 +65,7 @@ class SettingViewModel : BaseViewModel() {
         val userId = UserManager.instance.currentUserLiveData.value?.remoteUser?.userId.toString()
         // Without a realName nothing is sent and no loading dialog appears.
         UserManager.instance.currentUserLiveData.value?.remoteUser?.realName?.let {
-            loadingDialog.launchRequest(viewModelScope) {
+            loadingDialog.launchWithLoading(viewModelScope) {
                 val result = ServerModel.unRegister(userId, it)
                 // onSuccess runs only on an explicit success; a null result or failure is silently
                 // dropped.

@@ -26,7 +26,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
         val ipv4 = wanIpv4.value ?: return
         val ipv6 = wanIpv6.value ?: return
         routerModel?.run {
-            loadingDialog.attachRequests(
+            loadingDialog.runTasks(
                 setWanIpv4Ipv6(
                     ipv4, ipv6, LambdaCallback(onSuccess = {
                         EventBus.post(
@@ -64,7 +64,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
                     callback?.onFailure()
                 })
             // Both reads are attached together so one loading dialog covers them.
-            loadingDialog.attachRequests(
+            loadingDialog.runTasks(
                 getWanIpv4(pair.slotA), getWanIpv6(pair.slotB)
 
             )
@@ -80,7 +80,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
                 onFinished = onSuccess,
                 onError = this@WanSettingsViewModel::postError
             )
-            loadingDialog.attachRequests(
+            loadingDialog.runTasks(
                 saveConfig(pair.slotA),
                 resetRouter(pair.slotB),
             )

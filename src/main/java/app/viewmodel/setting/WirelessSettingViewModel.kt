@@ -48,7 +48,7 @@ class WirelessSettingViewModel : BaseViewModel() {
         // started.
         routerModel?.let { routerModel ->
             dataInitListener.onStart()
-            loadingDialog.attach(
+            loadingDialog.runTasks(
                 routerModel.getWifiAndRadio(
                     LambdaCallback(
                         onSuccess = { data ->

@@ -14,7 +14,11 @@ class DataInitView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), ActionCallback {
 
-    var onReloadListener: (() -> Unit)? = null
+    private var onReloadListener: (() -> Unit)? = null
+
+    fun setOnReloadListener(listener: (() -> Unit)?) {
+        onReloadListener = listener
+    }
 
     private val loadingGroup: View
     private val failedGroup: View

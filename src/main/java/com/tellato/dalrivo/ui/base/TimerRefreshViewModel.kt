@@ -36,13 +36,13 @@ abstract class TimerRefreshViewModel(protected val refreshInterval: Long = 2 * 1
         }
     }
 
-    protected fun bindLifecycle(lifecycle: Lifecycle) {
+    fun bindLifecycle(lifecycle: Lifecycle) {
         foregroundListener.setLifecycle2(lifecycle)
     }
 
     protected open fun canRefresh(): Boolean = true
 
-    protected fun startIfResumed() {
+    fun startIfResumed() {
         // Without a bound lifecycle nothing starts; onResume starts refreshing later anyway.
         val lifecycle = foregroundListener.lifecycle ?: return
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -103,7 +103,7 @@ abstract class TimerRefreshViewModel(protected val refreshInterval: Long = 2 * 1
      *
      * @param lifecycle 绑定生命周期
      */
-    protected class TimerSession(private val lifecycle: Lifecycle) {
+    class TimerSession(private val lifecycle: Lifecycle) {
         // Tasks are kept after ending, so cancelTasks also reaches tasks that have already
         // finished.
         private val tasks = mutableListOf<CancellableTask>()
@@ -126,7 +126,7 @@ abstract class TimerRefreshViewModel(protected val refreshInterval: Long = 2 * 1
             pendingCount.addAndGet(tasks.size)
 
             tasks.forEach { task ->
-                if (task is LifecycleTask) task.setLifecycle(lifecycle)
+                if (task is LifecycleTask) task.lifecycle = lifecycle
                 task.setOnEndListener {
                     // 全部请求完成，代表请求周期结束
                     if (pendingCount.decrementAndGet() == 0) {

@@ -200,7 +200,7 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
         completionTask = dismissTask
         for (pendingTask in pending) {
             if (pendingTask is LifecycleTask) {
-                (pendingTask as LifecycleTask).setLifecycle(lifecycle)
+                (pendingTask as LifecycleTask).lifecycle = lifecycle
             }
             pendingTask.setOnEndListener {
                 if (countDown.decrementAndGet() == 0) {
@@ -210,7 +210,7 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
         }
     }
 
-    fun launch(
+    fun launchWithLoading(
         coroutineScope: CoroutineScope,
         task: suspend CoroutineScope.(CoroutineScope) -> Unit
     ): Job {

@@ -143,7 +143,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                     )
                     // Ties the request to the loading dialog, which is bound to this activity's
                     // lifecycle.
-                    loadingDialog.attachTasks(httpTask)
+                    loadingDialog.runTasks(httpTask)
                 }
             }
         }
