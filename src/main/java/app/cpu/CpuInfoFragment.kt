@@ -74,7 +74,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         super.observeData()
         // Both observers use the view lifecycle, so they stop when the view is destroyed and are
         // added again if it is recreated.
-        UserManager.instance.currentUserLiveData.observe(viewLifecycleOwner, this::updateVisibility)
+        UserManager.currentUserLiveData.observe(viewLifecycleOwner, this::updateVisibility)
         viewModel?.statistics()?.observe(viewLifecycleOwner, this::updateStatistics)
     }
 

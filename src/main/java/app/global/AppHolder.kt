@@ -31,7 +31,7 @@ object AppHolder {
         // non-null value is set.
         application?.let {
             if (LogManager.isDebug) {
-                LogManager.getInstance().register(it)
+                LogManager.instance.register(it)
             }
         }
     }

@@ -59,7 +59,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
     ) {
         // With no signed-in user, or no router for the topology's terminal topic, no refresh tasks
         // run.
-        val currentUser = UserManager.instance.currentUserLiveData.value ?: return
+        val currentUser = UserManager.currentUserLiveData.value ?: return
         val router = currentUser.getRouterModel(topologyInfo.value?.terminalTopic) ?: return
 
         // The first callback gets all three results together, and each may be null.
@@ -106,7 +106,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
     }
 
     override fun showLoadingDialog(loadingDialog: LoadingDialog, callback: ActionCallback?) {
-        val currentUser = UserManager.instance.currentUserLiveData.value ?: return
+        val currentUser = UserManager.currentUserLiveData.value ?: return
         val router = currentUser.getRouterModel(topologyInfo.value?.terminalTopic) ?: return
 
         callback?.onStart()

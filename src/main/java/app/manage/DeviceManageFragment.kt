@@ -110,7 +110,7 @@ class DeviceManageFragment : BaseBindingFragment<TabPagerBinding>() {
     }
 
     private fun updateRouterModel(routerInfo: MasterRouterTopologyInfo?) {
-        (UserManager.instance.currentUserLiveData.value).also {
+        (UserManager.currentUserLiveData.value).also {
             deviceViewModel.meshApi =
                 it?.getRouterModel(terminalTopic = routerInfo?.terminalTopic)
         }

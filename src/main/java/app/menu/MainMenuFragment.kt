@@ -98,7 +98,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
 
     override fun bindObservers() {
         super.bindObservers()
-        UserManager.instance.loggedInLiveData.observe(this) { loggedIn ->
+        UserManager.loggedInLiveData.observe(this) { loggedIn ->
             updateUsername(loggedIn)
         }
         binding?.viewModel?.routers?.observe(this) { routers ->
@@ -255,7 +255,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
             MainMenu(
                 R.string.main_left_menu_check_version,
                 R.drawable.svg_main_left_menu_check_version,
-                "v${VersionUtil.instance.appVersionName}"
+                "v${VersionUtil.appVersionName}"
             )
         )
         data.add(
@@ -296,8 +296,8 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                 R.string.main_left_menu_logout -> {
                     // Logout and the jump to login happen only when a current user exists.
                     // Otherwise the click does nothing.
-                    UserManager.instance.currentUserLiveData.value?.let { user ->
-                        UserManager.instance.logout(user)
+                    UserManager.currentUserLiveData.value?.let { user ->
+                        UserManager.logout(user)
                         context?.let {
                             LoginActivity.start(it)
                         }
@@ -335,7 +335,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                     WebActivity.start(
                         view.context,
                         getString(R.string.main_left_menu_privacy_policy),
-                        ApiConfig.instance.privacyPolicyUrl
+                        ApiConfig.privacyPolicyUrl
                     )
                 }
 
@@ -343,7 +343,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                     WebActivity.start(
                         view.context,
                         getString(R.string.main_left_menu_term_of_service),
-                        ApiConfig.instance.privacyPolicyFallbackUrl
+                        ApiConfig.privacyPolicyFallbackUrl
                     )
                 }
 
@@ -352,7 +352,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                     // the URL, so the menu stays usable.
                     try {
                         Intent("android.intent.action.VIEW").run {
-                            data = Uri.parse(LoginServerConfig.instance.currentLoginUrl)
+                            data = Uri.parse(LoginServerConfig.currentLoginUrl)
                             startActivity(this)
                         }
                     } catch (e: Exception) {
@@ -361,7 +361,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                 }
 
                 R.string.main_left_menu_test_mqtt -> {
-                    UserManager.instance.currentUserLiveData.value?.let { user ->
+                    UserManager.currentUserLiveData.value?.let { user ->
                         user.remoteUser?.let { remoteUser ->
                             remoteUser.xHomeFamilyTopic?.let { xHomeFamilyTopic ->
                                 ConnectionManager.openTopicPair(
@@ -386,9 +386,9 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
     private fun updateUsername(loggedIn: Boolean) {
         // Local logins show the local username and remote logins the remote id. A missing user or
         // field shows an empty string.
-        binding?.userName?.text = when (UserManager.instance.currentUserLiveData.value) {
+        binding?.userName?.text = when (UserManager.currentUserLiveData.value) {
             null -> ""
-            else -> UserManager.instance.currentUserLiveData.value?.let { user ->
+            else -> UserManager.currentUserLiveData.value?.let { user ->
                 if (user.isLocalLogin) {
                     user.localUser?.data?.username ?: ""
                 } else {
@@ -409,7 +409,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
     private fun updateRouterList(serials: List<MasterRouterTopologyInfo>?) {
         // UserManager receives the list as delivered, null included, before the home router is
         // refreshed.
-        UserManager.instance.updateSerialNumbers(serials)
+        UserManager.updateSerialNumbers(serials)
         binding?.viewModel?.updateHomeRouter()
         // Null and empty lists are handled alike. With no routers, the home tab is forced and the
         // add button and bottom menu are hidden, so no other tab can be reached.
@@ -506,7 +506,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                 activity
             ).setCancelButton {
 
-            }.setPositiveButton {
+            }.setRetryButton {
                 reloadRouters()
             }.show()
         }

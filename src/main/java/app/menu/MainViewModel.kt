@@ -188,11 +188,11 @@ class MainViewModel : BaseViewModel() {
         // Each missing requirement (home router, user, remote id, router model) ends the call
         // quietly without reporting an error.
         val router = homeRouter.value ?: return
-        val user = UserManager.instance.currentUserLiveData.value ?: return
+        val user = UserManager.currentUserLiveData.value ?: return
 
         val loginToken = user.remoteUser?.id ?: return
 
-        val routerModel = UserManager.instance.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
+        val routerModel = UserManager.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
         loadingDialog.runTasks(routerModel.setDeviceName(loginToken, LambdaCallback<String?>(
             { _ ->
                 success(router)
@@ -204,7 +204,7 @@ class MainViewModel : BaseViewModel() {
     fun checkAppVersion(loadingDialog: LoadingDialog, onFailure: (()->Unit), onSuccess: ((String, String) -> Unit)): Job {
         return loadingDialog.launchWithLoading(viewModelScope) {
             val playVersion = PlayVersionFetcher.fetchPlayAppVersion(MyApplication.instance.packageName)
-            val localVersion = VersionUtil.instance.getCurrentVersion()
+            val localVersion = VersionUtil.getCurrentVersion()
             // An empty Play version or a null or empty local version counts as failure, and the
             // two strings are never compared here.
             if (playVersion.isEmpty() || localVersion.isNullOrEmpty()) {
@@ -216,7 +216,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun fetchFirmwareInfo(router: MasterRouterTopologyInfo) {
-        val routerModel = UserManager.instance.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
+        val routerModel = UserManager.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
         routerModel.getFirmwareInfo(LambdaCallback<MeshFirmwareInfo?>(
         success = { firmwareInfo ->
             firmwareInfo?.currentFirmwareVersion?.let { firmwareVersion ->
@@ -226,7 +226,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getAllRouterAndDevice() {
-        val user = UserManager.instance.currentUserLiveData.value ?: return
+        val user = UserManager.currentUserLiveData.value ?: return
         if (user.isLocalLogin) {
             val routerModel = user.getRouterModel(null) ?: return
             // The local path has no error callback, so a failed mesh map request leaves the
@@ -237,7 +237,7 @@ class MainViewModel : BaseViewModel() {
         } else {
             viewModelScope.launch {
                 // With no remote user id an empty string is sent to the server.
-                val userId = UserManager.instance.currentUserLiveData.value?.remoteUser?.userId?.toString() ?: ""
+                val userId = UserManager.currentUserLiveData.value?.remoteUser?.userId?.toString() ?: ""
                 val response = ServerModel.getTopuInfos(userId)
                 // On a failed response the current router list is left unchanged.
                 if (response.isSucceed) {
@@ -248,7 +248,7 @@ class MainViewModel : BaseViewModel() {
                         routers.postValue(null)
                     } else {
                         for(info in routerInfos) {
-                            ProtocolVersionRegistry.instance.registerProtocolVersion(info.terminalTopic, info.softwareVersion)
+                            ProtocolVersionRegistry.registerProtocolVersion(info.terminalTopic, info.softwareVersion)
                         }
                         routers.postValue(routerInfos)
                     }
@@ -258,7 +258,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getAllRouterAndDevice(loadingDialog: LoadingDialog, retry: ()->Unit, needUpgrade: ()->Unit) {
-        val user = UserManager.instance.currentUserLiveData.value ?: return
+        val user = UserManager.currentUserLiveData.value ?: return
         if (user.isLocalLogin) {
             val routerModel = user.getRouterModel(null) ?: return
             loadingDialog.runTasks(routerModel.getMeshMap(LambdaCallback<MeshMap>({ meshMap ->
@@ -291,19 +291,19 @@ class MainViewModel : BaseViewModel() {
             })))
         } else {
             loadingDialog.launchWithLoading(viewModelScope) {
-                val userId = UserManager.instance.currentUserLiveData.value?.remoteUser?.userId?.toString() ?: ""
+                val userId = UserManager.currentUserLiveData.value?.remoteUser?.userId?.toString() ?: ""
                 val response = ServerModel.getTopuInfos(userId)
                 val routerInfos = response.data
                 if (response.isSucceed && routerInfos != null) {
                     for (info in routerInfos) {
-                        ProtocolVersionRegistry.instance.registerProtocolVersion(info.terminalTopic, info.softwareVersion)
+                        ProtocolVersionRegistry.registerProtocolVersion(info.terminalTopic, info.softwareVersion)
 
                         // The protocol version is read back right after registering it, so a
                         // version-1 topic opens the V1 MQTT connection once for each such router
                         // in the list.
-                        if (ProtocolVersionRegistry.instance.getProtocolVersion(info.terminalTopic) == 1) {
-                            UserManager.instance.currentUserLiveData.value?.let {
-                                MqttConnectionManager.instance.connectV1(it.remoteUser)
+                        if (ProtocolVersionRegistry.getProtocolVersion(info.terminalTopic) == 1) {
+                            UserManager.currentUserLiveData.value?.let {
+                                MqttConnectionManager.connectV1(it.remoteUser)
                             }
                         }
                     }

@@ -28,7 +28,7 @@ class QuickWifiSettingFragment : BaseBindingFragment<BaseSettingsBinding>() {
     override fun observeData() {
         super.observeData()
         // Taken once here and captured by the submit listener for hiding the keyboard.
-        val imm = MyApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = MyApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         binding?.run {
             viewModel?.run {
                 // 0: separate 2.4G / 5G settings, 1: one setting for both bands

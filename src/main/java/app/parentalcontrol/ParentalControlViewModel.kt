@@ -41,7 +41,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
         }
         // Can stay null when no user is present or the topic has no model; every later request
         // then returns early.
-        routerModel = UserManager.instance.currentUserLiveData.value?.getRouterModel(masterTopology.value?.terminalTopic)
+        routerModel = UserManager.currentUserLiveData.value?.getRouterModel(masterTopology.value?.terminalTopic)
     }
 
     override fun showLoadingDialog(loadingDialog: LoadingDialog, actionCallback: ActionCallback?) {

@@ -104,7 +104,7 @@ object ConnectionManager {
         val isMqtt = mode == "MQTT"
         var session: String? = null
         if (isMqtt) {
-            if (ProtocolVersionRegistry.instance.getProtocolVersion(targetTopic) == 1) {
+            if (ProtocolVersionRegistry.getProtocolVersion(targetTopic) == 1) {
                 // A null target becomes "" and then "topic_". The "topic_" prefix is added only
                 // when it is missing, so "abc" and "topic_abc" share a single channel.
                 connection = MeshRouterApi(getTopicChannel((if (targetTopic == null) "" else targetTopic).let {
@@ -118,12 +118,12 @@ object ConnectionManager {
         } else {
             // With no current user, or no local user, session stays null, and the version lookup
             // is then made with null.
-            val user = UserManager.instance.currentUserLiveData.value
+            val user = UserManager.currentUserLiveData.value
             if (user != null) {
                 session = user.localUser?.ubusRPCSession
             }
             // Any mode other than "MQTT", including lowercase "mqtt", takes this branch.
-            if (ProtocolVersionRegistry.instance.getProtocolVersion(session) == 1) {
+            if (ProtocolVersionRegistry.getProtocolVersion(session) == 1) {
                 connection = MeshRouterApi(mqttClient())
             } else {
                 connection = httpClient()

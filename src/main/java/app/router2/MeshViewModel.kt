@@ -19,7 +19,7 @@ class MeshViewModel : BaseViewModel() {
      * the first result, which may be null.
      */
     private val routerApiLazy = lazy {
-        UserManager.instance.currentUserLiveData.value?.getRouterModel(topologyInfo.value?.terminalTopic)
+        UserManager.currentUserLiveData.value?.getRouterModel(topologyInfo.value?.terminalTopic)
     }
 
     var upnpInfo = MutableLiveData<MeshUPNP>()

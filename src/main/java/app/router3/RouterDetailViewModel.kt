@@ -44,7 +44,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
         // routerInfo.value as present.
         requireNotNull(routerInfo.value) { "router is null" }
 
-        val user = UserManager.get().currentUserLiveData.value
+        val user = UserManager.currentUserLiveData.value
         // Stays null with no current user or no matching topic; both refresh paths then do
         // nothing.
         routerModel = user?.getRouterModel(routerInfo.value?.terminalTopic)

@@ -90,7 +90,7 @@ object MeshApiService {
                         request.url.toString(),
                         ""
                     )
-                    LogManager.getInstance().append(requestLogInfo)
+                    LogManager.instance.append(requestLogInfo)
                     val requestBodyBuffer = Buffer()
                     request.body?.writeTo(requestBodyBuffer)
                     requestLogInfo.requestData.postValue(

@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit
  */
 class ServerModelV1(private val baseUrl: String) {
     companion object {
-        val primary= ServerModelV1(MqttConfig.instance.xlinkUrl)
-        val secondary= ServerModelV1(ApiConfig.instance.cloudApiUrl)
+        val primary= ServerModelV1(MqttConfig.xlinkUrl)
+        val secondary= ServerModelV1(ApiConfig.cloudApiUrl)
     }
     /**
      * The client is built once per instance, so timeout values are read when the instance is
@@ -38,10 +38,10 @@ class ServerModelV1(private val baseUrl: String) {
         .client(
             OkHttpClient.Builder().apply {
                 // all four timeouts share the same configured value
-                callTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                connectTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                readTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
-                writeTimeout(TimeoutConfig.instance.timeoutMillis, TimeUnit.MILLISECONDS)
+                callTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
+                connectTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
+                readTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
+                writeTimeout(TimeoutConfig.timeoutMillis, TimeUnit.MILLISECONDS)
                 // Added first, so it sees the request before the two HttpLoggingInterceptor
                 // instances and rewrites User-Agent for everything after it.
                 addInterceptor(LoggingInterceptor())
@@ -99,7 +99,7 @@ class ServerModelV1(private val baseUrl: String) {
                 requestWithUserAgent.url.toString(),
                 String()
             )
-            LogManager.getInstance().append(logInfo)
+            LogManager.instance.append(logInfo)
 
             // Writing the body into a separate buffer leaves the original request body available
             // for proceed.

@@ -61,7 +61,7 @@ class MeshApiImpl : MeshTaskApi {
             "location" to location
         )
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         // The cancel task must exist before enqueue, because the end listener below holds it.
         // Building it after enqueue would leave a response that arrives quickly with nothing to
@@ -78,7 +78,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getMeshData(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         CommonCommands.reboot, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshData::class.java, NotifyEndListenerAction(cancelTask)))
@@ -91,7 +91,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun syncConfig(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         MeshCommands.unregisterNodeGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -101,7 +101,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getMeshModel(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         UpgradeCommands.upgrade, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshData::class.java, NotifyEndListenerAction(cancelTask)))
@@ -111,7 +111,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getSystemData(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         BackupCommands.clean, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshData::class.java, NotifyEndListenerAction(cancelTask)))
@@ -121,7 +121,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getMeshSettings(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         CommonCommands.meshReset, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshData::class.java, NotifyEndListenerAction(cancelTask)))
@@ -131,7 +131,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getMeshStatus(callback: Callback<MeshStatus>): LifecycleTask = MeshRequest.create(
         MeshCommands.statusGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshStatus::class.java, NotifyEndListenerAction(cancelTask)))
@@ -141,7 +141,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getMeshMap(callback: Callback<MeshMap>): LifecycleTask = MeshRequest.create(
         MeshCommands.mapGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshMap::class.java, NotifyEndListenerAction(cancelTask)))
@@ -151,7 +151,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask = MeshRequest.create(
         CommonCommands.dhcpLeaseList, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshDHCPReservationList::class.java, NotifyEndListenerAction(cancelTask)))
@@ -165,7 +165,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         CommonCommands.dhcpLeaseSet, sessionToken(), data
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -175,7 +175,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setLanIp(data: MeshLanIP, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         CommonCommands.lanSet, sessionToken(), data
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -185,7 +185,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getLanIp(callback: Callback<MeshLanIP>): LifecycleTask = MeshRequest.create(
         CommonCommands.lanInfo, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshLanIP::class.java, NotifyEndListenerAction(cancelTask)))
@@ -199,7 +199,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setWanInfo(wanInfo: MeshWanInfo, callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         WanCommands.wanSet, sessionToken(), wanInfo
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshData::class.java, NotifyEndListenerAction(cancelTask)))
@@ -209,7 +209,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         UpnpCommands.upnpSet, sessionToken(), data
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -219,7 +219,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getUpnp(callback: Callback<MeshUPNP>): LifecycleTask = MeshRequest.create(
         UpnpCommands.upnpGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshUPNP::class.java, NotifyEndListenerAction(cancelTask)))
@@ -229,7 +229,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getPortForwardingList(callback: Callback<MeshPortForwardingList>): LifecycleTask = MeshRequest.create(
         PortForwardingCommands.ruleList, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshPortForwardingList::class.java, NotifyEndListenerAction(cancelTask)))
@@ -239,7 +239,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setPortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         PortForwardingCommands.deleteRule, sessionToken(), data
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -249,7 +249,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         PortForwardingCommands.addRule, sessionToken(), data
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -263,7 +263,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun rebootMesh(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         PortForwardingCommands.restartRule, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -273,7 +273,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getUpgradeStatus(callback: Callback<MeshUpgradeStatus>): LifecycleTask = MeshRequest.create(
         UpgradeCommands.status, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshUpgradeStatus::class.java, NotifyEndListenerAction(cancelTask)))
@@ -283,7 +283,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getUpgradeInfo(callback: Callback<MeshUpgradeInfo>): LifecycleTask = MeshRequest.create(
         UpgradeCommands.check, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshUpgradeInfo::class.java, NotifyEndListenerAction(cancelTask)))
@@ -296,7 +296,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun pingHost(address: String, callback: Callback<MeshPingResult>): LifecycleTask = MeshRequest.create(
         NetworkCommands.pingGet, sessionToken(), hashMapOf("data" to address)
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshPingResult::class.java, NotifyEndListenerAction(cancelTask)))
@@ -306,7 +306,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getWanFlowRate(callback: Callback<MeshWanFlowRate>): LifecycleTask = MeshRequest.create(
         CommonCommands.wanFlowRate, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshWanFlowRate::class.java, NotifyEndListenerAction(cancelTask)))
@@ -316,7 +316,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getUserList(callback: Callback<MeshUserList>): LifecycleTask = MeshRequest.create(
         UserListCommands.userListGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshUserList::class.java, NotifyEndListenerAction(cancelTask)))
@@ -326,7 +326,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getParentalControlList(callback: Callback<MeshParentalControlList>): LifecycleTask = MeshRequest.create(
         ParentalControlCommands.listGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshParentalControlList::class.java, NotifyEndListenerAction(cancelTask)))
@@ -339,14 +339,14 @@ class MeshApiImpl : MeshTaskApi {
      * user, no local user or no session, this returns an empty string and the request is still
      * sent with it.
      */
-    fun sessionToken(): String = UserManager.instance.currentUserLiveData.let {
+    fun sessionToken(): String = UserManager.currentUserLiveData.let {
         it.value?.localUser?.ubusRPCSession
     } ?: ""
 
     override fun setParentalControl(data: MeshParentalControl, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         ParentalControlCommands.addItem, sessionToken(), data
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -359,7 +359,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setWebPassword(macAddress: String, callback: Callback<Any>): LifecycleTask  = MeshRequest.create(
         ParentalControlCommands.deleteItem, sessionToken(), hashMapOf("mac_addr" to macAddress)
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -369,7 +369,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setParentalControlSwitch(data: ParentalControlSwitch, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         ParentalControlCommands.switchSet, sessionToken(), data
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -379,7 +379,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setHostWifi(meshHostWifi: MeshHostWifi, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         WirelessCommands.ssidKeySet, sessionToken(), meshHostWifi
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -389,7 +389,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getHostWifi(callback: Callback<MeshHostWifi>): LifecycleTask = MeshRequest.create(
         WirelessCommands.ssidKeyGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshHostWifi::class.java, NotifyEndListenerAction(cancelTask)))
@@ -403,7 +403,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setSsidKey(macAddress: String, callback: Callback<Any>): LifecycleTask? = MeshRequest.create(
         CommonCommands.dhcpLeaseDel, sessionToken(), hashMapOf("mac" to macAddress)
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -413,7 +413,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getGuestWifi(callback: Callback<MeshGuestWifi>): LifecycleTask = MeshRequest.create(
         WirelessCommands.guestGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshGuestWifi::class.java, NotifyEndListenerAction(cancelTask)))
@@ -423,7 +423,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setGuestWifi(meshGuestWifi: MeshGuestWifi, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         WirelessCommands.guestSet, sessionToken(), meshGuestWifi
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -436,7 +436,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun restartLan(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         WirelessCommands.wifiRestart, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -446,7 +446,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getTimeZone(callback: Callback<MeshTimeZone>): LifecycleTask = MeshRequest.create(
         TimeSettingsCommands.timezoneGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshTimeZone::class.java, NotifyEndListenerAction(cancelTask)))
@@ -456,7 +456,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getTimeZoneList(callback: Callback<MeshTimeZoneList>): LifecycleTask = MeshRequest.create(
         TimeSettingsCommands.timezoneListGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshTimeZoneList::class.java, NotifyEndListenerAction(cancelTask)))
@@ -466,7 +466,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         TimeSettingsCommands.timezoneSet, sessionToken(), meshTimeZone
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -476,7 +476,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getTimingReboot(callback: Callback<MeshTimingReboot>): LifecycleTask = MeshRequest.create(
         TimingRebootCommands.timingGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshTimingReboot::class.java, NotifyEndListenerAction(cancelTask)))
@@ -490,7 +490,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setTimingReboot(meshTimingReboot: MeshTimingReboot, callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         TimingRebootCommands.timingSet, sessionToken(), meshTimingReboot
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshData::class.java, NotifyEndListenerAction(cancelTask)))
@@ -501,7 +501,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getDhcpV6(callback: Callback<MeshDhcpV6>): LifecycleTask = MeshRequest.create(
         CommonCommands.lanDhcpv6Get, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshDhcpV6::class.java, NotifyEndListenerAction(cancelTask)))
@@ -511,7 +511,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun setDhcpV6(meshDhcpV6: MeshDhcpV6, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         CommonCommands.lanDhcpv6Set, sessionToken(), meshDhcpV6
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, Any::class.java, NotifyEndListenerAction(cancelTask)))
@@ -521,7 +521,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getWanInfo(callback: Callback<MeshWanInfo>): LifecycleTask = MeshRequest.create(
         WanCommands.wanGet, sessionToken()
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshWanInfo::class.java, NotifyEndListenerAction(cancelTask)))
@@ -536,7 +536,7 @@ class MeshApiImpl : MeshTaskApi {
     override fun getSystemLog(start: Int, end: Int, callback: Callback<MeshSystemLog>): LifecycleTask = MeshRequest.create(
         CommonCommands.meshLog, sessionToken(), hashMapOf("start" to start, "end" to end)
     ).let { request ->
-        RouterHttpClient.instance.routerApi.call(request.path, request.requestBody())
+        RouterHttpClient.routerApi.call(request.path, request.requestBody())
     }.let {
         val cancelTask = CallCancelTask(it)
         it.enqueue(MeshOldResponseCallback(callback, MeshSystemLog::class.java, NotifyEndListenerAction(cancelTask)))

@@ -22,7 +22,7 @@ class DeviceManagerViewModel : BaseViewModel() {
         // Evaluated once, on first access: the router is looked up with the topic of whatever
         // topology is set at that moment, and the result is not refreshed if topology changes
         // later.
-        UserManager.instance.currentUserLiveData.value?.getRouterModel(topology.value?.terminalTopic);
+        UserManager.currentUserLiveData.value?.getRouterModel(topology.value?.terminalTopic);
     }
     val topology = MutableLiveData<MasterRouterTopologyInfo>();//目的服务器拓扑信息
     fun deviceDelete(loadingDialog: LoadingDialog, mac: String, vendorUuid: String, onSuccess: () -> Unit) {
@@ -34,9 +34,9 @@ class DeviceManagerViewModel : BaseViewModel() {
     fun unbindDevice(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         val router = topology.value ?: return
         router.deviceList
-        val userId = UserManager.instance.currentUserLiveData.value?.remoteUser?.id ?: return
+        val userId = UserManager.currentUserLiveData.value?.remoteUser?.id ?: return
         val routerModel = routerModel ?: return
-        val userToken = UserManager.instance.currentUserLiveData.value?.remoteUser?.userTokenV1 ?: return
+        val userToken = UserManager.currentUserLiveData.value?.remoteUser?.userTokenV1 ?: return
 
         // V1 routers are unbound on the secondary server with the user token; a null reply or a
         // failed reply posts the server message, which may be null, and skips onSuccess.
@@ -69,7 +69,7 @@ class DeviceManagerViewModel : BaseViewModel() {
     val meshMap = MutableLiveData<MeshMap>()
     val deviceList = MutableLiveData<List<MasterRouterTopologyInfo>>(null)
     fun getMeshDeviceList() {
-        val meshUser = UserManager.instance.currentUserLiveData.value ?: return
+        val meshUser = UserManager.currentUserLiveData.value ?: return
         // Local logins read the mesh map over the router's own HTTP connection; remote logins ask
         // the server for the topology list.
         if (meshUser.isLocalLogin) {
@@ -79,7 +79,7 @@ class DeviceManagerViewModel : BaseViewModel() {
         } else {
             viewModelScope.launch {
                 // an unknown remote user id is sent as an empty string
-                val id = UserManager.instance.currentUserLiveData.value?.remoteUser?.userId?.toString() ?: ""
+                val id = UserManager.currentUserLiveData.value?.remoteUser?.userId?.toString() ?: ""
                 val devices = ServerModel.getTopuInfos(id)
                 val data = devices.data
                 // On failure or empty data the list keeps its previous value, which starts as

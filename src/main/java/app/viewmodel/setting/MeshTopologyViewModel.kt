@@ -64,7 +64,7 @@ class MeshTopologyViewModel : LoadingTimerViewModel() {
         // The router model is looked up lazily here and then reused, so refresh does nothing
         // until this has run with a known topic.
         if (routerModel == null) {
-            routerModel = UserManager.instance.currentUserLiveData.value?.getRouterModel(masterTopology?.terminalTopic)
+            routerModel = UserManager.currentUserLiveData.value?.getRouterModel(masterTopology?.terminalTopic)
         }
         routerModel?.let {
             // onStart is called only when a router model exists; otherwise the callback never

@@ -97,7 +97,7 @@ class WirelessSettingViewModel : BaseViewModel() {
         // instead of a deferred post.
         val router = this.routerTopologyData.value
             ?: throw IllegalArgumentException("router is null")
-        val user = UserManager.instance.getCurrentUserLiveData().value
+        val user = UserManager.getCurrentUserLiveData().value
 
         this.routerModel = user?.getRouterModel(router.getTerminalTopic())
     }

@@ -155,7 +155,7 @@ class SevenForkTopologyView @JvmOverloads constructor(
                                 val rssi = item.rssi
                                 // A wired slave router is colored as if its rssi were 0 rather
                                 // than by its reported value.
-                                draw.color = if (item.isWirelessConnect) {
+                                draw.color = if (item.isWirelessConnect()) {
                                     rssiColor(rssi)
                                 } else {
                                     rssiColor(0)
@@ -268,7 +268,7 @@ class SevenForkTopologyView @JvmOverloads constructor(
                     val rssi = item.rssi
                     // The rssi card is hidden for a wired router even when an rssi value is
                     // present.
-                    if (rssi == null || !item.isWirelessConnect) {
+                    if (rssi == null || !item.isWirelessConnect()) {
                         rssiCard.isVisible = false
                     } else {
                         rssiCard.isVisible = true

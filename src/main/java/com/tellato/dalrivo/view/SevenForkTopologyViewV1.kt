@@ -182,7 +182,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
                         val rssi = node.rssi
                         // Both paints are shared across nodes, so the color is set again for every
                         // node before drawing.
-                        paint.color = if (node.isWirelessConnect) signalColor(rssi) else signalColor(0)
+                        paint.color = if (node.isWirelessConnect()) signalColor(rssi) else signalColor(0)
                         if (path != null) canvas.drawPath(path, paint)
                     }
                 }
@@ -213,7 +213,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
                     locationTextView.text = node.location
                     locationTextView.isGone = node.location.isNullOrEmpty()
                     val rssiValue = node.rssi
-                    if (rssiValue != null && node.isWirelessConnect ){
+                    if (rssiValue != null && node.isWirelessConnect() ){
                         rssiCard.isVisible = true
                         holder.setText(R.id.rssi, rssiValue.toString())
                     } else{

@@ -13,7 +13,7 @@ import kotlin.math.max
  * Vertical picker built on RecyclerView; the selected item is the one whose bounds contain the
  * view's vertical center.
  */
-class WheelView @JvmOverloads constructor(
+open class WheelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RecyclerView(context, attrs, defStyleAttr) {
 

@@ -20,8 +20,8 @@ class WifiRadioSpinner @JvmOverloads constructor(context: Context, attrs: Attrib
      * Items implementing SpinnerItem get separate texts for the closed view and the dropdown;
      * other items keep ArrayAdapter's default text.
      */
-    class WifiRadioAdapter(context: Context, resource: Int, val textViewId: Int, objects: List<Any?>) :
-        ArrayAdapter<Any?>(context, resource, textViewId, objects) {
+    class WifiRadioAdapter(context: Context, resource: Int, val textViewId: Int, objects: List<Any>) :
+        ArrayAdapter<Any>(context, resource, textViewId, objects) {
 
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = super.getDropDownView(position, convertView, parent)
@@ -38,7 +38,7 @@ class WifiRadioSpinner @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun createAdapter(): ArrayAdapter<Any?> {
+    override fun createAdapter(): ArrayAdapter<Any> {
         return WifiRadioAdapter(context, R.layout.item_custom_spinner, R.id.name, data)
     }
 

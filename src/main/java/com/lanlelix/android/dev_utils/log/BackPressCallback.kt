@@ -5,6 +5,6 @@ import androidx.activity.OnBackPressedCallback
 class BackPressCallback : OnBackPressedCallback(false) {
     override fun handleOnBackPressed() {
         // Back only turns logging display off. It is not passed on while this callback is enabled.
-        LogManager.getInstance().isEnabled = false
+        LogManager.instance.isEnabled = false
     }
 }

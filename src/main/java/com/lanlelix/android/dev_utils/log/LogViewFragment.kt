@@ -157,7 +157,7 @@ class LogViewFragment : Fragment() {
                     }
                     // The initial state is read directly because the switch subscription only
                     // reports later changes.
-                    applyVisibility(LogManager.getInstance().isEnabled)
+                    applyVisibility(LogManager.instance.isEnabled)
                 }
         }
     }
@@ -181,7 +181,7 @@ class LogViewFragment : Fragment() {
         super.onResume()
         // The stored logs are copied in full on each resume, replacing anything received while the
         // fragment was paused.
-        val logs = LogManager.getInstance().logs
+        val logs = LogManager.instance.logs
         this.logs.clear()
         this.logs.addAll(logs)
         this.logAdapter?.notifyDataSetChanged()
@@ -204,7 +204,7 @@ class LogViewFragment : Fragment() {
             // The switch toggles: a hidden list means enable. The view is updated through
             // EnabledChangedEvent.
             val enabled = visibility == View.GONE
-            LogManager.getInstance().isEnabled = enabled
+            LogManager.instance.isEnabled = enabled
         }
     }
 

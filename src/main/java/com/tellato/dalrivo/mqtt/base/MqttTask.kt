@@ -92,7 +92,7 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
                 methodInfo,
                 ""
             ).also { it.requestData.postValue(dataString) }
-            LogManager.getInstance().append(logInfo)
+            LogManager.instance.append(logInfo)
             log = logInfo
             AppLogger.d("SdmcMqttConnectionV1", "requestDataString: $dataString")
         }
@@ -118,7 +118,7 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
         // isEnd guards against double release and double callback delivery.
         if (!isEnd) {
             isEnd = true
-            MqttConnectionManager.getInstance().releaseTask(this)
+            MqttConnectionManager.releaseTask(this)
             mainHandler.removeCallbacks(timeOutTask)
             // 解除生命周期注册
             setLifecycle(null)
@@ -131,6 +131,6 @@ open class MqttTask(val id: Int) : LifecycleTask(), Closeable {
     open fun startTimeOutListener() {
         // Removing first keeps at most one pending timeout when the task is resent.
         mainHandler.removeCallbacks(timeOutTask)
-        mainHandler.postDelayed(timeOutTask, TimeoutConfig.getInstance().timeoutMillis)
+        mainHandler.postDelayed(timeOutTask, TimeoutConfig.timeoutMillis)
     }
 }

@@ -46,7 +46,7 @@ open class BaseViewModel : ViewModel() {
     protected fun postMessageRes(messsageId: Int) {
         // postValue may be called from any thread; if several posts land before the main thread
         // runs, only the last is seen.
-        messageLiveData.postValue(MyApplication.getInstance().getString(messsageId))
+        messageLiveData.postValue(MyApplication.instance.getString(messsageId))
     }
 
     protected fun postMessage(message: String?) {

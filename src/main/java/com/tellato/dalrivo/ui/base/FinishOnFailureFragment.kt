@@ -20,6 +20,6 @@ abstract class FinishOnFailureFragment<T : ViewDataBinding> : BaseBindingFragmen
         super.observeData()
         // Observing with this fragment as owner stops updates once it is destroyed, so a closed
         // screen is not finished twice.
-        UserManager.getLoggedInLiveData().observe(this, ::finishIfFailed)
+        UserManager.loggedInLiveData.observe(this, ::finishIfFailed)
     }
 }

@@ -37,25 +37,25 @@ class RetryLoadDataDialog : AlertDialog, LifecycleObserver {
 
     fun setCancelButton(
         @StringRes textId: Int = R.string.app_button_cancel,
-        listener: (context: Context) -> Unit,
+        buttonClick: (context: Context) -> Unit,
     ): RetryLoadDataDialog {
         setButton(
             DialogInterface.BUTTON_NEGATIVE,
             context.getString(textId),
-            { _, _ -> listener(context) },
+            { _, _ -> buttonClick(context) },
         )
         return this
     }
 
-    fun setPositiveButton(
+    fun setRetryButton(
         @StringRes textId: Int = R.string.app_button_try_again,
-        listener: (context: Context) -> Unit,
+        buttonClick: (context: Context) -> Unit,
     ): RetryLoadDataDialog {
-        // The button click closes the dialog, then calls listener with the dialog's context.
+        // The button click closes the dialog, then calls buttonClick with the dialog's context.
         setButton(
             DialogInterface.BUTTON_POSITIVE,
             context.getString(textId),
-            { _, _ -> listener(context) },
+            { _, _ -> buttonClick(context) },
         )
         return this
     }

@@ -35,10 +35,10 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
         dataBinding.apply {
             privacy.setOnClickListener {
                 val title = getString(R.string.main_left_menu_privacy_policy)
-                WebActivity.start(this@AboutUsActivity, title,ApiConfig.instance.privacyPolicyUrl)
+                WebActivity.start(this@AboutUsActivity, title,ApiConfig.privacyPolicyUrl)
             }
             officialWebsite.setOnClickListener {
-                WebActivity.start(this@AboutUsActivity, "",ApiConfig.instance.websiteUrl)
+                WebActivity.start(this@AboutUsActivity, "",ApiConfig.websiteUrl)
             }
             currentVersion.text = VersionUtil.getVersionName()
             versionUpdate.setOnClickListener {
@@ -95,7 +95,7 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
     private fun openAppStore() {
         try {
             val uri =
-                Uri.parse("market://details?id=" + MyApplication.getInstance().packageName)
+                Uri.parse("market://details?id=" + MyApplication.instance.packageName)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // Pinning the package makes startActivity throw when the Play Store app is missing,
             // which triggers the web fallback.
@@ -106,7 +106,7 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
             e.printStackTrace()
             try {
                 val url =
-                    "https://play.google.com/store/apps/details?id=" + MyApplication.getInstance()
+                    "https://play.google.com/store/apps/details?id=" + MyApplication.instance
                         .packageName
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)

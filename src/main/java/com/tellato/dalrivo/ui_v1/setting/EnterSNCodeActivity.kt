@@ -90,7 +90,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                 else -> {
                     if (isV1Version) {
                         val userTokenV1 =
-                            UserManager.instance.currentUserLiveData.value?.remoteUser?.userTokenV1
+                            UserManager.currentUserLiveData.value?.remoteUser?.userTokenV1
                         // With no V1 token the click does nothing at all, with no message and no
                         // request.
                         if (userTokenV1 != null) {
@@ -116,8 +116,8 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
 
                     // A missing user or family id gives the string "null" here, and that string is
                     // what gets sent.
-                    val familyId = UserManager.instance.currentUserLiveData.value?.remoteUser?.familyId.toString()
-                    val topic = UserManager.instance.currentUserLiveData.value?.remoteUser?.xHomeFamilyTopic ?: ""
+                    val familyId = UserManager.currentUserLiveData.value?.remoteUser?.familyId.toString()
+                    val topic = UserManager.currentUserLiveData.value?.remoteUser?.xHomeFamilyTopic ?: ""
                     val loadingDialog = LoadingDialog(activity, activity.lifecycle)
                     val httpTask = ConnectionManager.getHttpConnection().bindRouterBySn(
                         familyId,
@@ -164,7 +164,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                     ?: ""
             }
             val name =
-                UserManager.instance.currentUserLiveData.value?.remoteUser?.realName ?: ""
+                UserManager.currentUserLiveData.value?.remoteUser?.realName ?: ""
             ServerModel.reportApiError("xlink.system.qr_bindRouter", data, name)
         }
     }
