@@ -24,11 +24,11 @@ import app.util.KeyboardUtil
 class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
     companion object {
         fun launch(context: Context, data: Bundle) {
-            CommonActivity.launch(context, DmzHostFragment::class.java, data)
+            CommonActivity.start(context, DmzHostFragment::class.java, data)
         }
     }
 
-    override val contentViewID = R.layout.ui_master_advance_dmz_host
+    override fun getContentViewID(): Int = R.layout.ui_master_advance_dmz_host
 
     private fun loadInitData() {
         val activity = activity ?: return

@@ -40,7 +40,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                     getString(R.string.guide_high_light_privacy_policy),
                     ThemeColors.getAttrColor(binding.bottomText.context, R.attr.colorPrimary),
                 ) {
-                    WebActivity.open(
+                    WebActivity.start(
                         binding.bottomText.context,
                         getString(R.string.main_left_menu_privacy_policy),
                         ApiConfig.privacyPolicyUrl
@@ -52,7 +52,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
                 ) {
                     // Terms of service opens the fallback privacy policy URL, not a separate terms
                     // URL.
-                    WebActivity.open(
+                    WebActivity.start(
                         binding.bottomText.context,
                         getString(R.string.main_left_menu_term_of_service),
                         ApiConfig.privacyPolicyFallbackUrl

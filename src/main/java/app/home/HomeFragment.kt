@@ -68,7 +68,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
     }
 
     private fun refreshUpgradeProgress(){
-        lifecycleLoadingDialog.runTasks(upgradeModel.observeUpgradeStatus(lifecycle))
+        lifecycleLoadingDialog.closeable = upgradeModel.observeUpgradeStatus(lifecycle)
     }
 
     private val refreshTask=Runnable {
@@ -148,7 +148,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                         run {
                             upgradeModel.startUpgrade(LoadingDialog(requireContext(),lifecycle)){
                                 lifecycleLoadingDialog.show()
-                                lifecycleLoadingDialog.runTasks(upgradeModel.observeUpgradeStatus(lifecycle))
+                                lifecycleLoadingDialog.closeable = upgradeModel.observeUpgradeStatus(lifecycle)
                             }
                             dialog.dismiss()
                         }

@@ -137,21 +137,21 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
      * Only the radio button is checked here. The fragment is swapped by the group's checked-change
      * listener. A null tab leaves the current selection unchanged.
      */
-    private fun selectTab(tab: MainViewModel.TabType?) {
+    private fun selectTab(tab: MainViewModel.MainTab?) {
         when (tab) {
-            MainViewModel.TabType.HOME -> {
+            MainViewModel.MainTab.HOME -> {
                 binding?.homeButton?.isChecked = true
             }
 
-            MainViewModel.TabType.MANAGE -> {
+            MainViewModel.MainTab.MANAGE -> {
                 binding?.manageButton?.isChecked = true
             }
 
-            MainViewModel.TabType.TOOLS -> {
+            MainViewModel.MainTab.TOOLS -> {
                 binding?.toolsButton?.isChecked = true
             }
 
-            MainViewModel.TabType.MESSAGE -> {
+            MainViewModel.MainTab.MESSAGE -> {
                 binding?.messageButton?.isChecked = true
             }
 

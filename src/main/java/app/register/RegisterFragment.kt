@@ -26,7 +26,7 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
      */
     companion object {
         fun start(context: Context) {
-            CommonActivity.openActivity(context, RegisterFragment::class.java, null)
+            CommonActivity.start(context, RegisterFragment::class.java, null)
         }
     }
 

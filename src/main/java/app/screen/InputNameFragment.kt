@@ -21,8 +21,8 @@ class InputNameFragment : FinishOnFailureFragment<BaseInputNameBinding>() {
         }
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onPreInit() {
+        super.onPreInit()
     // A null from ClickThrottle.check drops the click; otherwise the screen finishes without
     // setting a result.
     binding  ?.titleBarInclude
@@ -31,10 +31,10 @@ class InputNameFragment : FinishOnFailureFragment<BaseInputNameBinding>() {
     binding       ?.okButton  ?.setOnClickListener{ when (ClickThrottle.check(it)) { null -> return@setOnClickListener; else -> submit() } }
     }
 
-    override fun applyArguments() {
-        super.applyArguments()
-        args.getString("title")?.let { binding?.hintText ?.text = it }
-        args.getString("text") ?.let{ binding?.inputLayout?.editText ?.run {
+    override fun bindLoading() {
+        super.bindLoading()
+        argsBundle.getString("title")?.let { binding?.hintText ?.text = it }
+        argsBundle.getString("text") ?.let{ binding?.inputLayout?.editText ?.run {
                 setText(it)
                 // Puts the caret after the prefilled text, e.g. at 5 for "Hello".
                 setSelection(it.length)
@@ -43,7 +43,7 @@ class InputNameFragment : FinishOnFailureFragment<BaseInputNameBinding>() {
         }
     }
 
-    override val contentViewID: Int get() = R.layout.ui_common_input
+    override fun getContentViewID(): Int = R.layout.ui_common_input
 
     private fun cancel(view: View) {
         activity?.finish()

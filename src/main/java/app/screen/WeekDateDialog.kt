@@ -23,9 +23,9 @@ class WeekDateDialog : FinishOnFailureFragment<RadioGroupBinding2>() {
      */
     private val selectedDays = arrayOf(true, true, true, true, true, true, true)
 
-    override fun applyArguments() {
-        super.applyArguments()
-        args.getString("weekDate")?.let{
+    override fun bindLoading() {
+        super.bindLoading()
+        argsBundle.getString("weekDate")?.let{
             val days = it.split(",")
             // Any other count is ignored and keeps every day selected, e.g. "1,0,1" changes
             // nothing. Only a token of exactly "1" selects a day; "0", " 1" or "x" clears it.
@@ -49,8 +49,8 @@ class WeekDateDialog : FinishOnFailureFragment<RadioGroupBinding2>() {
         }
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun onPreInit() {
+        super.onPreInit()
     // Every click is passed through ClickThrottle.check, and a null result drops it.
     binding  ?.titleBar
         ?.mIcon            ?.setOnClickListener{ when (ClickThrottle.check(it)) { null -> return@setOnClickListener; else -> cancel(it) } }
@@ -64,7 +64,7 @@ class WeekDateDialog : FinishOnFailureFragment<RadioGroupBinding2>() {
     binding   ?.nextButton       ?.setOnClickListener{ when (ClickThrottle.check(it)) { null -> return@setOnClickListener; else -> submitWeekDays() } }
     }
 
-    override val contentViewID: Int get() = R.layout.ui_pick_day_in_week
+    override fun getContentViewID(): Int = R.layout.ui_pick_day_in_week
 
     private fun cancel(view: View) {
         activity?.finish()

@@ -43,7 +43,7 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
                 args.putSerializable("ValmeRaTopologyInfo", ValmeRaTopologyInfo().also { valmeRaInfo.cloneCurrLevelFiled(it) })
             }
 
-            CommonActivity.launch(context, ValmeRaHomeFragment::class.java, args)
+            CommonActivity.start(context, ValmeRaHomeFragment::class.java, args)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 class WrapToFillLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
-    companion object
+    companion object {}
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val child = findViewWithTag<View>("WrapToFillLinearLayout_Child")

@@ -10,7 +10,7 @@ abstract class BaseItem(itemType: Int) : MultiItemEntity {
     /**
      * The layout id is the item type, so each layout maps to one view type in the adapter.
      */
-    override val itemType: Int
+    final override val itemType: Int
 
     abstract fun convert(holder: BaseViewHolder)
 

@@ -44,7 +44,7 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
 
     constructor(context: Context) : this(context, R.style.loading_dialog_style)
     constructor(context: Context, lifecycle: Lifecycle) : this(context, R.style.loading_dialog_style) {
-        setLifecycle3(lifecycle)
+        bindLifecycle(lifecycle)
     }
 
     constructor(context: Context, theme: Int) : super(context, theme) {
@@ -85,7 +85,7 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
         minShowTime = 650
         showStartTime = System.currentTimeMillis()
         if (context is AppCompatActivity) {
-            setLifecycle3(context.getLifecycle())
+            bindLifecycle(context.getLifecycle())
         }
     }
 
@@ -93,7 +93,7 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
      * Moves observation from any previous lifecycle to lc, so only one lifecycle drives
      * onUIDestroy.
      */
-    fun setLifecycle3(lc: Lifecycle): LoadingDialog {
+    fun bindLifecycle(lc: Lifecycle): LoadingDialog {
         if (this.lifecycle != null) {
             this.lifecycle!!.removeObserver(this)
         }

@@ -126,7 +126,7 @@ class MeshDeviceDetailActivity : DataBindingActivity<AbstractFilterBinding>() {
                 // Node lookup here uses exact, case-sensitive serial matching, unlike the client
                 // filter above.
                 if (it.meshNodeInfo?.serialNumber == serialNumber) {
-                    titleText = it.meshNodeInfo?.deviceName ?: ""
+                    setTitleText(it.meshNodeInfo?.deviceName ?: "")
                     val netState = it.meshNodeInfo?.netState
                     // Only 1 (online) and 0 (offline) get a label and a color; any other value,
                     // including null, clears the text and keeps the previous color.

@@ -44,7 +44,7 @@ class MeshDeviceMoreDetailActivity : DataBindingActivity<BaseSettingsBinding2>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        titleText = getString(R.string.node_nodeMoreDetail)
+        setTitleText(getString(R.string.node_nodeMoreDetail))
         viewModel.bindLifecycle(lifecycle)
     }
 

@@ -159,7 +159,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
     private fun checkStatus() {
         // Each poll attaches its task to the shared loading dialog, so the timeout handler can
         // close it.
-        loadingDialog.runTasks(addNodeViewModel.startStatusTask(lifecycle))
+        loadingDialog.closeable = addNodeViewModel.startStatusTask(lifecycle)
     }
 
     fun openStep2(view: View) {

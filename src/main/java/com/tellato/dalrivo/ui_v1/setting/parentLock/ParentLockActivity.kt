@@ -72,7 +72,7 @@ class ParentLockActivity : DataBindingActivity<ActivityParentLockBinding>() {
                 // isChecked is the state before the tap, so the request asks for the opposite; the
                 // box and list change only inside the callback, after the view model reports back.
                 viewModel.setSwitchEnabled(LoadingDialog(this@ParentLockActivity, this@ParentLockActivity.lifecycle), !isChecked) {
-                    dataBinding.checkbox.isChecked = !isChecked
+                    dataBinding.checkbox.setChecked(!isChecked)
                     dataBinding.controlList.visibility = if (!isChecked) View.VISIBLE else View.GONE
                 }
             }
@@ -91,7 +91,7 @@ class ParentLockActivity : DataBindingActivity<ActivityParentLockBinding>() {
     private fun applyParentalSwitch(switch: ParentalControlSwitch?) {
         // Only enable == 1 counts as on; a null switch or any other value shows off and hides the
         // list.
-        dataBinding.checkbox.isChecked = (switch?.enable == 1)
+        dataBinding.checkbox.setChecked(switch?.enable == 1)
         dataBinding.controlList.visibility = if (switch?.enable == 1) View.VISIBLE else View.GONE
     }
 }
