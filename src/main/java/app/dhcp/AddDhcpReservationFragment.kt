@@ -21,8 +21,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
  * given.
  */
 class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBinding>() {
-    override val contentViewID: Int
-        get() = R.layout.ui_master_advance_add_dhcp_reservation
+    override fun getContentViewID(): Int = R.layout.ui_master_advance_add_dhcp_reservation
 
     /**
      * Blank entry for add mode. In edit mode it is replaced by the list item being edited, so the

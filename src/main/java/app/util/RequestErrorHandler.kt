@@ -21,21 +21,21 @@ object RequestErrorHandler {
     private fun checkLoginState() {
         // Only a non-local login is dropped. A missing user or a local login leaves state
         // unchanged.
-        val user = UserManager.getCurrentUserLiveData().value
+        val user = UserManager.currentUserLiveData.value
         if (null != user) {
             if (!user.isLocalLogin) {
                 ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
-                UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
+                UserManager.currentUserLiveData.value?.let { UserManager.logout(it) }
             }
         }
     }
 
     private fun checkLoginStateUi() {
-        val user = UserManager.getCurrentUserLiveData().value
+        val user = UserManager.currentUserLiveData.value
         if (null != user) {
             if (!user.isLocalLogin) {
                 ToastUtils.showToast(R.string.request_error0_user_lose_login_state)
-                UserManager.getCurrentUserLiveData().value?.let { UserManager.logout(it) }
+                UserManager.currentUserLiveData.value?.let { UserManager.logout(it) }
             }
         }
     }

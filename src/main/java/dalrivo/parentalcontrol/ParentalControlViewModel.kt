@@ -20,7 +20,7 @@ class ParentalControlViewModel : BaseViewModel() {
      * change to topologyInfo does not change the router model.
      */
     private val routerModelLazy = lazy {
-        UserManager.getCurrentUserLiveData().value?.getRouterModel(topologyInfo.value?.terminalTopic)
+        UserManager.currentUserLiveData.value?.getRouterModel(topologyInfo.value?.terminalTopic)
     }
 
     val routerModel: RouterModel?

@@ -64,7 +64,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
     override fun observeData() {
         super.observeData()
         topologyViewModel?.topologyRouterEvent?.observe(viewLifecycleOwner) { router ->
-            routerViewModel?.wanConfig = UserManager.userLiveData().value?.getRouterModel(router?.terminalTopic)
+            routerViewModel?.wanConfig = UserManager.currentUserLiveData.value?.getRouterModel(router?.terminalTopic)
             // Clearing the old router's WAN value first keeps its mode from standing in for the
             // newly picked router.
             routerViewModel?.wanLiveData?.value = null

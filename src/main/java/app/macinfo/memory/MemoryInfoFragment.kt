@@ -85,8 +85,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
         }
     }
 
-    override val contentViewID: Int
-        get() = R.layout.ui_mac_info_memory
+    override fun getContentViewID(): Int = R.layout.ui_mac_info_memory
 
     companion object {
 

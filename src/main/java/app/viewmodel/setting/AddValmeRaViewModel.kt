@@ -19,7 +19,7 @@ class AddValmeRaViewModel : BaseViewModel() {
     ) {
         // Does nothing when there is no current user or no router model matches the topology's
         // terminal topic; the topology must be set first through setRouterTopology.
-        UserManager.getCurrentUserLiveData().value?.let { user ->
+        UserManager.currentUserLiveData.value?.let { user ->
             val routerModel = user.getRouterModel(routerTopology?.getTerminalTopic())
             routerModel?.let {
                 loadingDialog.runTasks(

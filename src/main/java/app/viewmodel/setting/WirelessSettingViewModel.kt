@@ -23,9 +23,9 @@ class WirelessSettingViewModel : BaseViewModel() {
 
     private val routerTopologyData = MutableLiveData<MasterRouterTopologyInfo>()
 
-    private val wifiInfoData = MutableLiveData<MeshWifiInfo>()
-    private val radioCapacityConfigData = MutableLiveData<MeshRadioCapacityConfig>()
-    private val radioConfigData = MutableLiveData<MeshRadioConfig>()
+    val wifiInfoData = MutableLiveData<MeshWifiInfo>()
+    val radioCapacityConfigData = MutableLiveData<MeshRadioCapacityConfig>()
+    val radioConfigData = MutableLiveData<MeshRadioConfig>()
 
     fun getRadioCapacityConfigData(): MutableLiveData<MeshRadioCapacityConfig> {
         return radioCapacityConfigData
@@ -97,7 +97,7 @@ class WirelessSettingViewModel : BaseViewModel() {
         // instead of a deferred post.
         val router = this.routerTopologyData.value
             ?: throw IllegalArgumentException("router is null")
-        val user = UserManager.getCurrentUserLiveData().value
+        val user = UserManager.currentUserLiveData.value
 
         this.routerModel = user?.getRouterModel(router.getTerminalTopic())
     }

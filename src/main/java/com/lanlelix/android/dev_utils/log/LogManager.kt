@@ -30,7 +30,7 @@ class LogManager {
     /**
      * Setting this always posts EnabledChangedEvent, even when the value is unchanged.
      */
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
         set(value) {
             field = value
             EventBus.post(EnabledChangedEvent(value))

@@ -164,7 +164,7 @@ class LocalLoginActivity : DataBindingActivity<FormBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate, which may read it during setup.
-        setFinishWhenSignaled(false)
+        finishWhenSignaled = false
         super.onCreate(savedInstanceState)
 
         // 如果wifi没打开，进行提示

@@ -45,7 +45,7 @@ class RegisterActivity : DataBindingActivity<BaseLoginFormBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base class reads it during its own setup.
-        setFinishWhenSignaled(false)
+        finishWhenSignaled = false
         super.onCreate(savedInstanceState)
         val title = getString(R.string.register_title)
         setTitleText(title)

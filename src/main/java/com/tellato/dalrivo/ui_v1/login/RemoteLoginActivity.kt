@@ -63,7 +63,7 @@ class RemoteLoginActivity : DataBindingActivity<LoginFormBinding2>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFinishWhenSignaled(false)
+        finishWhenSignaled = false
         super.onCreate(savedInstanceState)
         dataBinding.loginModel.setOnClickListener {
             onBackClick(this, it)

@@ -54,7 +54,7 @@ class SetWirelessActivity : DataBindingActivity<ActivitySetWirelessBinding>() {
 
         // The admin user is set before the listeners and loads below run, so requests made from
         // this screen carry it.
-        viewModel.adminUser.value = UserManager.getCurrentUserLiveData().value?.localUser
+        viewModel.adminUser.value = UserManager.currentUserLiveData.value?.localUser
 
         dataBinding.passwordToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
@@ -127,7 +127,7 @@ class SetWirelessActivity : DataBindingActivity<ActivitySetWirelessBinding>() {
 
         }
 
-        viewModel.adminUser.value = UserManager.getCurrentUserLiveData().value?.localUser
+        viewModel.adminUser.value = UserManager.currentUserLiveData.value?.localUser
         viewModel.loadWanSettings(LoadingDialog(this, lifecycle))
         viewModel.loadWifiInfo(LoadingDialog(this, lifecycle))
     }

@@ -45,7 +45,7 @@ class StaticIPActivity : DataBindingActivity<BaseStaticIpBinding>() {
         // instead.
         ClickThrottle.hide(dataBinding.staticIpInclude.prefixTitle)
         ClickThrottle.hide(dataBinding.staticIpInclude.prefixLength)
-        viewModel.adminUser.value = UserManager.getCurrentUserLiveData().value?.localUser
+        viewModel.adminUser.value = UserManager.currentUserLiveData.value?.localUser
         // The topology comes from the launching screen and is set before loadWanSettings runs.
         viewModel.routerTopology.value = topologyInfo
         viewModel.loadWanSettings(LoadingDialog(this, lifecycle))

@@ -42,7 +42,7 @@ class TimeZoneActivity : DataBindingActivity<TimeZoneBaseBinding2>() {
             }
         }
         viewModel.adminUser.value =
-            UserManager.getCurrentUserLiveData().value?.localUser
+            UserManager.currentUserLiveData.value?.localUser
         viewModel.routerTopology.value = topologyInfo
         viewModel.loadTimeZone(LoadingDialog(this, lifecycle))
     }
