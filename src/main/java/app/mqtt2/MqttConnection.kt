@@ -47,7 +47,14 @@ open class MqttConnection {
                 }
 
                 override fun messageArrived(topic: String?, message: MqttMessage?) {
-                    mainHandler.post { onMessageReceived(topic, message?.id, message?.payload) }
+                    mainHandler.post {
+                        // A payload the receiver cannot parse is logged and dropped.
+                        try {
+                            onMessageReceived(topic, message?.id, message?.payload)
+                        } catch (e: RuntimeException) {
+                            AppLogger.e(tag, "message on $topic not handled: ${e.message}")
+                        }
+                    }
                 }
 
                 override fun deliveryComplete(token: IMqttDeliveryToken?) {
