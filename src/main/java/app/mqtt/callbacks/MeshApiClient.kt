@@ -15,7 +15,7 @@ import app.mesh.api2.UserListCommands
 import app.mesh.api2.UpnpCommands
 import app.mesh.api2.WanCommands
 import app.mesh.api2.WirelessCommands
-import app.mqtt.MqttConnection
+import app.mqtt2.MqttConnection
 import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttResponseDispatcher
 import app.mqtt3.ApiPayload
@@ -63,7 +63,7 @@ class MeshApiClient(
      * the request that was just built, so they must come after it is assigned. The dispatcher must
      * be attached before sendTo, or a fast reply could arrive with no callback to handle it.
      */
-    override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any?>): LifecycleTask {
+    override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any>): LifecycleTask {
         // Each call gets its own task from newCloudTask(). Its id is passed into the request, so
         // concurrent calls carry distinct ids rather than sharing one.
         val task = MqttConnectionManager.newCloudTask().apply {
@@ -82,13 +82,13 @@ class MeshApiClient(
             ackTopic = request?.topic
             // The api id is only set when the request payload is an ApiPayload. Any other payload
             // type, or a null request, leaves apiId null instead of throwing.
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             // The dispatcher is given the expected response class for decoding. Success goes to
             // the forwarder and errors go to ErrorRelayHandler, and both wrap the same caller
             // callback.
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderD0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -109,10 +109,10 @@ class MeshApiClient(
                 wanInfo
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderQ0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -124,7 +124,7 @@ class MeshApiClient(
      * This uses the same build, ack, dispatch and send sequence as setDhcpReservation, with the
      * client topics qualified explicitly.
      */
-    override fun setPortForwarding(data: MeshPortForwarding, callback: Callback<Any?>): LifecycleTask {
+    override fun setPortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 PortForwardingCommands.deleteRule,
@@ -134,10 +134,10 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderE(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -157,10 +157,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUserList::class.java,
-                MqttCallbackForwarderW(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -184,10 +184,10 @@ class MeshApiClient(
                 hashMapOf("data" to address)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshPingResult::class.java,
-                ResponseForwarderQ(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -205,10 +205,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUpgradeStatus::class.java,
-                ResponseForwarderB(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -216,7 +216,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setParentalControl(data: MeshParentalControl, callback: Callback<Any?>): LifecycleTask {
+    override fun setParentalControl(data: MeshParentalControl, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 ParentalControlCommands.addItem,
@@ -226,10 +226,10 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderK0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -247,10 +247,10 @@ class MeshApiClient(
             // api id below are derived the same way.
             request = RouterApiRequest.create(WirelessCommands.guestGet, routerTopic, userTopic, id)
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshGuestWifi::class.java,
-                ResponseForwarderI(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -276,10 +276,10 @@ class MeshApiClient(
                 )
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderM0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -291,10 +291,10 @@ class MeshApiClient(
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(WirelessCommands.ssidKeyGet, routerTopic, userTopic, id)
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshHostWifi::class.java,
-                ResponseForwarderJ(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -302,7 +302,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any?>): LifecycleTask {
+    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 PortForwardingCommands.addRule,
@@ -312,10 +312,10 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderI0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -323,7 +323,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setGuestWifi(meshGuestWifi: MeshGuestWifi, callback: Callback<Any?>): LifecycleTask {
+    override fun setGuestWifi(meshGuestWifi: MeshGuestWifi, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 WirelessCommands.guestSet,
@@ -333,10 +333,10 @@ class MeshApiClient(
                 meshGuestWifi
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderF0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -354,10 +354,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUpgradeInfo::class.java,
-                MqttCallbackForwarderV(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -375,10 +375,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshWanInfo::class.java,
-                MqttCallbackForwarderY(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -390,7 +390,7 @@ class MeshApiClient(
      * This command takes no payload. Success is reported as Any?, so the callback receives
      * whatever the dispatcher decodes, which may be null.
      */
-    override fun rebootMesh(callback: Callback<Any?>): LifecycleTask {
+    override fun rebootMesh(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 PortForwardingCommands.restartRule,
@@ -399,10 +399,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderA0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -410,7 +410,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setLanIp(data: MeshLanIP, callback: Callback<Any?>): LifecycleTask {
+    override fun setLanIp(data: MeshLanIP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 CommonCommands.lanSet,
@@ -420,10 +420,10 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderH0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -441,10 +441,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshWanFlowRate::class.java,
-                MqttCallbackForwarderX(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -456,7 +456,7 @@ class MeshApiClient(
      * This method is not part of MeshTaskApi; it exists only on this client. The token is sent
      * under the key "user_token" exactly as given.
      */
-    fun bindUserToken(userV1Token: String, callback: Callback<Any?>): LifecycleTask {
+    fun bindUserToken(userV1Token: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             // An empty or blank token is sent unchanged. No validation happens in this method.
             request = RouterApiRequest.newRequest(
@@ -467,10 +467,10 @@ class MeshApiClient(
                 mapOf("user_token" to userV1Token)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderA(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -478,7 +478,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setParentalControlSwitch(data: ParentalControlSwitch, callback: Callback<Any?>): LifecycleTask {
+    override fun setParentalControlSwitch(data: ParentalControlSwitch, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 ParentalControlCommands.switchSet,
@@ -488,10 +488,10 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderL0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -509,10 +509,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshMap::class.java,
-                ResponseForwarderM(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -532,10 +532,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                MqttCallbackForwarderZ(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -543,7 +543,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun restartLan(callback: Callback<Any?>): LifecycleTask {
+    override fun restartLan(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 WirelessCommands.wifiRestart,
@@ -552,10 +552,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderB0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -563,7 +563,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setUpnp(data: MeshUPNP, callback: Callback<Any?>): LifecycleTask {
+    override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 UpnpCommands.upnpSet,
@@ -573,10 +573,10 @@ class MeshApiClient(
                 data
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderP0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -594,10 +594,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimeZone::class.java,
-                MqttCallbackForwarderS(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -618,10 +618,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshParentalControlList::class.java,
-                ResponseForwarderP(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -638,10 +638,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshPortForwardingList::class.java,
-                ResponseForwarderN(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -649,7 +649,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any?>): LifecycleTask {
+    override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 TimeSettingsCommands.timezoneSet,
@@ -659,10 +659,10 @@ class MeshApiClient(
                 meshTimeZone
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderO0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -682,10 +682,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderC(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -702,10 +702,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshDhcpV6::class.java,
-                ResponseForwarderH(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -713,7 +713,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun setDhcpV6(meshDhcpV6: MeshDhcpV6, callback: Callback<Any?>): LifecycleTask {
+    override fun setDhcpV6(meshDhcpV6: MeshDhcpV6, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 CommonCommands.lanDhcpv6Set,
@@ -723,10 +723,10 @@ class MeshApiClient(
                 meshDhcpV6
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderE0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -737,7 +737,7 @@ class MeshApiClient(
     /**
      * There is no payload, and success is reported as Any?.
      */
-    override fun syncConfig(callback: Callback<Any?>): LifecycleTask {
+    override fun syncConfig(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 MeshCommands.unregisterNodeGet,
@@ -746,10 +746,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderJ0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -760,16 +760,16 @@ class MeshApiClient(
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
-                CommonCommands.dhcpLeaseList,
+                CommonCommands.dhcpLeaseGet,
                 routerTopic,
                 userTopic,
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshDHCPReservationList::class.java,
-                ResponseForwarderG(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -786,10 +786,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshUPNP::class.java,
-                MqttCallbackForwarderU(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -806,10 +806,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimingReboot::class.java,
-                MqttCallbackForwarderR(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -829,10 +829,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderC0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -844,7 +844,7 @@ class MeshApiClient(
      * The MAC address is sent under the key "mac_addr". Compare setSsidKey, which uses the key
      * "mac", so the key name depends on the command.
      */
-    override fun setWebPassword(macAddress: String, callback: Callback<Any?>): LifecycleTask {
+    override fun setWebPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 ParentalControlCommands.deleteItem,
@@ -854,10 +854,10 @@ class MeshApiClient(
                 mapOf("mac_addr" to macAddress)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderF(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -868,16 +868,16 @@ class MeshApiClient(
     override fun getLanIp(callback: Callback<MeshLanIP>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
-                CommonCommands.lanInfo,
+                CommonCommands.lanGet,
                 routerTopic,
                 userTopic,
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshLanIP::class.java,
-                ResponseForwarderK(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -895,10 +895,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshTimeZoneList::class.java,
-                MqttCallbackForwarderT(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -909,7 +909,7 @@ class MeshApiClient(
     /**
      * The MAC address is sent under the key "mac" as given, with no format check.
      */
-    override fun setSsidKey(macAddress: String, callback: Callback<Any?>): LifecycleTask {
+    override fun setSsidKey(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 CommonCommands.dhcpLeaseDel,
@@ -919,10 +919,10 @@ class MeshApiClient(
                 mapOf("mac" to macAddress)
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderD(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -939,10 +939,10 @@ class MeshApiClient(
                 id
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshStatus::class.java,
-                ResponseForwarderO(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -963,10 +963,10 @@ class MeshApiClient(
                 ""
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                MqttCallbackForwarderR0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -992,10 +992,10 @@ class MeshApiClient(
                 )
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshSystemLog::class.java,
-                ResponseForwarderL(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -1016,10 +1016,10 @@ class MeshApiClient(
                 meshTimingReboot
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 MeshData::class.java,
-                ResponseForwarderN0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }
@@ -1031,7 +1031,7 @@ class MeshApiClient(
      * The whole MeshHostWifi object is passed as the payload. How it is serialized is left to
      * newRequest.
      */
-    override fun setHostWifi(meshHostWifi: MeshHostWifi, callback: Callback<Any?>): LifecycleTask {
+    override fun setHostWifi(meshHostWifi: MeshHostWifi, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 WirelessCommands.ssidKeySet,
@@ -1041,10 +1041,10 @@ class MeshApiClient(
                 meshHostWifi
             )
             ackTopic = request?.topic
-            apiId = (request?.data as? ApiPayload)?.api_id
+            apiId = (request?.data as? ApiPayload<*>)?.api_id
             this.callback = MqttResponseDispatcher(
                 Any::class.java,
-                ResponseForwarderG0(callback),
+                { _, data -> if (data != null) callback.onSuccess(data) },
                 ErrorRelayHandler(callback)
             )
         }

@@ -2,7 +2,7 @@ package app.mqtt.callbacks
 
 import app.mqtt.MqttConnectionManager
 import app.mqtt.MqttResponseDispatcher
-import mqtt2.MqttConnection
+import app.mqtt2.SdmcMqttConnection
 import app.router.RouteCommand.DiagnosticsCommands
 import app.router.RouteCommand.FirewallCommands
 import app.router.RouteCommand.LanCommands
@@ -12,6 +12,8 @@ import app.router.RouteCommand.SystemCommands
 import app.router.RouteCommand.WanCommands
 import app.router.RouteCommand.WifiCommands
 import app.router.RouterModel
+import app.thread.MainThreadHandler
+import callback.ApiError
 import callback.Callback
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
 import com.tellato.dalrivo.entity.mesh.MeshDHCPPool
@@ -72,6 +74,12 @@ class MeshMqttService(
     override fun getMeshData(callback: Callback<MeshData>): LifecycleTask =
         sendGenericRequest(callback)
 
+    // 2.x routers have no such command, so the callback hears NOT_SUPPORTED on the main thread.
+    private fun sendGenericRequest(callback: Callback<MeshData>): LifecycleTask {
+        MainThreadHandler().post { callback.onError(ApiError.NOT_SUPPORTED) }
+        return LifecycleTask().also { it.isEnd = true }
+    }
+
     /**
      * Every method below follows the same four steps: create a task, attach the request, attach
      * the reply handler, then send. The handler is set before sendTo so that it is in place for
@@ -84,17 +92,17 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // task.id is put into the request so the reply can be matched back to this task. The
         // device is addressed on routerTopic, and userTopic tells it where to publish the answer.
-        task.request = SdmcMqttRequest.create(SystemCommands.getDeviceInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.deviceInfoGet, routerTopic, userTopic, task.id)
         // The dispatcher maps the reply body to the given class and hands it to onSuccess.
         // ErrorResumeHandler routes failures to the same caller callback, so the caller gets
         // exactly one of the two paths.
         task.callback = MqttResponseDispatcher(
-            MeshInfo::class.java, { callback.onSuccess(it) },
+            MeshInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
         // Sending goes through the shared MqttConnection, so every instance of this service uses
         // the same underlying connection.
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         // The task is returned so the caller can tie the pending request to its own lifecycle, for
         // example by cancelling it when a screen goes away.
         return task
@@ -108,103 +116,103 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // The map keys are the field names the device reads. Renaming "startLine" or "endLine"
         // changes the wire format, not just this code.
-        task.request = SdmcMqttRequest.create(SystemCommands.getLogs(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(SystemCommands.logGet, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("startLine", startLine)
             put("endLine", endLine)
         })
         task.callback = MqttResponseDispatcher(
-            MeshSystemLog::class.java, { callback.onSuccess(it) },
+            MeshSystemLog::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getFirmwareInfo(callback: Callback<MeshFirmwareInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getFirmwareInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.firmwareInfoGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshFirmwareInfo::class.java, { callback.onSuccess(it) },
+            MeshFirmwareInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getStaInfo(callback: Callback<MeshSTAInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getStaInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(MeshCommands.staInfoGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshSTAInfo::class.java, { callback.onSuccess(it) },
+            MeshSTAInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getPerformanceInfo(callback: Callback<MeshPerformanceInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getPerformanceInfo(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.performanceInfoGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshPerformanceInfo::class.java, { callback.onSuccess(it) },
+            MeshPerformanceInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getLanIP(callback: Callback<MeshLanIP>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getIp(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(LanCommands.ipGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshLanIP::class.java, { callback.onSuccess(it) },
+            MeshLanIP::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getTimeZone(callback: Callback<MeshTimeZone>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeZone(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeZoneGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshTimeZone::class.java, { callback.onSuccess(it) },
+            MeshTimeZone::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getTimeZoneList(callback: Callback<MeshTimeZoneList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeZoneList(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeZoneListGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshTimeZoneList::class.java, { callback.onSuccess(it) },
+            MeshTimeZoneList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getTimingReboot(callback: Callback<MeshTimingReboot>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeReboot(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.timeRebootGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshTimingReboot::class.java, { callback.onSuccess(it) },
+            MeshTimingReboot::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getLed(callback: Callback<MeshLED>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getLed(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.ledGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshLED::class.java, { callback.onSuccess(it) },
+            MeshLED::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -214,87 +222,87 @@ class MeshMqttService(
      */
     override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getRestoreDefault(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.restoreDefaultSet, routerTopic, userTopic, task.id)
         // Any::class.java means any well-formed body counts as success. The same holds for every
         // other Callback<Any> method in this class.
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) }, ErrorResumeHandler(callback)
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) }, ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getUpgradeStatus(callback: Callback<MeshUpgradeStatus>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getAppUpgradeStatus(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.appUpgradeStatusGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshUpgradeStatus::class.java, { callback.onSuccess(it) }, ErrorResumeHandler(callback)
+            MeshUpgradeStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) }, ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun applyChanges(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getAppUpgrade(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.appUpgradeSet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun resetRouter(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getRestart(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.wanRestart, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getReboot(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(SystemCommands.reboot, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun restartMesh(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getTrigger(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(MeshCommands.triggerSet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun saveConfig(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getRestart(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.restart, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getMeshMap(callback: Callback<MeshMap>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getMap(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshMap::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(MeshCommands.mapGet, routerTopic, userTopic, task.id)
+        task.callback = MqttResponseDispatcher(MeshMap::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -306,10 +314,10 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // mapOf builds a read-only one-entry map. This is enough because the request only
         // serializes the map and never adds to it.
-        task.request = SdmcMqttRequest.create(DiagnosticsCommands.getPing(), routerTopic, userTopic, task.id, mapOf("address" to address))
-        task.callback = MqttResponseDispatcher(MeshPingResult::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(DiagnosticsCommands.pingSet, routerTopic, userTopic, task.id, mapOf("address" to address))
+        task.callback = MqttResponseDispatcher(MeshPingResult::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -319,37 +327,37 @@ class MeshMqttService(
      */
     override fun getRadioCapacity(index: Int, callback: Callback<MeshRadioCapacity>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getChannelList(), routerTopic, userTopic, task.id, mapOf("index" to index))
-        task.callback = MqttResponseDispatcher(MeshRadioCapacity::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(WifiCommands.channelListGet, routerTopic, userTopic, task.id, mapOf("index" to index))
+        task.callback = MqttResponseDispatcher(MeshRadioCapacity::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getDhcpPool(callback: Callback<MeshDHCPPool>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpPool(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshDHCPPool::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpPoolGet, routerTopic, userTopic, task.id)
+        task.callback = MqttResponseDispatcher(MeshDHCPPool::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservation(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshDHCPReservationList::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpReservationGet, routerTopic, userTopic, task.id)
+        task.callback = MqttResponseDispatcher(MeshDHCPReservationList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getDhcpV6(callback: Callback<MeshDhcpV6>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpv6Get(), routerTopic, userTopic, task.id)
-        task.callback = MqttResponseDispatcher(MeshDhcpV6::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpv6Get, routerTopic, userTopic, task.id)
+        task.callback = MqttResponseDispatcher(MeshDhcpV6::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -360,10 +368,10 @@ class MeshMqttService(
     override fun setParentalControlSwitch
                 (data: ParentalControlSwitch, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSwitchSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControlSwitchSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -371,9 +379,9 @@ class MeshMqttService(
     fun sendTestRequest(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = TestRequest(userTopic)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -386,57 +394,57 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // The three values go into one map. Duplicate keys are impossible here, because each key
         // is written once.
-        task.request = SdmcMqttRequest.create(MeshCommands.getSetLocation(), routerTopic, userTopic, task.id,
+        task.request = SdmcMqttRequest.create(MeshCommands.setLocation, routerTopic, userTopic, task.id,
             mapOf("serialNumber" to serialNumber, "macAddress" to macAddress, "location" to location))
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setDmz(data: MeshDMZ, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getDmzSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(FirewallCommands.dmzSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setPortForwarding
                 (data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwardingAdd(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(FirewallCommands.portForwardingAdd, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun deletePortForwarding
                 (data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwardingDel(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(FirewallCommands.portForwardingDel, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getUpnpSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(FirewallCommands.upnpSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setMacAccessControl(data: MacAccessControl, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlAdd(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlAdd, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },ErrorResumeHandler(callback))
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -446,12 +454,12 @@ class MeshMqttService(
      */
     override fun setDeviceName(account: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getUnbindRouter(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(SystemCommands.unbindRouter, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("account", account)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -461,12 +469,12 @@ class MeshMqttService(
      */
     override fun setAdminPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -478,14 +486,14 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // The values travel inside the MQTT payload to routerTopic. They are protected only as far
         // as the connection's transport is.
-        task.request = SdmcMqttRequest.create(SystemCommands.getPassword(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(SystemCommands.passwordSet, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("oldPassword", oldPassword)
             put("newPassword", newPassword)
             put("confirmPassword", confirmPassword)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -495,31 +503,31 @@ class MeshMqttService(
      */
     override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setDhcpPool
                 (data: MeshDHCPPool, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpPoolSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpPoolSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setDhcpReservation(data: MeshDHCPReservation, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservationAdd(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpReservationAdd, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -529,32 +537,32 @@ class MeshMqttService(
      */
     override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpReservationDel(), routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpReservationDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
         })
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setTimingReboot
                 (data: MeshTimingReboot, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeRebootSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(SystemCommands.timeRebootSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setLed
                 (data: MeshLED, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getLedSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(SystemCommands.ledSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -564,37 +572,37 @@ class MeshMqttService(
      */
     override fun setTimeZone(meshTimeZone: MeshTimeZone, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(SystemCommands.getTimeZoneSet(), routerTopic, userTopic, task.id, meshTimeZone)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(SystemCommands.timeZoneSet, routerTopic, userTopic, task.id, meshTimeZone)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setLanIP(data: MeshLanIP, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getIpSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(LanCommands.ipSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setDhcpV6(data: MeshDhcpV6, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(LanCommands.getDhcpv6Set(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(LanCommands.dhcpv6Set, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setMacLimitList(data: MeshMacLimitList, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getMacLimitSet(), routerTopic, userTopic, task.id, data)
-        task.callback = MqttResponseDispatcher(Any::class.java, { callback.onSuccess(it) },
+        task.request = SdmcMqttRequest.create(QosCommands.macLimitSet, routerTopic, userTopic, task.id, data)
+        task.callback = MqttResponseDispatcher(Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback))
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -603,78 +611,78 @@ class MeshMqttService(
      */
     override fun getMeshStatus(callback: Callback<MeshStatus>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(MeshCommands.getStatus(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(MeshCommands.statusGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshStatus::class.java, { callback.onSuccess(it) },
+            MeshStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getWanStatus(callback: Callback<MeshWanStatus>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getState(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.stateGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWanStatus::class.java, { callback.onSuccess(it) },
+            MeshWanStatus::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getWifiInfo(callback: Callback<MeshWifiInfo>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getSsid(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.ssidGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWifiInfo::class.java, { callback.onSuccess(it) },
+            MeshWifiInfo::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getPortForwardingList(callback: Callback<MeshPortForwardingList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getPortForwarding(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.portForwardingGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshPortForwardingList::class.java, { callback.onSuccess(it) },
+            MeshPortForwardingList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getWanIpv4(callback: Callback<MeshWanIpv4>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv4(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv4Get, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWanIpv4::class.java, { callback.onSuccess(it) },
+            MeshWanIpv4::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getWanIpv6(callback: Callback<MeshWanIpv6>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv6(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv6Get, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWanIpv6::class.java, { callback.onSuccess(it) },
+            MeshWanIpv6::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getRadioConfig(callback: Callback<MeshRadioConfig>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getRadioGet(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.radioGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshRadioConfig::class.java, { callback.onSuccess(it) },
+            MeshRadioConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -685,45 +693,45 @@ class MeshMqttService(
     override fun setRadioConfig
                 (config: MeshRadioConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getRadioSet(), routerTopic, userTopic, task.id, config)
+        task.request = SdmcMqttRequest.create(WifiCommands.radioSet, routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getMacAccessControlList(callback: Callback<MeshMacAccessControlList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlList(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlListGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshMacAccessControlList::class.java, { callback.onSuccess(it) },
+            MeshMacAccessControlList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getParentalControlConfigList(callback: Callback<ParentalControlConfigList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControListGet(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControListGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            ParentalControlConfigList::class.java, { callback.onSuccess(it) },
+            ParentalControlConfigList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getMacLimitList(callback: Callback<MeshMacLimitList>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getMacLimit(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(QosCommands.macLimitGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshMacLimitList::class.java, { callback.onSuccess(it) },
+            MeshMacLimitList::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -731,63 +739,63 @@ class MeshMqttService(
      * The MeshWanIpv4 is serialized whole. Any field left null is sent as the serializer writes
      * nulls, which the device must tolerate.
      */
-    override fun setWanIpv4var
+    override fun setWanIpv4
                 (data: MeshWanIpv4, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv4Set(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv4Set, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
-    override fun setWanIpv6var
+    override fun setWanIpv6
                 (data: MeshWanIpv6, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WanCommands.getIpv6Set(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(WanCommands.ipv6Set, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setWifiTimingOffConfig
                 (config: MeshWifiTimingOffConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getWifiTimingOffSet(), routerTopic, userTopic, task.id, config)
+        task.request = SdmcMqttRequest.create(WifiCommands.timeOffSet, routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setWifiLimitConfig
                 (config: MeshWifiLimitConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getWifiLimitSet(), routerTopic, userTopic, task.id, config)
+        task.request = SdmcMqttRequest.create(QosCommands.interfaceLimitSet, routerTopic, userTopic, task.id, config)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun setParentalControlConfig
                 (data: ParentalControlConfig, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSet(), routerTopic, userTopic, task.id, data)
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControlAdd, routerTopic, userTopic, task.id, data)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -800,12 +808,12 @@ class MeshMqttService(
         val task = MqttConnectionManager.newSdmcTask()
         // mapOf with a single pair gives a one-field payload, such as {"enable": 1} for an
         // argument of 1.
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlSwitchSet(), routerTopic, userTopic, task.id, mapOf("enable" to enable))
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlSwitchSet, routerTopic, userTopic, task.id, mapOf("enable" to enable))
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -815,12 +823,12 @@ class MeshMqttService(
     override fun setWifiSetting
                 (meshWifiInfo: MeshWifiInfo, callback: Callback<Any>, force: Boolean): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getSsidSet(), routerTopic, userTopic, task.id, meshWifiInfo)
+        task.request = SdmcMqttRequest.create(WifiCommands.ssidSet, routerTopic, userTopic, task.id, meshWifiInfo)
         task.callback = MqttResponseDispatcher(
-            Any::class.java, { callback.onSuccess(it) },
+            Any::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -830,12 +838,12 @@ class MeshMqttService(
     override fun getWifiLimitConfig
                 (callback: Callback<MeshWifiLimitConfig>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(QosCommands.getInterfaceLimit(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(QosCommands.interfaceLimitGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWifiLimitConfig::class.java, { callback.onSuccess(it) },
+            MeshWifiLimitConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -846,48 +854,48 @@ class MeshMqttService(
     override fun getMacAccessControlEnable
                 (callback: Callback<MeshMacAccessControlEnable>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getMacAccessControlSwitch(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlSwitchGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshMacAccessControlEnable::class.java, { callback.onSuccess(it) },
+            MeshMacAccessControlEnable::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getWifiTimingOffConfig
                 (callback: Callback<MeshWifiTimingOffConfig>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(WifiCommands.getWifiTimeOff(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(WifiCommands.timeOffGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshWifiTimingOffConfig::class.java, { callback.onSuccess(it) },
+            MeshWifiTimingOffConfig::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getParentalControlSwitch
                 (callback: Callback<ParentalControlSwitch>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getParentalControlSwitchGet(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.parentalControlSwitchGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            ParentalControlSwitch::class.java, { callback.onSuccess(it) },
+            ParentalControlSwitch::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
     override fun getUpnp
                 (callback: Callback<MeshUPNP>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getUpnp(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.upnpGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshUPNP::class.java, { callback.onSuccess(it) },
+            MeshUPNP::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 
@@ -898,12 +906,12 @@ class MeshMqttService(
     override fun getDmz
                 (callback: Callback<MeshDMZ>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
-        task.request = SdmcMqttRequest.create(FirewallCommands.getDmz(), routerTopic, userTopic, task.id)
+        task.request = SdmcMqttRequest.create(FirewallCommands.dmzGet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
-            MeshDMZ::class.java, { callback.onSuccess(it) },
+            MeshDMZ::class.java, { _, it -> if (it != null) callback.onSuccess(it) },
             ErrorResumeHandler(callback)
         )
-        task.sendTo(MqttConnection)
+        task.sendTo(SdmcMqttConnection)
         return task
     }
 }

@@ -63,7 +63,7 @@ class BindRouterViewModel : BaseViewModel() {
             // Both callbacks resume with a value, so success and error arrive through one path and
             // are told apart by type below.
             val result = suspendCancellableCoroutine<Any> { cont ->
-                deviceSession?.bindRemoteUser(userV1Token, LambdaCallback(onSuccess = { data ->
+                deviceSession?.bindUserToken(userV1Token, LambdaCallback(onSuccess = { data ->
                     cont.resume(data)
                 }, onError = { err ->
                     cont.resume(err)
@@ -85,7 +85,7 @@ class BindRouterViewModel : BaseViewModel() {
         connection: MqttConnectionV1,
         lifecycleOwner: LifecycleOwner
     ) = suspendCancellableCoroutine<Any> { cont ->
-        connection.getConnectionState().observe(lifecycleOwner, Observer { state ->
+        connection.connectionState.observe(lifecycleOwner, Observer { state ->
             when (state) {
                 MqttConnection.ConnectState.CONNECTED -> {
                     // resume only while the waiting scope is still active
