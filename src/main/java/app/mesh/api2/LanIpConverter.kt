@@ -18,8 +18,8 @@ internal class LanIpConverter : Function1<com.tellato.dalrivo.entity.v1.MeshLanI
         // A null source gives null rather than an empty MeshLanIP.
         return src?.let {
             MeshLanIP().apply {
-                setIpAddress(it.ipaddr)
-                setSubnetMask(it.netmask)
+                ipAddress = it.ipaddr
+                subnetMask = it.netmask
             }
         }
     }

@@ -17,30 +17,29 @@ internal class NodeInfoConverter : Function1<com.tellato.dalrivo.entity.v1.MeshN
         // gives "EEFF". Shorter or null MACs give "".
         val deviceName = src.ethaddr_l.orEmpty().takeIf { it.length >= 5 }?.let { it.substring(it.length - 5) }?.replace(":", "") ?: ""
         with(dst) {
-            setSerialNumber(src.serial_num)
-            setMeshRole(src.role)
-            setRssi(src.connect_quality)
-            setLocation(src.location)
-            setIpAddress(src.ipaddr)
-            setMacAddress(src.ethaddr_l)
-            setMacAddressLan(src.ethaddr_r)
-            setMacAddress2G(src.bssid_nband)
-            setMacAddress5G(src.bssid_aband)
+            serialNumber = src.serial_num
+            meshRole = src.role
+            rssi = src.connect_quality
+            location = src.location
+            ipAddress = src.ipaddr
+            macAddress = src.ethaddr_l
+            macAddressLan = src.ethaddr_r
+            macAddress2G = src.bssid_nband
+            macAddress5G = src.bssid_aband
             // Both cases of each link mode are accepted; anything else, including null, becomes
             // -1.
-            setConnectType(
+            connectType =
                 when (src.link_mode) {
                     "wired", "WIRED" -> 0
                     "2.4g", "2.4G" -> 1
                     "5g", "5G" -> 2
                     else -> -1
                 }
-            )
             // The suffix can be empty, which leaves the mode followed by a trailing underscore.
-            setDeviceName("${src.mode}_$deviceName")
-            setSoftwareVersion(src.fwversion)
-            setOnlineTime(src.up_time)
-            setNetState(src.status)
+            dst.deviceName = "${src.mode}_$deviceName"
+            softwareVersion = src.fwversion
+            onlineTime = src.up_time
+            netState = src.status
         }
         return dst
     }

@@ -45,7 +45,7 @@ object ParentalControlConverter : Function1<com.tellato.dalrivo.entity.v1.MeshPa
             parentalControlConfig
         }
 
-        parentalControlConfigList.list = list
+        parentalControlConfigList.list = list?.let { ArrayList(it) }
 
         return parentalControlConfigList
     }

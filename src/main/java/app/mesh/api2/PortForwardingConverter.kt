@@ -25,7 +25,7 @@ object PortForwardingConverter : Function1<com.tellato.dalrivo.entity.v1.MeshPor
             meshPortForwarding
         }
 
-        meshPortList.list = list
+        meshPortList.list = list?.let { ArrayList(it) }
         return meshPortList
     }
 }

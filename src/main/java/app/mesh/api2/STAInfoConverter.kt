@@ -50,7 +50,7 @@ object STAInfoConverter : Function1<com.tellato.dalrivo.entity.v1.MeshUserList?,
             }
 
             // 无此数据
-            out.guestSTA = null
+            out.isGuestSTA = null
             // Left null because the input offers no byte counters.
             out.bytesSent = null
             out.bytesReceived = null

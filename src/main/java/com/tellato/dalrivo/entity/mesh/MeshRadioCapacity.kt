@@ -78,12 +78,12 @@ class MeshRadioCapacity {
         var bandwidths: ArrayList<Bandwidth>?
     ) : WifiRadioSpinner.SpinnerItem {
         var description: String? = null
-        override fun getViewString(): String {
+        override val viewString: String get() {
             // Shows "mode(description)" only when a description exists, otherwise the bare mode.
             return if(description.isNullOrEmpty()) toString() else "$mode($description)"
         }
 
-        override fun getDropDownViewString(): String {
+        override val dropDownViewString: String get() {
             return toString()
         }
 
@@ -98,11 +98,11 @@ class MeshRadioCapacity {
         var autoChannel: String? = null //save for "auto" format
         var autoChannelDescription: String? = null //save for "auto" format
 
-        override fun getViewString(): String {
+        override val viewString: String get() {
             return if(description.isNullOrEmpty()) toString() else "$bandwidth($description)"
         }
 
-        override fun getDropDownViewString(): String {
+        override val dropDownViewString: String get() {
             return toString()
         }
 
@@ -111,13 +111,13 @@ class MeshRadioCapacity {
 
     class Channel(val value: String, val autoValue: String?, val autoDescription: String?) : WifiRadioSpinner.SpinnerItem {
 
-        override fun getViewString() : String {
+        override val viewString: String get() {
             // Adds the description only on the entry equal to autoValue, e.g. value "Auto" with
             // description "36" shows "Auto(36)".
             return if(value == autoValue && !autoDescription.isNullOrEmpty()) "$value($autoDescription)" else toString()
         }
 
-        override fun getDropDownViewString(): String {
+        override val dropDownViewString: String get() {
             return toString()
         }
 

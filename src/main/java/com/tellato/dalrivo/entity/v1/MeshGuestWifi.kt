@@ -45,19 +45,19 @@ data class MeshGuestWifi(
      * fields carry over.
      */
     fun generateMeshWifiInfo2G(hostWifiOrError: MeshHostWifi): MeshWifiInfo.IPV4Info = hostWifiOrError.generateMeshWifiInfo2G().apply {
-        setIndex(1)
-        setEnable(guest_enable_2g)
-        setSsid(guest_ssid_2g)
-        setPassword(guest_key_2g)
+        index = 1
+        enable = guest_enable_2g
+        ssid = guest_ssid_2g
+        password = guest_key_2g
     }
 
 
     fun generateMeshWifiInfo5G(hostWifiOrError: MeshHostWifi): MeshWifiInfo.IPV4Info = hostWifiOrError.generateMeshWifiInfo5G().apply {
         // Guest 5G uses slot 3; null guest fields are passed through as null rather than keeping
         // host values.
-        setIndex(3)
-        setEnable(guest_enable_5g)
-        setSsid(guest_ssid_5g)
-        setPassword(guest_key_5g)
+        index = 3
+        enable = guest_enable_5g
+        ssid = guest_ssid_5g
+        password = guest_key_5g
     }
 }

@@ -56,11 +56,11 @@ data class MeshHostWifi(
                 // Every bandwidth gets its own freshly split copy of the full channel list, so
                 // channels are not filtered per bandwidth. The list is null when channel_list_2g
                 // is null.
-                bandwidthList.add(MeshRadioCapacity.Bandwidth(bandwidth = it, channel = channel_list_2g?.split(",")?.toMutableList()))
+                bandwidthList.add(MeshRadioCapacity.Bandwidth(bandwidth = it, channellist = channel_list_2g?.split(",")?.let { ArrayList(it) }))
             }
-            meshModeList.add(MeshRadioCapacity.Mode(standard = it, bandwidth = bandwidthList))
+            meshModeList.add(MeshRadioCapacity.Mode(mode = it, bandwidths = ArrayList(bandwidthList)))
         }
-        meshRadioCapacity.modes = meshModeList
+        meshRadioCapacity.modes = ArrayList(meshModeList)
 
         return meshRadioCapacity
     }
@@ -75,11 +75,11 @@ data class MeshHostWifi(
             val bandwidthList = mutableListOf<MeshRadioCapacity.Bandwidth>()
 
             bandwidth_5g?.split(",")?.forEach {
-                bandwidthList.add(MeshRadioCapacity.Bandwidth(bandwidth = it, channel = channel_list_5g?.split(",")?.toMutableList()))
+                bandwidthList.add(MeshRadioCapacity.Bandwidth(bandwidth = it, channellist = channel_list_5g?.split(",")?.let { ArrayList(it) }))
             }
-            meshModeList.add(MeshRadioCapacity.Mode(standard = it, bandwidth = bandwidthList))
+            meshModeList.add(MeshRadioCapacity.Mode(mode = it, bandwidths = ArrayList(bandwidthList)))
         }
-        meshRadioCapacity.modes = meshModeList
+        meshRadioCapacity.modes = ArrayList(meshModeList)
 
         return meshRadioCapacity
     }
