@@ -30,7 +30,7 @@ class PortForwardingJob(private val callback: Callback<Any?>, private val model:
             }
             // Both success and error resume the same continuation, so the result is told apart
             // afterwards by checking for ApiError.
-            model.getWorker().deletePortForwarding(param, LambdaCallback({ continuation.resume(it) },
+            model.worker.deletePortForwarding(param, LambdaCallback({ continuation.resume(it) },
                     { continuation.resume(it) }))
         }
         if (deleteResult is ApiError) {
@@ -45,7 +45,7 @@ class PortForwardingJob(private val callback: Callback<Any?>, private val model:
          * 重新启动mesh
          */
         val result = suspendCancellableCoroutine<Any?> { continuation ->
-            model.getWorker()
+            model.worker
                 .rebootMesh(LambdaCallback({ continuation.resume(it) },
                     { continuation.resume(it) }))
         }

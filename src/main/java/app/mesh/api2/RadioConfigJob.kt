@@ -28,14 +28,14 @@ class RadioConfigJob(private val config: MeshRadioConfig, private val callback: 
         val radio5g = config.get5gRadio()
         // Both radios are required; the pair passed to the error shows which one was null.
         if (radio2g == null || radio5g == null) {
-            callback.onError(ApiError.factory.create(Pair(radio2g, radio5g)))
+            callback.onError(ApiError.fromObject(Pair(radio2g, radio5g)))
             return
         }
         /**
          * 读取当前wifi配置
          */
         val result = suspendCancellableCoroutine<Any?> { continuation ->
-            model.getWorker()
+            model.worker
                 .getHostWifi(LambdaCallback(ResumeWifiCallback(continuation)::deliverWifi,
                     ResumeErrorCallback(continuation)::deliverError))
         }
@@ -49,25 +49,25 @@ class RadioConfigJob(private val config: MeshRadioConfig, private val callback: 
         if (result !is MeshHostWifi) {
             // A success that is not a MeshHostWifi, such as null, is turned into an error so the
             // copy below always has a real object.
-            callback.onError(ApiError.factory.create(result))
+            callback.onError(ApiError.fromObject(result))
             return
         }
         /**
          * 修改对应的配置
          */
         val hostWifi = result.copy(
-            bandwidth5g = radio5g.bandwidth,
-            channel5g = radio5g.channel,
-            standard5g = radio5g.standard,
-            bandwidth = radio2g.bandwidth,
-            channel = radio2g.channel,
-            standard = radio2g.standard,
+            band_5g = radio5g.bandwidth,
+            channel_5g = radio5g.channel,
+            netmode_5g = radio5g.standard,
+            band_24g = radio2g.bandwidth,
+            channel_24g = radio2g.channel,
+            netmode_24g = radio2g.standard,
         )
         /**
          * 然后重新下发配置
          */
         val configResult = suspendCancellableCoroutine<Any?> { continuation ->
-            model.getWorker()
+            model.worker
                 .setHostWifi(hostWifi, LambdaCallback(ResumeResultCallback(continuation)::deliverResult,
                     ResumeFailureCallback(continuation)::deliverFailure))
         }

@@ -20,7 +20,7 @@ internal class SetWanIpv4Ipv6Job(
    */
   suspend fun run() {
     val fetchResult = suspendCancellableCoroutine<Any?> { k ->
-      router.worker.fetchWanInfo(LambdaCallback({ k.resume(it) }, { k.resume(it) }))
+      router.worker.getWanInfo(LambdaCallback({ k.resume(it) }, { k.resume(it) }))
     }
     when (fetchResult) {
       is MeshWanInfo -> {
@@ -65,24 +65,24 @@ internal class SetWanIpv4Ipv6Job(
             // Both receivers are in scope, so each field is qualified with ipv4 or ipv6 to avoid
             // picking the wrong same-named property.
             fetchResult.copy(
-                primaryDns =ipv4.primaryDNS,
-                primaryDnsV6 = ipv6.primaryDNS,
-                secondaryDns =ipv4.secondaryDNS,
-                secondaryDnsV6 = ipv6.secondaryDNS,
-ipAddress = ipv4.ipAddress,
-                ipv6Address = ipv6.ipAddress,
-               gateway = ipv4.gateway,
-                gatewayV6 = ipv6.gateway,
-                connType = connType,
+                dnspri = ipv4.primaryDNS,
+                dns6pri = ipv6.primaryDNS,
+                dnssec = ipv4.secondaryDNS,
+                dns6sec = ipv6.secondaryDNS,
+addr4 = ipv4.ipAddress,
+                addr6 = ipv6.ipAddress,
+               gw4 = ipv4.gateway,
+                gw6 = ipv6.gateway,
+                link = connType,
 
                 ipmode = ipmode,
-                mode = mode,
-                pppUsername = ipv4.pppUsername,
-                pppPassword = ipv4.pppPassword,
+                type4 = mode,
+                name = ipv4.pppUsername,
+                pwd = ipv4.pppPassword,
                 dnsType = dnsType,
-                subnetMask =ipv4.subnetMask,
+                mask4 = ipv4.subnetMask,
                 mtu = mtu,
-ipv6Mode = ipv6.mode.toString(),
+type6 = ipv6.mode.toString(),
             )
           }
 
@@ -91,7 +91,7 @@ ipv6Mode = ipv6.mode.toString(),
         // values.
         val setResult = suspendCancellableCoroutine<Any?> { k ->
           router.worker.setWanInfo(
-              input = updated,
+              wanInfo = updated,
               callback = LambdaCallback({ k.resume(it) }, { k.resume(it) })
           )
         }
@@ -106,7 +106,7 @@ ipv6Mode = ipv6.mode.toString(),
         return@run
       }
       else -> {
-        callback.onError(ApiError.create(fetchResult))
+        callback.onError(ApiError.fromObject(fetchResult))
         return@run
       }
     }

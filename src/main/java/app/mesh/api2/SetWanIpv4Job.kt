@@ -19,7 +19,7 @@ internal class SetWanIpv4Job(
    */
   suspend fun run() {
     val fetchResult = suspendCancellableCoroutine<Any?> { k ->
-      router.worker.fetchWanInfo(LambdaCallback({ k.resume(it) }, { k.resume(it) }))
+      router.worker.getWanInfo(LambdaCallback({ k.resume(it) }, { k.resume(it) }))
     }
     // The fetch result is untyped: WAN info proceeds, an ApiError passes through, and anything
     // else is wrapped with ApiError.create.
@@ -53,23 +53,23 @@ internal class SetWanIpv4Job(
         val mtu = ipv4.mtu?.toString()
         val updated = with(ipv4){
           fetchResult.copy(
-            ipAddress = ipAddress,
-            connType = connType,
-            primaryDns = primaryDNS,
-            secondaryDns = secondaryDNS,
-            gateway = gateway,
+            addr4 = ipAddress,
+            link = connType,
+            dnspri = primaryDNS,
+            dnssec = secondaryDNS,
+            gw4 = gateway,
             ipmode = ipmode,
-            mode = mode,
-            subnetMask = subnetMask,
+            type4 = mode,
+            mask4 = subnetMask,
             mtu = mtu,
-            pppUsername = pppUsername,
-            pppPassword = pppPassword,
+            name = pppUsername,
+            pwd = pppPassword,
             dnsType = dnsType
           )
         }
         val setResult = suspendCancellableCoroutine<Any?> { k ->
           router.worker.setWanInfo(
-            input = updated,
+            wanInfo = updated,
             callback = LambdaCallback({ k.resume(it) }, { k.resume(it) })
           )
         }
@@ -85,7 +85,7 @@ internal class SetWanIpv4Job(
         return@run
       }
       else -> {
-        callback.onError(ApiError.create(fetchResult))
+        callback.onError(ApiError.fromObject(fetchResult))
         return@run
       }
     }

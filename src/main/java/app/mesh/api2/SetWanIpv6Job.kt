@@ -27,7 +27,7 @@ internal class SetWanIpv6Job(private val ipv: MeshWanIpv6, private val callback:
             if (raw is ApiError) {
                 callback.onError(raw)
             } else {
-                callback.onError(ApiError.factory.create(raw))
+                callback.onError(ApiError.fromObject(raw))
             }
         } else {
             // Enabled: current modes "0" and "1" both map to "1", any other mode maps to "2"
@@ -44,17 +44,17 @@ internal class SetWanIpv6Job(private val ipv: MeshWanIpv6, private val callback:
             val setResult = suspendCancellableCoroutine<Any?> { continuation ->
                 router.worker.setWanInfo(
                     wan.copy(
-                        ip = ipv.ipAddress,
-                        dhcpstate = wanIpMode,
-                        dns1 = ipv.primaryDNS,
-                        dns2 = ipv.secondaryDNS,
-                        gateway = ipv.gateway,
+                        addr6 = ipv.ipAddress,
+                        link = wanIpMode,
+                        dns6pri = ipv.primaryDNS,
+                        dns6sec = ipv.secondaryDNS,
+                        gw6 = ipv.gateway,
                         ipmode = ipmode,
                         prefixlen = "16",
                         mtu = mtu,
-                        pppoe_usr = ipv.pppUsername,
-                        pppoe_pwd = ipv.pppPassword,
-                        dial = dialMode
+                        name = ipv.pppUsername,
+                        pwd = ipv.pppPassword,
+                        type6 = dialMode
                     ), LambdaCallback(UpgradeDataResume(continuation), WanIpv6ResumeHandler(continuation))
                 )
             }

@@ -37,7 +37,7 @@ internal class SetWifiAndRadioJob(
             // Both radios are needed because the 2G and 5G fields are always filled, whatever band
             // is chosen.
             if (radio24 == null || radio5 == null) {
-                callback.onError(ApiError.factory.create(Pair(radio24, radio5)))
+                callback.onError(ApiError.fromObject(Pair(radio24, radio5)))
             } else {
                 val hostWifiRaw = suspendCancellableCoroutine<Any?> { continuation ->
                     router.worker.getHostWifi(LambdaCallback(HostWifiResumeHandler(continuation), WifiErrorResumeHandler(continuation)))
@@ -48,7 +48,7 @@ internal class SetWifiAndRadioJob(
                     if (hostWifiRaw is ApiError) {
                         callback.onError(hostWifiRaw)
                     } else {
-                        callback.onError(ApiError.factory.create(hostWifiRaw))
+                        callback.onError(ApiError.fromObject(hostWifiRaw))
                     }
                 } else {
                     // A null band means both radios, and the single-band fields below are then
@@ -69,8 +69,8 @@ internal class SetWifiAndRadioJob(
                         else -> ""
                     }
                     val wifiMode = when (band) {
-                        true -> radio5.getStandard()
-                        false -> radio24.getStandard()
+                        true -> radio5.standard
+                        false -> radio24.standard
                         else -> ""
                     }
                     // Auth modes 4 to 7 map to key management lists; any other value, including 0,
@@ -105,29 +105,29 @@ internal class SetWifiAndRadioJob(
                     // Starting from a copy of the fetched host record keeps every field not set
                     // here unchanged.
                     val setHostWifi = hostWifi.copy(
-                        radio = wirelessMode,
-                        bandwidth = bandwidth,
-                        wifi_channel = homeChannel,
-                        wireless_mode = wifiMode,
-                        bandwidth_5g = radio5.bandwidth,
-                        wifi_channel_5g = radio5.channel,
-                        wireless_mode_5g = radio5.getStandard(),
+                        type = wirelessMode,
+                        band = bandwidth,
+                        channel = homeChannel,
+                        netmode = wifiMode,
+                        band_5g = radio5.bandwidth,
+                        channel_5g = radio5.channel,
+                        netmode_5g = radio5.standard,
                         enable_5g = ipv5.enable,
                         ssid_5g = ipv5.ssid,
                         encryption_5g = ciphers5,
-                        password_5g = ipv5.password,
+                        key_5g = ipv5.password,
                         // Hidden flag: 0 when the SSID is advertised, 1 otherwise
-                        broadcastSsid_5g = if (ipv5.ssidAdvertisementEnabled == 1) 0 else 1,
-                        authenticationMode_5g = keyMgmt5,
-                        bandwidth_2g = radio24.bandwidth,
-                        wifi_channel_2g = radio24.channel,
-                        wireless_mode_2g = radio24.getStandard(),
-                        wifi_enable = ipv4.enable,
-                        ssid = ipv4.ssid,
-                        encryption = ciphers24,
-                        password = ipv4.password,
-                        broadcastSsid = if (ipv4.ssidAdvertisementEnabled == 1) 0 else 1,
-                        authenticationMode = keyMgmt24
+                        hidden_5g = if (ipv5.ssidAdvertisementEnabled == 1) 0 else 1,
+                        akm_5g = keyMgmt5,
+                        band_24g = radio24.bandwidth,
+                        channel_24g = radio24.channel,
+                        netmode_24g = radio24.standard,
+                        enable_2g = ipv4.enable,
+                        ssid_2g = ipv4.ssid,
+                        encryption_2g = ciphers24,
+                        key_2g = ipv4.password,
+                        hidden_2g = if (ipv4.ssidAdvertisementEnabled == 1) 0 else 1,
+                        akm_2g = keyMgmt24
                     )
                     // Both handlers resume with a value, so an error comes back as an ApiError
                     // result and not as an exception.
@@ -145,12 +145,12 @@ internal class SetWifiAndRadioJob(
             // Built from scratch, so any guest field not passed here gets the MeshGuestWifi
             // default instead of the router's current value.
             val setGuestWifi = MeshGuestWifi(
-                radio_24 = ipv6.enable,
-                radio_5 = ipv7.enable,
-                ssid_24 = ipv6.ssid,
-                ssid_5 = ipv7.ssid,
-                keywds_24 = ipv6.password,
-                keywds_5 = ipv7.password
+                guest_enable_2g = ipv6.enable,
+                guest_enable_5g = ipv7.enable,
+                guest_ssid_2g = ipv6.ssid,
+                guest_ssid_5g = ipv7.ssid,
+                guest_key_2g = ipv6.password,
+                guest_key_5g = ipv7.password
             )
             val guestWifiRaw = suspendCancellableCoroutine<Any?> { continuation ->
                 router.worker.setGuestWifi(setGuestWifi, LambdaCallback(GuestWifiResumeHandler(continuation), GuestWifiErrorResumeHandler(continuation)))

@@ -28,12 +28,12 @@ class SetWifiSettingJob(
 
         if (guest) {
             val wifiGuest = com.tellato.dalrivo.entity.v1.MeshGuestWifi(
-                onoff1 = g1wifi.enable,
-                onoff2 = g5wifi.enable,
-                pswd1 = g1wifi.password,
-                pswd2 = g5wifi.password,
-                ssid1 = g1wifi.ssid,
-                ssid2 = g5wifi.ssid
+                guest_enable_2g = g1wifi.enable,
+                guest_enable_5g = g5wifi.enable,
+                guest_key_2g = g1wifi.password,
+                guest_key_5g = g5wifi.password,
+                guest_ssid_2g = g1wifi.ssid,
+                guest_ssid_5g = g5wifi.ssid
             )
 
             // Both the success and the error lambda resume with their value, so the outcome is
@@ -69,7 +69,7 @@ class SetWifiSettingJob(
             // Any non-ApiError value that is not MeshHostWifi, including null, is turned into an
             // error.
             if (host !is com.tellato.dalrivo.entity.v1.MeshHostWifi) {
-                callback.onError(ApiError.factory.create(host))
+                callback.onError(ApiError.fromObject(host))
                 return
             }
 
@@ -107,18 +107,18 @@ class SetWifiSettingJob(
             // Hidden is the inverse of advertisement: only an advertisement value of exactly 1
             // leaves the SSID visible.
             val networkTemplate = host.copy(
-                ssid24g = h1wifi.ssid,
-                onoff24g = h1wifi.enable,
-                encrypt24g = h1Encrypt,
-                ssidHidden24g = if (h1wifi.ssidAdvertisementEnabled != 1) 1 else 0,  // broadcast
-                pswd24g = h1wifi.password,
-                auth24g = h1Auth,
-                ssid5g = h5wifi.ssid,
-                onoff5g = h5wifi.enable,
-                encrypt5g = h5Encrypt,
-                ssidHidden5g = if (h5wifi.ssidAdvertisementEnabled != 1) 1 else 0,  // broadcast
-                pswd5g = h5wifi.password,
-                auth5g = h5Auth
+                ssid_2g = h1wifi.ssid,
+                enable_2g = h1wifi.enable,
+                encryption_2g = h1Encrypt,
+                hidden_2g = if (h1wifi.ssidAdvertisementEnabled != 1) 1 else 0,  // broadcast
+                key_2g = h1wifi.password,
+                akm_2g = h1Auth,
+                ssid_5g = h5wifi.ssid,
+                enable_5g = h5wifi.enable,
+                encryption_5g = h5Encrypt,
+                hidden_5g = if (h5wifi.ssidAdvertisementEnabled != 1) 1 else 0,  // broadcast
+                key_5g = h5wifi.password,
+                akm_5g = h5Auth
             )
 
             val result = suspendCancellableCoroutine<Any?> { cont1 ->

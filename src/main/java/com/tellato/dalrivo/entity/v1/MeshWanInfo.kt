@@ -24,5 +24,7 @@ data class MeshWanInfo(
     var type4: String? = null,  // IPv4 模式: 静态地址，PPPoE 或 自动获取
     var type6: String? = null, // IPv6 模式: 静态地址 或 自动获取
     var vid: String? = null, // VID
-    var vp: String? = null // 绑定端口
+    var vp: String? = null, // 绑定端口
+    var dnsType: String? = null,
+    var prefixlen: String? = null
 )
