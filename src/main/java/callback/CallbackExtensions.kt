@@ -4,10 +4,11 @@ package callback
  * Adapts this callback to accept B values by running converter before onSuccess; errors pass
  * through unchanged.
  */
-inline fun <A, B> Callback<A>.withConverter(crossinline converter: (B) -> A): Callback<B> {
+inline fun <A, B> Callback<A>.withConverter(crossinline converter: (B) -> A?): Callback<B> {
     return object : Callback<B> {
         override fun onSuccess(data: B) {
-            this@withConverter.onSuccess(converter(data))
+            @Suppress("UNCHECKED_CAST")
+            this@withConverter.onSuccess(converter(data) as A)
         }
 
         override fun onError(error: ApiError) {
