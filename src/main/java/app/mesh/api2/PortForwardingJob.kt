@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Deletes the given port forwarding and then reboots the mesh, reporting exactly once to the
  * callback: the first ApiError, or the reboot result.
  */
-class PortForwardingJob(private val callback: Callback<Any?>, private val model: MeshRouterApi, private val forwarding: MeshPortForwarding) {
+class PortForwardingJob(private val callback: Callback<Any>, private val model: MeshRouterApi, private val forwarding: MeshPortForwarding) {
     /**
      * 端口转发:
      * 1. 先删除对应的端口后，再重启mesh
@@ -56,7 +56,7 @@ class PortForwardingJob(private val callback: Callback<Any?>, private val model:
             /**
              * 重启mesh成功，回传结果
              */
-            callback.onSuccess(result)
+            callback.onSuccess(result ?: Unit)
         }
     }
 }

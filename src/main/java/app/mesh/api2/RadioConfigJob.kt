@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 合并 射频配置
  * 原理:先读取出当前wifi配置的所有下放信道，频宽，支持的网络模式，然后重新下发修改后的射频2G，5G频宽，信道，并合并当前射频的支持模式
  */
-class RadioConfigJob(private val config: MeshRadioConfig, private val callback: Callback<Any?>,
+class RadioConfigJob(private val config: MeshRadioConfig, private val callback: Callback<Any>,
                      private val model: MeshRouterApi) {
 
     /**
@@ -75,7 +75,7 @@ class RadioConfigJob(private val config: MeshRadioConfig, private val callback: 
         if (configResult is ApiError) {
             callback.onError(configResult)
         } else {
-            callback.onSuccess(configResult)
+            callback.onSuccess(configResult ?: Unit)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class SetWanIpv4Ipv6Job(
   private val ipv4: MeshWanIpv4,
   private val ipv6: MeshWanIpv6,
-  private val callback: Callback<Any?>,
+  private val callback: Callback<Any>,
   private val router: MeshRouterApi,
 ) {
   /**
@@ -98,7 +98,7 @@ type6 = ipv6.mode.toString(),
         if (setResult is ApiError) {
           callback.onError(setResult)
         } else {
-          callback.onSuccess(setResult)
+          callback.onSuccess(setResult ?: Unit)
         }
       }
       is ApiError -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class SetWanIpv4Job(
   private val ipv4: MeshWanIpv4,
-  private val callback: Callback<Any?>,
+  private val callback: Callback<Any>,
   private val router: MeshRouterApi,
 ) {
   /**
@@ -77,7 +77,7 @@ internal class SetWanIpv4Job(
         if (setResult is ApiError) {
           callback.onError(setResult)
         } else {
-          callback.onSuccess(setResult)
+          callback.onSuccess(setResult ?: Unit)
         }
       }
       is ApiError -> {

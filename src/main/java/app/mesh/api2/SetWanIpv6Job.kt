@@ -63,7 +63,7 @@ internal class SetWanIpv6Job(private val ipv: MeshWanIpv6, private val callback:
             if (setResult is ApiError) {
                 callback.onError(setResult)
             } else {
-                callback.onSuccess(setResult)
+                callback.onSuccess(setResult ?: Unit)
             }
         }
     }

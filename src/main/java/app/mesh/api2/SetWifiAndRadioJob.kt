@@ -137,7 +137,7 @@ internal class SetWifiAndRadioJob(
                     if (setHostWifiRaw is ApiError) {
                         callback.onError(setHostWifiRaw)
                     } else {
-                        callback.onSuccess(setHostWifiRaw)
+                        callback.onSuccess(setHostWifiRaw ?: Unit)
                     }
                 }
             }
@@ -159,7 +159,7 @@ internal class SetWifiAndRadioJob(
             if (guestWifiRaw is ApiError) {
                 callback.onError(guestWifiRaw)
             } else {
-                callback.onSuccess(guestWifiRaw)
+                callback.onSuccess(guestWifiRaw ?: Unit)
             }
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetWifiSettingJob(
     private val info: MeshWifiInfo,
     private val guest: Boolean,
-    private val callback: Callback<Any?>,
+    private val callback: Callback<Any>,
     private val routerRef: MeshRouterApi
 ) {
 
@@ -41,21 +41,21 @@ class SetWifiSettingJob(
             val rst = suspendCancellableCoroutine<Any?> { continuation ->
                 routerRef.worker.setGuestWifi(
                     wifiGuest,
-                    LambdaCallback<Any?>({ continuation.resume(it) }, { continuation.resume(it) })
+                    LambdaCallback<Any>({ continuation.resume(it) }, { continuation.resume(it) })
                 )
             }
 
             if (rst is ApiError) {
                 callback.onError(rst)
             } else {
-                callback.onSuccess(rst)
+                callback.onSuccess(rst ?: Unit)
             }
 
         } else {
             // Fetched first so that host.copy keeps every field this job does not set.
             val host = suspendCancellableCoroutine<Any?> { continuation ->
                 routerRef.worker.getHostWifi(
-                    LambdaCallback<com.tellato.dalrivo.entity.v1.MeshHostWifi?>(
+                    LambdaCallback<com.tellato.dalrivo.entity.v1.MeshHostWifi>(
                         { continuation.resume(it) },
                         { continuation.resume(it) })
                 )
@@ -124,14 +124,14 @@ class SetWifiSettingJob(
             val result = suspendCancellableCoroutine<Any?> { cont1 ->
                 routerRef.worker.setHostWifi(
                     networkTemplate,
-                    LambdaCallback<Any?>({ cont1.resume(it) }, { cont1.resume(it) })
+                    LambdaCallback<Any>({ cont1.resume(it) }, { cont1.resume(it) })
                 )
             }
 
             if (result is ApiError) {
                 callback.onError(result)
             } else {
-                callback.onSuccess(result)
+                callback.onSuccess(result ?: Unit)
             }
         }
 

@@ -10,7 +10,7 @@ import com.tellato.dalrivo.entity.http.BaseResponse
  * 远程服务器API响应参数
  */
 @Keep
-open class ServerResponse<T> : BaseResponse<T> {
+open class ServerResponse<T> : BaseResponse<T>() {
     /** 响应代码：200-成功 */
     var code: Int? = null
 
@@ -37,7 +37,7 @@ open class ServerResponse<T> : BaseResponse<T> {
      * Prefers the request-specific message for this code and falls back to the base hint when
      * there is no request info or no match.
      */
-    override val hint: String?
+    override val hint: String
         get() = requestInfo?.getErrorMessage(code) ?: super.hint
 
     override val isFailed: Boolean
