@@ -17,7 +17,7 @@ class DmzViewModel : MeshStatusViewModel() {
     fun loadData(loadingDialog: LoadingDialog, callback: ActionCallback?) {
         // With no router model, nothing is started and callback gets no onStart, success or
         // failure.
-        val routerModel = getRouterModel() ?: return
+        val routerModel = routerModel ?: return
         callback?.onStart()
         // Both requests must finish before the data callback posts the pair together; success or
         // failure is then reported once through callback.
@@ -42,7 +42,7 @@ class DmzViewModel : MeshStatusViewModel() {
     }
 
     fun saveDmz(loadingDialog: LoadingDialog, meshDMZ: MeshDMZ, function: () -> Unit) {
-        val routerModel = getRouterModel() ?: return
+        val routerModel = routerModel ?: return
         loadingDialog.attach(
                 routerModel.setDmz(meshDMZ, LambdaCallback({
                     // The caller's function runs before the success message is posted; on failure

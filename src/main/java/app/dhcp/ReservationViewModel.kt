@@ -19,7 +19,7 @@ class ReservationViewModel : MeshStatusViewModel() {
     val lanIp = MutableLiveData<MeshLanIP>()
 
     fun loadReservations(loadingDialog: LoadingDialog, actionCallback: ActionCallback? = null) {
-        val routerModel: RouterModel = getRouterModel() ?: return
+        val routerModel: RouterModel = routerModel ?: return
         actionCallback?.onStart()
         // Both requests run in parallel; the list updates only after the LAN IP and the
         // reservation list have both answered.
@@ -43,7 +43,7 @@ class ReservationViewModel : MeshStatusViewModel() {
         meshDhcpReservation: MeshDHCPReservation,
         function: () -> Unit
     ) {
-        val routerModel = getRouterModel() ?: return
+        val routerModel = routerModel ?: return
         // The caller's action runs before the success message is posted.
         val callback = LambdaCallback<Any>({
             function.invoke()
@@ -67,7 +67,7 @@ class ReservationViewModel : MeshStatusViewModel() {
         // The MAC address is the key for deletion; without it nothing is sent and the callback
         // never runs.
         val id = item.macAddress ?: return
-        val routerModel = getRouterModel() ?: return
+        val routerModel = routerModel ?: return
         val callback = LambdaCallback<Any>({
             function.invoke()
         }, {

@@ -112,7 +112,7 @@ class DeviceManageFragment : BaseBindingFragment<TabPagerBinding>() {
     private fun updateRouterModel(routerInfo: MasterRouterTopologyInfo?) {
         (UserManager.instance.currentUserLiveData.value).also {
             deviceViewModel.meshApi =
-                it?.getRouterModel(terminalTopic = routerInfo?.terminalTopic)
+                it?.getRouterModel(routerInfo?.terminalTopic)
         }
     }
 

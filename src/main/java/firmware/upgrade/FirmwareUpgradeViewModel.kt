@@ -19,7 +19,7 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
         dataInitView: ActionCallback? = null,
     ) {
         // Without a router model, nothing is loaded and dataInitView gets no start or end event.
-        val model = getRouterModel() ?: return
+        val model = routerModel ?: return
         dataInitView?.onStart()
         if (loadingDialog != null) {
             // Both branches use the same callbacks; the dialog only adds task binding.
@@ -51,7 +51,7 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
      * Returns null when no router model exists; otherwise closing the result cancels the query.
      */
     fun observeUpgradeStatus(lifecycle: Lifecycle): Closeable? {
-        val model = getRouterModel() ?: return null
+        val model = routerModel ?: return null
         val task = model.getUpgradeStatus(LambdaCallback(
             { status: MeshUpgradeStatus -> upgradeStatus.postValue(status) },
             { error -> upgradeStatus.postValue(null); postError(error) }
@@ -65,7 +65,7 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
      * The function runs only after applyChanges succeeds; on failure only the error is posted.
      */
     fun performWithLoading(loadingDialog: LoadingDialog, function: () -> Unit) {
-        val model = getRouterModel() ?: return
+        val model = routerModel ?: return
         loadingDialog.bindTask(model.applyChanges(LambdaCallback(
             { function() },
             { error -> postError(error) },

@@ -32,7 +32,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
         loadingDialog: LoadingDialog,
         action: ActionCallback?
     ) {
-        val model: Model = getRouterModel() ?: return
+        val model: Model = routerModel ?: return
 
         action?.onStart()
 
@@ -71,7 +71,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
     }
 
     override fun startTimerTasks(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerTaskControl) {
-        val model: Model = this.getRouterModel() ?: return
+        val model: Model = this.routerModel ?: return
         // The periodic refresh polls only the WAN mode, not the Wi-Fi info or limit config.
         timerTaskControl.runTasks(model.getWanIpv4(LambdaCallback({ mode: MeshWanIpv4? ->
             ipv4ModeLiveData.postValue(mode != null && mode.mode == 2)
@@ -88,7 +88,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
         // success is never called.
         val info = wifiInfoLiveData.value ?: return
         val config = limitConfigLiveData.value ?: return
-        val model: Model = this.getRouterModel() ?: return
+        val model: Model = this.routerModel ?: return
 
         // Only the parts marked valid are sent. When both are valid, success fires once after both
         // calls complete. When neither is valid, success is called without any request.
@@ -136,7 +136,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
     }
 
     fun saveWifiInfo(loadingDialog: LoadingDialog, function: () -> kotlin.Unit) {
-        val model = getRouterModel() ?: return
+        val model = routerModel ?: return
         loadingDialog.runTasks(model.saveConfig(LambdaCallback({ _ -> function() }) {
             postError(it)
         }))
