@@ -3,7 +3,7 @@ package callback
 /**
  * Receives the outcome of an asynchronous request, either as data or as an error.
  */
-interface Callback<T> {
+interface Callback<in T> {
     fun onSuccess(data: T)
     fun onError(error: ApiError)
 }

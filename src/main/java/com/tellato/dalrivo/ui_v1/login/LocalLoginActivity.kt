@@ -129,7 +129,7 @@ class LocalLoginActivity : DataBindingActivity<FormBinding>() {
                     // 先用第一种连接获取组网信息，失败时的错误对象也作为结果返回，再换第二种连接重试
                     var model = suspendCancellableCoroutine<Any?> { continuation ->
                         ConnectionManager.getConnection(1)
-                            .b(LambdaCallback(continuation::resume, continuation::resume))
+                            .getMeshMap(LambdaCallback(continuation::resume, continuation::resume))
                     }
                     if (model !is MeshMap){
                         // Both callbacks resume with their result, so a failure object also
@@ -137,7 +137,7 @@ class LocalLoginActivity : DataBindingActivity<FormBinding>() {
                         // connection.
                         model = suspendCancellableCoroutine<Any?> { continuation ->
                             ConnectionManager.getConnection(2)
-                                .b(LambdaCallback(continuation::resume, continuation::resume))
+                                .getMeshMap(LambdaCallback(continuation::resume, continuation::resume))
                         }
                     }
                     if (model is MeshMap){
