@@ -46,7 +46,7 @@ class LoginViewModel : BaseViewModel() {
 
     @Suppress("SameParameterValue")
     fun localLogin(loadingDialog: LoadingDialog, userName: String, password: String, remember: Boolean) {
-        val disposable = ConnectionManager.httpConnection.login(userName, password,
+        val disposable = ConnectionManager.getHttpConnection().login(userName, password,
             callback = LambdaCallback(onSuccess = { user ->
                 if (user != null) {//登录成功
                     loadingDialog.runIn(viewModelScope) {

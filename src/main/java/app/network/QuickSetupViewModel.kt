@@ -203,7 +203,7 @@ class QuickSetupViewModel : BaseViewModel() {
                     {
                         // Wifi changes are committed only after the setting call succeeds; the
                         // step advances after the commit, not the set.
-                        ConnectionManager.getHttpConnection().commitChanges(
+                        ConnectionManager.getHttpConnection().restartNetwork(
                             LambdaCallback(
                                 {
                                     advanceStep()

@@ -66,12 +66,12 @@ class AddRouterViewModel : BaseViewModel() {
                     if (upgradeRequired) {
                         val user1 = User()
                         user1.localUser = user
-                        user1.localLogin = true
+                        user1.isLocalLogin = true
                         UserManager.login(user1)
                         successCallback(user)
                     } else {
                         UserManager.currentUserLiveData.value?.localUser = user
-                        UserManager.currentUserLiveData.value?.localLogin = false
+                        UserManager.currentUserLiveData.value?.isLocalLogin = false
                         if (bindPending) {
                             toV1RouterUpgradePage()
                         } else {
@@ -109,7 +109,7 @@ class AddRouterViewModel : BaseViewModel() {
         CoroutineScope(Dispatchers.Main).launch {
             val any = apiError.data
             var errorInfo: String
-            if (any is MeshResponse) {
+            if (any is MeshResponse<*>) {
                 any.error
                 errorInfo = ""
             } else if (any is Throwable) {

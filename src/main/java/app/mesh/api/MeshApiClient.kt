@@ -68,7 +68,7 @@ class MeshApiClient : RouterModel {
      * The other requests use post, MeshResponseCallback and MarkTaskEndAction, so changing this
      * path means changing all three together.
      */
-    fun loginAdmin(
+    fun login(
         userName: String, password: String,
         callback: Callback<MeshAdminUser>
     ): LifecycleTask {
@@ -90,7 +90,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Unlike loginAdmin, this builds the request with the constructor rather than
+     * Unlike login, this builds the request with the constructor rather than
      * MeshRequest.create, and it passes no body data.
      */
     override fun getMeshInfo(callback: Callback<MeshInfo>): LifecycleTask {

@@ -73,7 +73,7 @@ class DeviceManagerViewModel : BaseViewModel() {
         // Local logins read the mesh map over the router's own HTTP connection; remote logins ask
         // the server for the topology list.
         if (meshUser.isLocalLogin) {
-            ConnectionManager.openHttpConnection().getConnection(LambdaCallback<MeshMap>({ map ->
+            ConnectionManager.openHttpConnection().getMeshMap(LambdaCallback<MeshMap>({ map ->
                 deviceList.postValue(MeshConverter.toTopologyInfos(map))
             }))
         } else {

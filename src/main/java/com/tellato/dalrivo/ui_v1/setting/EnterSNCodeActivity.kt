@@ -119,7 +119,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                     val familyId = UserManager.instance.currentUserLiveData.value?.remoteUser?.familyId.toString()
                     val topic = UserManager.instance.currentUserLiveData.value?.remoteUser?.xHomeFamilyTopic ?: ""
                     val loadingDialog = LoadingDialog(activity, activity.lifecycle)
-                    val httpTask = ConnectionManager.getHttpConnection().bindRouterBySn(
+                    val httpTask = ConnectionManager.getHttpConnection().qrBindRouter(
                         familyId,
                         topic,
                         activity.dataBinding.inputSNCode.text.trim().toString(),
