@@ -198,7 +198,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Despite its name, this sends SystemCommands.getRestoreDefault() with no body.
+     * Despite its name, this sends SystemCommands.restoreDefaultSet with no body.
      */
     override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
         val request =
@@ -217,7 +217,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends SystemCommands.getUnbindRouter() with the argument under the key "account".
+     * Sends SystemCommands.unbindRouter with the argument under the key "account".
      */
     override fun setDeviceName(account: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("account" to account)
@@ -311,7 +311,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends MeshCommands.getSetLocation() with serial number, MAC address and location as the
+     * Sends MeshCommands.setLocation with serial number, MAC address and location as the
      * body.
      */
     override fun setWanStatic(
@@ -337,7 +337,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends SystemCommands.getPassword(). All three password fields go in the body, and nothing
+     * Sends SystemCommands.passwordSet. All three password fields go in the body, and nothing
      * here checks that the new and confirm values match.
      */
     override fun setWanPppoe(
@@ -384,7 +384,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends SystemCommands.getReboot() with no body.
+     * Sends SystemCommands.reboot with no body.
      */
     override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
         val request =
@@ -588,7 +588,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends SystemCommands.getAppUpgrade(). getUpgradeStatus above reads the state of that same
+     * Sends SystemCommands.appUpgradeSet. getUpgradeStatus above reads the state of that same
      * process.
      */
     override fun applyChanges(callback: Callback<Any>): LifecycleTask {
@@ -726,7 +726,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends FirewallCommands.getParentalControDel(), keyed by the MAC address passed in.
+     * Sends FirewallCommands.parentalControDel, keyed by the MAC address passed in.
      */
     override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
@@ -935,7 +935,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends MeshCommands.getTrigger() with no body.
+     * Sends MeshCommands.triggerSet with no body.
      */
     override fun restartMesh(callback: Callback<Any>): LifecycleTask {
         val request =
@@ -1027,7 +1027,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends FirewallCommands.getMacAccessControlSwitchSet(), with mode placed under the key
+     * Sends FirewallCommands.macAccessControlSwitchSet, with mode placed under the key
      * "enable" as an Int.
      */
     override fun setRadioMode(mode: Int, callback: Callback<Any>): LifecycleTask {
@@ -1050,7 +1050,7 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Sends LanCommands.getDhcpReservationDel(), keyed by the MAC address passed in.
+     * Sends LanCommands.dhcpReservationDel, keyed by the MAC address passed in.
      */
     override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)

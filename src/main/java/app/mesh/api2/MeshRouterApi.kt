@@ -394,8 +394,8 @@ class MeshRouterApi(
     }
 
     override fun getMeshInfo(callback: Callback<MeshInfo>): LifecycleTask {
-        // Uses the same mesh-map request as b, with a converter that yields MeshInfo instead of
-        // MeshMap.
+        // Uses the same mesh-map request as getMeshMap, with a converter that yields MeshInfo
+        // instead of MeshMap.
         return worker.getMeshMap(callback.withConverter(MeshMapToInfoMapper))
     }
 
