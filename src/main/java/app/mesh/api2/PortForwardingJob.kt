@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Deletes the given port forwarding and then reboots the mesh, reporting exactly once to the
  * callback: the first ApiError, or the reboot result.
  */
-class PortForwardingJob(private val callback: Callback<Any?>, private val model: MeshRouterApi, private val forwarding: MeshPortForwarding) {
+class PortForwardingJob(private val callback: Callback<Any>, private val model: MeshRouterApi, private val forwarding: MeshPortForwarding) {
     /**
      * 端口转发:
      * 1. 先删除对应的端口后，再重启mesh
@@ -30,7 +30,7 @@ class PortForwardingJob(private val callback: Callback<Any?>, private val model:
             }
             // Both success and error resume the same continuation, so the result is told apart
             // afterwards by checking for ApiError.
-            model.getWorker().deletePortForwarding(param, LambdaCallback({ continuation.resume(it) },
+            model.worker.deletePortForwarding(param, LambdaCallback({ continuation.resume(it) },
                     { continuation.resume(it) }))
         }
         if (deleteResult is ApiError) {
@@ -45,7 +45,7 @@ class PortForwardingJob(private val callback: Callback<Any?>, private val model:
          * 重新启动mesh
          */
         val result = suspendCancellableCoroutine<Any?> { continuation ->
-            model.getWorker()
+            model.worker
                 .rebootMesh(LambdaCallback({ continuation.resume(it) },
                     { continuation.resume(it) }))
         }
@@ -56,7 +56,7 @@ class PortForwardingJob(private val callback: Callback<Any?>, private val model:
             /**
              * 重启mesh成功，回传结果
              */
-            callback.onSuccess(result)
+            callback.onSuccess(result ?: Unit)
         }
     }
 }
