@@ -48,7 +48,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
     }
 
     val routerViewModel by lazy {
-        findViewModel(SettingViewModel::class.java)
+        getViewModel(SettingViewModel::class.java)
     }
 
     /**
@@ -154,7 +154,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
     override fun onResume() {
         super.onResume()
         binding?.run {
-            val isLocal = UserManager.currentUserLiveData.value?.isLocalLogin() ?: false
+            val isLocal = UserManager.currentUserLiveData.value?.isLocalLogin ?: false
             quickSetting.visibility = if (isLocal) View.VISIBLE else View.GONE
             cancellationAccount.visibility = if (isLocal) View.GONE else View.VISIBLE
             devicesManagement.visibility = if (isLocal) View.GONE else View.VISIBLE

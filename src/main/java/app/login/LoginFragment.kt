@@ -56,7 +56,7 @@ class LoginFragment : BaseBindingFragment<AbstractDataInitLoginBinding>() {
         super.observeData()
         // Observed with the fragment as owner, not the view owner, so it also fires while the view
         // is torn down.
-        UserManager.getCurrentUserLiveData().observe(this) {
+        UserManager.currentUserLiveData.observe(this) {
             onUserLoaded(it)
         }
         viewModel.rememberFlag.observe(viewLifecycleOwner) {

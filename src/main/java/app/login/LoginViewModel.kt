@@ -58,7 +58,7 @@ class LoginViewModel : BaseViewModel() {
 
                         val login = User().also {
                             it.localUser = user
-                            it.localLogin = true
+                            it.isLocalLogin = true
                         }
 
                         UserManager.login(login)
@@ -100,7 +100,7 @@ class LoginViewModel : BaseViewModel() {
 
             val login = User().also {
                 it.remoteUser = user
-                it.localLogin = false
+                it.isLocalLogin = false
             }
             UserManager.login(login)
 

@@ -83,11 +83,11 @@ class RegisterViewModel : BaseViewModel() {
         loadingDialog.launch(viewModelScope) {
             //向服务器请求验证码
             val result = ServerModel.xHomeGetVerifyCode(
-                email = email,
+                userName = email,
                 type = 1
             )
             when {
-                result.isSucceed() -> {
+                result.isSucceed -> {
                     //获得注册验证码成功
                     LocalModel.setLastGetVerificationCodeTime(System.currentTimeMillis())
                     // Restarts the countdown that the ticker then keeps updating.
@@ -114,7 +114,7 @@ class RegisterViewModel : BaseViewModel() {
         // Argument order is username, password, email, unlike this function's own parameters.
         val result = ServerModel.xHomeRegister(username, password, email)
         when {
-            result.isSucceed() -> {
+            result.isSucceed -> {
                 //请点按照邮箱里的链接完成激活操作。
                 postMessage(MyApplication.instance.getString(R.string.register_mail_confirm_message))
                 // Called only on success, after the confirmation message is posted.

@@ -37,7 +37,7 @@ class ForgetPasswordViewModel : BaseViewModel() {
 
     // A new code may be requested 120 seconds after the last request.
     fun checkVerificationCodeEnable(checkCallback: (() -> Unit)? = null) = viewModelScope.launch {
-        val lastVerificationTime = LocalModel.getLastVerificationTimeFlow().first()
+        val lastVerificationTime = LocalModel.lastVerificationTimeFlow.first()
         // With no recorded request time a code may be requested at once, so the cooldown is zero.
         if (lastVerificationTime == null) {
             checkCallback?.invoke()

@@ -19,7 +19,7 @@ class SettingViewModel : BaseViewModel() {
      * every action below does nothing.
      */
     val routerModel: RouterModel? by lazy {
-        UserManager.instance.currentUserLiveData.value?.getRouterModel(topologyInfo.value?.terminalTopic)
+        UserManager.currentUserLiveData.value?.getRouterModel(topologyInfo.value?.terminalTopic)
     }
 
     fun resetRouter(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
@@ -62,9 +62,9 @@ class SettingViewModel : BaseViewModel() {
     fun unRegister(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         // toString() on a null userId yields the text "null", so the request can still be sent
         // without a user id.
-        val userId = UserManager.instance.currentUserLiveData.value?.remoteUser?.userId.toString()
+        val userId = UserManager.currentUserLiveData.value?.remoteUser?.userId.toString()
         // Without a realName nothing is sent and no loading dialog appears.
-        UserManager.instance.currentUserLiveData.value?.remoteUser?.realName?.let {
+        UserManager.currentUserLiveData.value?.remoteUser?.realName?.let {
             loadingDialog.launchRequest(viewModelScope) {
                 val result = ServerModel.unRegister(userId, it)
                 // onSuccess runs only on an explicit success; a null result or failure is silently

@@ -29,8 +29,8 @@ class User {
             // Protocol version 1 uses the dialog user topic; every other version uses the family
             // topic.
             val topic=   when (ProtocolVersionRegistry.getProtocolVersion(wifiKey)) {
-                1 -> remoteUser?.getDialogUserTopic()
-                else -> remoteUser?.getXHomeFamilyTopic()
+                1 -> remoteUser?.dialogUserTopic
+                else -> remoteUser?.xHomeFamilyTopic
             }
             // MQTT needs both a key and a topic; with either missing, or no remoteUser, the result
             // is null.
