@@ -7,7 +7,7 @@ import app.mesh.MeshConverter
 import app.router.ConnectionManager
 import app.router.RouterModel
 import app.server.ServerModel
-import app.server.ServerModel2
+import app.server.ServerModelV1
 import callback.ApiError
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MeshMap
@@ -42,8 +42,8 @@ class DeviceManagerViewModel : BaseViewModel() {
         // failed reply posts the server message, which may be null, and skips onSuccess.
         if (router.isApiVersionV1) {
             loadingDialog.launchWithLoading(viewModelScope) {
-                val unbind = ServerModel2.getSecondary().unbindUser(userId, userToken, router.serialNumber ?: "") as ServerData?
-                if (unbind == null || !unbind.isSuccess) {
+                val unbind = ServerModelV1.secondary.unbind(userId, userToken, router.serialNumber ?: "")
+                if (unbind == null || !unbind.isSuccess()) {
                     postMessage(unbind?.msg); return@launchWithLoading
                 }
                 onSuccess()
