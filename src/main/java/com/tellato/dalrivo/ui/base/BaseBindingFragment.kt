@@ -44,10 +44,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseLifecycleFragment(
         BaseViewModel.createViewModel(owner, clazz)
 
     /**
-     * Looks in this fragment first, then each parent fragment, then the host activity; returns
-     * null if none created one through createViewModel.
+     * Looks in this fragment first, then each parent fragment, then the host activity; if none
+     * created one through createViewModel, it is created for this fragment.
      */
-    protected fun <VM : BaseViewModel> findViewModel(clazz: Class<VM>): VM? {
+    protected fun <VM : BaseViewModel> findViewModel(clazz: Class<VM>): VM {
         var owner: ViewModelStoreOwner? = this
         var fragment: Fragment? = this
         while (owner != null) {
@@ -62,7 +62,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BaseLifecycleFragment(
                 fragment = null
             }
         }
-        return null
+        return getViewModel(clazz)
     }
 
     override fun onDestroyView() {

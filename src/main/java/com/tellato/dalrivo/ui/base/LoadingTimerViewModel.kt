@@ -25,8 +25,8 @@ abstract class LoadingTimerViewModel(timerInterval: Long = 2000) :
 
     protected abstract fun showLoadingDialog(dialog: LoadingDialog, callback: ActionCallback?)
 
-    fun runWithLoading(dialog: LoadingDialog, callback: ActionCallback?) {
-        showLoadingDialog(dialog, object : ActionCallback {
+    fun runWithLoading(loadingDialog: LoadingDialog, callback: ActionCallback?) {
+        showLoadingDialog(loadingDialog, object : ActionCallback {
             override fun onStart() {
                 setLoading( true)
                 callback?.onStart()

@@ -45,8 +45,8 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
                 // The version check reports through callbacks: a failed lookup offers the store,
                 // and a differing latest version sends the user straight to the store.
                 viewModel.checkAppVersion(
-                    loading = LoadingDialog(this@AboutUsActivity, lifecycle),
-                    onFailed = {
+                    loadingDialog = LoadingDialog(this@AboutUsActivity, lifecycle),
+                    onFailure = {
                         AlertDialog.Builder(this@AboutUsActivity)
                             .setTitle(R.string.main_get_version_failure_dialog_title)
                             .setMessage(R.string.main_get_version_failure_dialog_content)
@@ -61,7 +61,7 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
                                 openAppStore()
                             }.show()
                     },
-                    onNoNewVersion = { lastestVersion, currVersion ->
+                    onSuccess = { lastestVersion, currVersion ->
                         if (lastestVersion != currVersion) {
                             ToastUtils.showToast(R.string.main_found_new_version)
                             openAppStore()
