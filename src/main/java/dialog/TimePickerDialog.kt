@@ -73,7 +73,7 @@ class TimePickerDialog @JvmOverloads constructor(
         updateTimeText()
     }
 
-    fun setOnTimeSelectedListener(listener: (hour: Int, minute: Int) -> Unit) {
+    fun setOnTimeSetListener(listener: (hour: Int, minute: Int) -> Unit) {
         this.onTimeSelectedListener = listener
     }
 

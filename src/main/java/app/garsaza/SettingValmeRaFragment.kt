@@ -22,7 +22,7 @@ class SettingValmeRaFragment : BaseBindingFragment<BaseChartPanelBinding>() {
 
     private fun checkStatus() {
         // The dialog owns the task's Closeable; a null from startStatusTask binds nothing.
-        loadingDialog.bindCloseable(binding?.panelModel?.startStatusTask(lifecycle))
+        loadingDialog.closeable = binding?.panelModel?.startStatusTask(lifecycle)
     }
 
     override fun initView(rootView: View, bundle: Bundle?) {
@@ -45,7 +45,7 @@ class SettingValmeRaFragment : BaseBindingFragment<BaseChartPanelBinding>() {
             // with the main dialog.
             viewModel?.runWithLoading(LoadingDialog(view.context, lifecycle), {
                 loadingDialog.show()
-                loadingDialog.bindCloseable(binding?.panelModel?.startStatusTask(lifecycle))
+                loadingDialog.closeable = binding?.panelModel?.startStatusTask(lifecycle)
             })
         }
 

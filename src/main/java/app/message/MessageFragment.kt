@@ -17,7 +17,7 @@ class MessageFragment : BaseBindingFragment<TabPagerBinding2>() {
      */
     private fun syncSpinnerPosition(fragment: MessageFragment, integer: Int?) {
         integer?.let {
-            fragment.binding?.spinner?.currItem = it
+            fragment.binding?.spinner?.setCurrItem(it)
         }
     }
 

@@ -252,8 +252,8 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
             binding.nameInput.editText.setText(pool?.ipAddressEnd ?: "")
             // fromValue returns one of the same instances passed to setNewData, so indexOf finds
             // it by identity.
-            binding.spinner.currItem =
-                binding.spinner.data.indexOf(LeaseTime.fromValue(pool?.leaseTime ?: ""))
+            binding.spinner.setCurrItem(
+                binding.spinner.data.indexOf(LeaseTime.fromValue(pool?.leaseTime ?: "")))
         }
     }
 
@@ -266,7 +266,7 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
             val enable = binding.icon.isSelected
             val startIP = binding.emailInput.editText.text.toString().trim()
             val endIP = binding.nameInput.editText.text.toString().trim()
-            val leaseTime = binding.spinner.currItem
+            val leaseTime = binding.spinner.getCurrItem()
 
             // Checks run in field order and stop at the first failure, moving focus to that field;
             // the range check is reported on the end field.
@@ -333,7 +333,7 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
                 return
             }
 
-            if (binding.spinner.currItem == null) {
+            if (binding.spinner.getCurrItem() == null) {
                 binding.spinner.performClick()
                 return
             }

@@ -156,7 +156,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         targetValue ?: return
         for (item in spinner.data.withIndex()) {
             if (item.value.toString() == targetValue) {
-                spinner.currItem = item.index
+                spinner.setCurrItem(item.index)
                 break
             }
         }
@@ -272,37 +272,37 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
         ClickThrottle.check(view) ?: return
         binding?.let { binding ->
             when {
-                binding.setting2gModeSpanner.currItem == null -> {
+                binding.setting2gModeSpanner.getCurrItem() == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_2g_title,
                         R.string.master_network_wifi_advance_setting_2g_mode
                     )
                 }
-                binding.setting2gBandwidthSpanner.currItem == null -> {
+                binding.setting2gBandwidthSpanner.getCurrItem() == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_2g_title,
                         R.string.master_network_wifi_advance_setting_2g_bandwidth
                     )
                 }
-                binding.setting2gChannelSpanner.currItem == null -> {
+                binding.setting2gChannelSpanner.getCurrItem() == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_2g_title,
                         R.string.master_network_wifi_advance_setting_2g_channel
                     )
                 }
-                binding.setting5gModeSpanner.currItem == null -> {
+                binding.setting5gModeSpanner.getCurrItem() == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_5g_title,
                         R.string.master_network_wifi_advance_setting_5g_mode
                     )
                 }
-                binding.setting5gBandwidthSpanner.currItem == null -> {
+                binding.setting5gBandwidthSpanner.getCurrItem() == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_5g_title,
                         R.string.master_network_wifi_advance_setting_5g_bandwidth
                     )
                 }
-                binding.setting5gChannelSpanner.currItem == null -> {
+                binding.setting5gChannelSpanner.getCurrItem() == null -> {
                     showSelectError(
                         R.string.master_network_wifi_advance_setting_5g_title,
                         R.string.master_network_wifi_advance_setting_5g_channel
