@@ -33,8 +33,8 @@ class BlockedDeviceFragment : BaseBindingFragment<RecyclerBinding2>() {
         getViewModel(MacAccessViewModel::class.java, requireActivity())
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun onPreInit() {
+        super.onPreInit()
         // adapter is set in initView; while it is still null, the child-click registration and the
         // listener are skipped without error.
         adapter?.addChildClickViewIds(R.id.allow)

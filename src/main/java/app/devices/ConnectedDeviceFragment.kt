@@ -28,8 +28,8 @@ class ConnectedDeviceFragment : BaseBindingFragment<RecyclerBinding3>() {
         getViewModel(DeviceDetailViewModel::class.java, requireActivity())
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun onPreInit() {
+        super.onPreInit()
 
         // Observed on the view lifecycle, so updates stop once the view is destroyed and adapter
         // is null.

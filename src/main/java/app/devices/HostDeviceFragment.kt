@@ -28,8 +28,8 @@ class HostDeviceFragment : BaseBindingFragment<RecyclerBinding3>() {
         getViewModel(DeviceDetailViewModel::class.java, requireActivity())
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun onPreInit() {
+        super.onPreInit()
 
         // Tied to the view lifecycle, so the observer is dropped together with the view and its
         // adapter.

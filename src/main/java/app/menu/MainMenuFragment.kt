@@ -96,8 +96,8 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
         }
     }
 
-    override fun bindObservers() {
-        super.bindObservers()
+    override fun observeData() {
+        super.observeData()
         UserManager.loggedInLiveData.observe(this) { loggedIn ->
             updateUsername(loggedIn)
         }
@@ -238,8 +238,8 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
         }
     }
 
-    override fun loadMenuData() {
-        super.loadMenuData()
+    override fun bindLoading() {
+        super.bindLoading()
 
         // Checking home here makes home the first tab shown after the menu loads.
         binding?.homeButton?.isChecked = true
@@ -278,8 +278,8 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
         reloadRouters()
     }
 
-    override fun initAdapter() {
-        super.initAdapter()
+    override fun onPreInit() {
+        super.onPreInit()
         MainMenuAdapter(this).also { adapter ->
             binding?.recyclerView?.adapter = adapter
             menuAdapter = adapter

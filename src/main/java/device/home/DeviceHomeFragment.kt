@@ -153,15 +153,15 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
     private inner class FirmwareItem : IconNameDescEnterItem(null, R.string.router_home_fun_update, "", R.layout.item_v2_function_firmware_info) {
         private var hasUpdate = false
 
-        override fun bindViewHolder(holder: BaseViewHolder) {
-            super.bindViewHolder(holder)
+        override fun convert(holder: BaseViewHolder) {
+            super.convert(holder)
             // The marker is hidden unless hasUpdate is true, so a row that is rebound never keeps
             // a stale flag.
             holder.setGone(R.id.hasUpdateFlag, !hasUpdate)
         }
 
-        override fun setDescription(desc: String): Boolean {
-            val updated = super.setDescription(desc)
+        override fun updateDescription(desc: String): Boolean {
+            val updated = super.updateDescription(desc)
             if (updated) {
                 adapter?.refreshItem(this)
             }
@@ -186,8 +186,8 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
     }
 
     private inner class LocationItem : IconNameDescEnterItem(null, R.string.router_home_fun_location, "") {
-        override fun setDescription(desc: String): Boolean {
-            val updated = super.setDescription(desc)
+        override fun updateDescription(desc: String): Boolean {
+            val updated = super.updateDescription(desc)
             if (updated) {
                 adapter?.refreshItem(this)
             }
@@ -275,7 +275,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
             getString(R.string.device_home_connected_time, NetworkFormatter.formatOnlineTime(node?.meshNodeInfo?.onlineTime))
 
         // A missing location becomes an empty string, which keeps the row description non-null.
-        locationItem.setDescription(node?.meshNodeInfo?.location ?: "")
+        locationItem.updateDescription(node?.meshNodeInfo?.location ?: "")
     }
 
     private fun updateLedState(led: MeshLED?) {
@@ -288,7 +288,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
 
         // The description stays empty when no current version is known, instead of showing the
         // hint prefix by itself.
-        firmwareItem.setDescription(
+        firmwareItem.updateDescription(
             if (currFW.isNullOrEmpty()) "" else {
                 "${getString(R.string.router_home_fun_update_curr_version_hint)}${currFW}"
             }

@@ -127,7 +127,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         R.string.master_setting_network_setting,
         ""
     ) {
-        override fun onClick(itemView: View) {
+        override fun onClick(itemView: View?) {
             super.onClick(itemView)
             // Throttled so a double tap opens one screen, not two.
             ClickThrottle.clickThrottle(itemView) {
@@ -147,7 +147,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         R.string.master_setting_guest_network,
         ""
     ) {
-        override fun onClick(itemView: View) {
+        override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
                 topologyViewModel?.topologyRouterEvent?.value?.let {
@@ -164,7 +164,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         R.string.master_setting_parental_controls,
         ""
     ) {
-        override fun onClick(itemView: View) {
+        override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
                 topologyViewModel?.topologyRouterEvent?.value?.let {
@@ -180,7 +180,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         R.string.master_setting_wifi_timing_off,
         ""
     ) {
-        override fun onClick(itemView: View) {
+        override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
                 topologyViewModel?.topologyRouterEvent?.value?.let {
@@ -197,7 +197,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         R.string.master_setting_advanced_setting,
         ""
     ) {
-        override fun onClick(itemView: View) {
+        override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
                 topologyViewModel?.topologyRouterEvent?.value?.let {

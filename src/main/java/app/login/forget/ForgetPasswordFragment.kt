@@ -28,8 +28,8 @@ class ForgetPasswordFragment : BaseBindingFragment<LoginBinding>() {
         binding?.viewModel = getViewModel(ForgetPasswordViewModel::class.java)
     }
 
-    override fun observerData() {
-        super.observerData()
+    override fun observeData() {
+        super.observeData()
         binding?.navBar?.mIcon?.setOnClickListener { onBackClicked(it) }
         binding?.emailInput?.setOnEnterListener { focusFirstEmptyOrSubmit() }
         binding?.verificationCode?.apply {

@@ -37,7 +37,7 @@ open class IconNameDescItem(
     /**
      * 返回是否变化
      */
-    fun updateDescription(description: String) = if (this.description == description) false else {
+    open fun updateDescription(description: String): Boolean = if (this.description == description) false else {
         this.description = description
         true
     }
