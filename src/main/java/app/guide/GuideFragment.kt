@@ -62,7 +62,7 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
             // The icon acts as the "agree to conditions" checkbox
             binding.icon.setOnClickListener {
                 ClickThrottle.clickThrottle(it) {
-                    isSelected = !isSelected
+                    it.isSelected = !it.isSelected
                 }
             }
             binding.firstButton.setOnClickListener {

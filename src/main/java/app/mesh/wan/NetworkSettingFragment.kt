@@ -238,7 +238,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
         // The enable flag is flipped in place, and the same object is posted again so that
         // observers run and statusIcon is redrawn. If nothing has loaded yet, posting null has no
         // effect, because onWanIpv6Changed then clears the selection.
-        if (isSelected) data?.enable = 0 else data?.enable = 1
+        if (it.isSelected) data?.enable = 0 else data?.enable = 1
         vm.wanIpv6.postValue(vm.wanIpv6.value)
     }
 
