@@ -22,12 +22,14 @@ manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 app_package = 'com.tellato.claro.android'
 own_packages = ['com.lanlelix.android.dev_utils', 'com.tellato.dalrivo']
-# the first commit's R tables: (file, R package, type); their class replaces the generated one
-tables = [('com/tellato/dalrivo/R$id.java', 'com.tellato.dalrivo', 'id'),
-          ('com/tellato/dalrivo/R$string.java', 'com.tellato.dalrivo', 'string'),
-          ('com/tellato/dalrivo/R$drawable.java', 'com.tellato.dalrivo', 'drawable'),
-          ('androidx/appcompat/R$string.java', 'androidx.appcompat', 'string'),
-          ('androidx/fragment/R$id.java', 'androidx.fragment', 'id')]
+# the first commit's R tables: (file, R package, type, built); a built table replaces the generated class.
+# androidx.appcompat's R$string is not built: javac drops a top-level R$string that appcompat's own class
+# files name as R's member, so the generated R.string (pinned to the same numbers) is built instead.
+tables = [('com/tellato/dalrivo/R$id.java', 'com.tellato.dalrivo', 'id', True),
+          ('com/tellato/dalrivo/R$string.java', 'com.tellato.dalrivo', 'string', True),
+          ('com/tellato/dalrivo/R$drawable.java', 'com.tellato.dalrivo', 'drawable', True),
+          ('androidx/appcompat/R$string.java', 'androidx.appcompat', 'string', False),
+          ('androidx/fragment/R$id.java', 'androidx.fragment', 'id', True)]
 
 
 def fix_res(src, dst):
@@ -98,7 +100,7 @@ def public_xml(symbols_file, path):
             if len(parts) == 4 and parts[0] == 'int':
                 defined.add((parts[1], parts[2]))
     pinned = {}
-    for file, _, rtype in tables:
+    for file, _, rtype, _ in tables:
         with open(os.path.join(base, 'src', 'main', 'java', file), encoding='utf-8') as f:
             for name, value in re.findall(r'int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', f.read()):
                 if (rtype, name) in defined:
@@ -163,8 +165,9 @@ def main():
     aapt([app_res] + lib_res, packages, gen, os.path.join(target, 'aapt'))
     shutil.rmtree(first, ignore_errors=True)
     replaced = {}
-    for _, package, rtype in tables:
-        replaced.setdefault(package, []).append(rtype)
+    for _, package, rtype, built in tables:
+        if built:
+            replaced.setdefault(package, []).append(rtype)
     for root, _, files in os.walk(gen):
         for name in files:
             path = os.path.join(root, name)
