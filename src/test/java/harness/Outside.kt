@@ -33,6 +33,22 @@ object Outside {
         }))
         cloud.start()
         router.start(brokerUrl)
+        // every address the app defines points at this machine
+        val local = mapOf(
+            "app.cloud.url" to cloud.url,
+            "app.router.url" to router.url,
+            "app.mqtt.cloud.host" to "127.0.0.1",
+            "app.mqtt.cloud.port" to broker.port.toString(),
+            "app.mqtt.legacy.url" to brokerUrl,
+            "app.mqtt.broker.url" to brokerUrl,
+            "app.relay.url" to cloud.url,
+            "app.mqtt.upgrade.url" to brokerUrl,
+            "app.mqtt.login.url" to brokerUrl,
+            "app.website.url" to cloud.url,
+            "app.privacy.url" to cloud.url,
+            "app.privacy.fallback.url" to cloud.url,
+        )
+        local.forEach { (key, value) -> System.setProperty(key, value) }
         started = true
         return this
     }

@@ -38,6 +38,21 @@ object Screens {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /**
+     * Lets the app's clock run in small steps (with real time for its IO threads) until it starts
+     * another activity, and brings that one up; null when none comes within [clock].
+     */
+    fun nextScreen(clock: Duration = Duration.ofSeconds(30)): Activity? {
+        var passed = Duration.ZERO
+        while (passed <= clock) {
+            next()?.let { return it }
+            pass(Duration.ofMillis(100))
+            passed += Duration.ofMillis(100)
+            Thread.sleep(5)
+        }
+        return null
+    }
+
     /** Waits for the app to start an activity of [type] and brings it up. */
     fun <A : Activity> follow(type: Class<A>, timeoutMillis: Long = 15_000): A {
         val next = waitFor(timeoutMillis) { next() }
