@@ -37,15 +37,15 @@ class TimingOffViewModel : RouterDetailViewModel() {
             // Both queries feed one aggregator, so success gets the wifi info and the timing
             // config together and complete runs once.
             TwoSlotAggregator(
-                success = { routerInfo, timingWifi ->
+                handler = { routerInfo: MeshWifiInfo?, timingWifi: MeshWifiTimingOffConfig? ->
                     routerInfo2.postValue(routerInfo)
                     timingList.postValue(timingWifi?.list)
                     enabled.postValue(timingWifi?.immediateEnable == 1)
                 },
-                complete = {
+                onSuccess = {
                     callback?.onSuccess()
                 },
-                error = {
+                onError = {
                     postError(it)
                     callback?.onFailure()
                 }
@@ -73,7 +73,7 @@ class TimingOffViewModel : RouterDetailViewModel() {
                         postError(it)
                     }
                 )
-            ).setLifecycle(lifecycle)
+            ).lifecycle = lifecycle
         }
     }
 
@@ -112,10 +112,10 @@ class TimingOffViewModel : RouterDetailViewModel() {
         // The radio change and the timing config go out as one paired task, and success(true) runs
         // from complete.
         if (extend) {
-            TwoSlotAggregator(success = { _, _ ->
-            }, complete = {
+            TwoSlotAggregator(handler = { _: Any?, _: Any? ->
+            }, onSuccess = {
                 success(true)
-            }, error = {
+            }, onError = {
                 postError(it)
             }).apply {
                 MeshWifiTimingOffConfig().apply {
@@ -124,7 +124,7 @@ class TimingOffViewModel : RouterDetailViewModel() {
                     immediateEnable = if (enabled) 1 else 0
                     this.list = dataList
                     loadingDialog.runTasks(
-                        router.setWifiInfo(
+                        router.setWifiSetting(
                             routerInfo,
                             slotA,
                         ), router.setWifiTimingOffConfig(this, slotB)

@@ -42,4 +42,17 @@ abstract class RouterTopologyViewModel : LoadingTimerViewModel() {
         routerModel = (UserManager.currentUserLiveData.value as User?)
             ?.getRouterModel(masterRouterTopology.value?.terminalTopic)
     }
+
+    /**
+     * Router screens carry only the router entry; this takes it and the user's model for its
+     * topic.
+     */
+    open fun loadRouter(data: Bundle) {
+        val router = data.getSerializable("MasterRouterTopologyInfo")
+        if (router != null && router is MasterRouterTopologyInfo) {
+            masterRouterTopology.value = router
+        }
+        routerModel = (UserManager.currentUserLiveData.value as User?)
+            ?.getRouterModel(masterRouterTopology.value?.terminalTopic)
+    }
 }

@@ -51,18 +51,18 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
             setOnItemClickListener { _, view, position ->
                 ClickThrottle.clickThrottle(view) {
                     when (getItem(position).labelRes) {
-                        R.string.mac_info_detail_cpu -> CpuInfoFragment.start(
+                        R.string.mac_info_detail_cpu -> CpuInfoFragment.launch(
                             context = view.context,
-                            masterRouterInfo = viewModel?.masterRouterInfo?.value,
-                            macAddress = viewModel?.masterRouterInfo?.value?.mac,
-                            masterOrSlave = 1
+                            topology = viewModel?.masterRouterTopology?.value,
+                            mac = viewModel?.masterRouterTopology?.value?.mac,
+                            type = 1
                         )
 
                         R.string.mac_info_detail_memory -> MemoryInfoFragment.start(
                             context = view.context,
-                            masterRouterInfo = viewModel?.masterRouterInfo?.value,
-                            macAddress = viewModel?.masterRouterInfo?.value?.mac,
-                            masterOrSlave = 1
+                            item = viewModel?.masterRouterTopology?.value,
+                            mac = viewModel?.masterRouterTopology?.value?.mac,
+                            type = 1
                         )
                     }
                 }
@@ -98,7 +98,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
     private var masterInfoAdapter: MasterInfoAdapter? = null
     private var detailAdapter: EnterAdapter? = null
 
-    private var viewModel: MasterInfoDetailViewModel? = null
+    private var viewModel: MeshNodeViewModel? = null
 
     override fun bindLoading() {
         super.bindLoading()
@@ -107,12 +107,12 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
         activity?.let { activity ->
             viewModel?.let { viewModel ->
                 LoadingDialog(
-                    activity = activity,
+                    context = activity,
                     lifecycle = lifecycle
                 ).let { loadingDialog ->
                     viewModel.runWithLoading(
                         loadingDialog = loadingDialog,
-                        dataInitView = binding?.dataInitView
+                        callback = binding?.dataInitView
                     )
                 }
             }
@@ -124,10 +124,10 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
         viewModel?.apply {
             // Either LiveData changing rebuilds both lists from the current values of both, so the
             // argument itself is not used.
-            selectedNode.observe(viewLifecycleOwner) {
+            selectedNodeLiveData.observe(viewLifecycleOwner) {
                 onNodeChanged(it)
             }
-            meshInfo.observe(viewLifecycleOwner) {
+            meshInfoLiveData.observe(viewLifecycleOwner) {
                 onInfoChanged(it)
             }
         }
@@ -136,7 +136,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
         // The view model is fetched and loaded here, before observeData and bindLoading use it.
-        viewModel = getViewModel(MasterInfoDetailViewModel::class.java)?.apply {
+        viewModel = getViewModel(MeshNodeViewModel::class.java)?.apply {
             loadRouter(argsBundle)
             bindLifecycle(lifecycle)
         }
@@ -168,11 +168,9 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
                 }
             }
             // Reload reruns the full initial load with its loading dialog.
-            dataInitView.setOnReloadListener(
-                onReloadAction = {
-                    bindLoading()
-                }
-            )
+            dataInitView.setOnReloadListener {
+                bindLoading()
+            }
         }
     }
 
@@ -189,14 +187,14 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
 
     private fun onNodeChanged(
         @Suppress("UNUSED_PARAMETER")
-        meshNode: MeshNode
+        meshNode: MeshNode?
     ) {
         refreshInfo()
     }
 
     private fun onInfoChanged(
         @Suppress("UNUSED_PARAMETER")
-        meshInfo: MeshInfo
+        meshInfo: MeshInfo?
     ) {
         refreshInfo()
     }
@@ -211,7 +209,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
         masterInfoAdapter?.run {
             // Cleared first so a node without info shows an empty list rather than stale rows.
             setList(null)
-            viewModel?.selectedNode?.value?.meshNodeInfo?.let { meshNodeInfo ->
+            viewModel?.selectedNodeLiveData?.value?.meshNodeInfo?.let { meshNodeInfo ->
                 NetworkFormatter.formatConnectType(
                     isGuest = false,
                     connectType = meshNodeInfo.connectType ?: 0
@@ -263,7 +261,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
         }
         // The CPU and memory list, and its separator, apply only to the master node; any other
         // node hides them.
-        if (viewModel?.selectedNode?.value?.isMaster == true) {
+        if (viewModel?.selectedNodeLiveData?.value?.isMaster == true) {
             binding?.apply {
                 spaceLine.visibility = View.VISIBLE
                 recyclerView2.visibility = View.VISIBLE
@@ -272,7 +270,7 @@ class MasterInfoDetailFragment : FinishOnFailureFragment<TwoListBinding>() {
                 // Cleared so a missing meshInfo leaves the list empty rather than showing an
                 // earlier node's rows.
                 setList(null)
-                viewModel?.meshInfo?.value?.run {
+                viewModel?.meshInfoLiveData?.value?.run {
                     addData(
                         DetailRow(
                             labelRes = R.string.mac_info_detail_cpu,

@@ -28,11 +28,11 @@ class MeshNodeViewModel: RouterTopologyViewModel() {
         // Does nothing until loadRouter has supplied a serial number and a router model is set.
         val serialNumber = this.serialNumber ?: return
         val routerModel = this.routerModel ?: return
-        timerTaskControl.runTasks(routerModel.getMeshMap(LambdaCallback {
+        timerTaskControl.runTasks(routerModel.getMeshMap(LambdaCallback<MeshMap>({
             // Posts null when the map or a matching node is missing, so observers see the node
             // disappear.
             this.selectedNodeLiveData.postValue(it?.list?.find { node -> node.meshNodeInfo?.serialNumber == serialNumber })
-        }))
+        })))
     }
 
     override fun showLoadingDialog(loadingDialog: LoadingDialog, actionCallback: ActionCallback?) {
@@ -42,7 +42,7 @@ class MeshNodeViewModel: RouterTopologyViewModel() {
         // Both requests report into one aggregator through slotA and slotB; onSuccess receives the
         // map and the info together.
         val aggregator = TwoSlotAggregator<MeshMap?, MeshInfo?>(
-            onSuccess = { meshMap, meshInfo ->
+            handler = { meshMap, meshInfo ->
                 // 1. 更新选中的节点信息
                 selectedNodeLiveData.postValue(meshMap?.list?.find {
                     // find keeps the first node whose serial number matches.
@@ -52,11 +52,11 @@ class MeshNodeViewModel: RouterTopologyViewModel() {
                 meshInfoLiveData.postValue(meshInfo)
             },
             onError = {
-                handleError(it)
+                postError(it)
                 actionCallback?.onFailure()
             },
-            onCancel = {
-                actionCallback?.onCancel()
+            onSuccess = {
+                actionCallback?.onSuccess()
             }
         )
         loadingDialog.runTasks(

@@ -37,7 +37,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
         callback?.onStart()
         val aggregator =
             FourSlotAggregator(
-                { wifiInfo, radio2g, radio5g, radioConfig ->
+                { wifiInfo: MeshWifiInfo?, radio2g: MeshRadioCapacity?, radio5g: MeshRadioCapacity?, radioConfig: MeshRadioConfig? ->
                     val ssidCount = MeshRadioCapacityConfig()
                     ssidCount.list = ArrayList()
                     this.wifiInfo.postValue(wifiInfo)
@@ -97,7 +97,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
         callback?.onStart()
         val aggregator =
             ThreeSlotAggregator(
-                { ipv4, ipv6, wifi ->
+                { ipv4: MeshWanIpv4?, ipv6: MeshWanIpv6?, wifi: MeshWifiInfo? ->
                     if (ipv4 != null && ipv4.mtu != null && ipv4.mtu == 0) {
                         ipv4.mtu = 1500
                     }
@@ -213,7 +213,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
         routerModel?.let { model ->
             val aggregator =
                 TwoSlotAggregator(
-                    { _, _ -> },
+                    { _: Any?, _: Any? -> },
                     { onSuccess() },
                     { postError(it) },
                 )
@@ -247,14 +247,14 @@ class MeshWanViewModel : RouterDetailViewModel() {
         val model = routerModel ?: return
         val aggregator =
             ThreeSlotAggregator(
-                { _, _, _ -> },
+                { _: Any?, _: Any?, _: Any? -> },
                 {
                     // Runs once all three saves have come back. The flag is true only when the
                     // IPv4 mode is 2. If the router info is not a topology entry, an empty serial
                     // is sent.
                     EventBus.post(
                         OnRouterWanSettingChange(
-                            (routerInfo.value as MasterRouterTopologyInfo?)?.serialNumber ?: "",
+                            (getRouterInfo().value as MasterRouterTopologyInfo?)?.serialNumber ?: "",
                             ipv4.mode == 2,
                         ),
                     )
