@@ -19,20 +19,19 @@ open class ActivityResult2(
     // Initialized to null to imply this is not yet completed
     var resultCode: Int? = null
 
-    var resultIntent: Intent? = null
+    var intent: Intent? = null
 
     /**
      * False while resultCode is null, either before delivery or after a failed launch.
      */
-    fun hasOkResult(): Boolean {
-        return this.resultCode?.let {
+    val isOk: Boolean
+        get() = this.resultCode?.let {
             it == Activity.RESULT_OK
         } ?: false
-    }
 
     fun deliverResult(retCode: Int?, retData: Intent?) {
         resultCode = retCode
-        resultIntent = retData
+        intent = retData
         this.callback.onResult(this)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import action.ActionCallback
 import app.statistics.PerformanceViewModel
 import callback.LambdaCallback
+import com.tellato.dalrivo.entity.mesh.MeshPerformanceInfo
 import com.tellato.dalrivo.entity.server.StatisticalInfo
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
@@ -13,13 +14,13 @@ class CpuViewModel : PerformanceViewModel() {
     private val historySize = 300L.coerceAtLeast(2)
 
     override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
-        router()?.let {router->
+        routerModel?.let {router->
             val nowTime = System.currentTimeMillis()
-            timerTaskControl.runTasks(router.getPerformanceInfo(LambdaCallback({
+            timerTaskControl.runTasks(router.getPerformanceInfo(LambdaCallback<MeshPerformanceInfo?>({
                 if(it != null){
                     // Appends to the list already held by the LiveData, or starts a new one on the
                     // first sample.
-                    val list  = statistics().value ?: arrayListOf()
+                    val list  = statisticalInfos.value ?: arrayListOf()
                     val statItem = StatisticalInfo()
                     statItem.cpuOccupancyRate = it.cpuOccupancyRate
                     statItem.cpuTemperature = it.cpuTemperature
@@ -32,18 +33,18 @@ class CpuViewModel : PerformanceViewModel() {
                     while(list.size > historySize){
                         list.removeAt(0)
                     }
-                    statistics().postValue(list)
+                    statisticalInfos.postValue(list)
                 }else{
                     // An empty reply only posts null while there is no history, so earlier samples
                     // stay on screen.
-                    if(statistics().value == null)
-                        statistics().postValue(null)
+                    if(statisticalInfos.value == null)
+                        statisticalInfos.postValue(null)
                 }
             },{
                 // Failures follow the same rule: existing history is kept and null is posted only
                 // on first load.
-                if(statistics().value == null)
-                    statistics().postValue(null)
+                if(statisticalInfos.value == null)
+                    statisticalInfos.postValue(null)
             })))
         }
     }

@@ -161,7 +161,7 @@ public class RouterDetailBinding4 extends HomeDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.routerInfo
-                    viewModelRouterInfo = viewModel.getRouterInfo();
+                    viewModelRouterInfo = viewModel.routerInfo;
                 }
                 // Moves the observer to the current LiveData, or drops it when null; this must run
                 // before getValue so later values also trigger rebinds.

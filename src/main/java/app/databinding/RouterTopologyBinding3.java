@@ -163,7 +163,7 @@ public class RouterTopologyBinding3 extends DetailBinding {
             // The label is then set to null text.
             if (viewModelDataSettings != null) {
                 // 取得路由器拓扑信息
-                routerTopoInfo = viewModelDataSettings.getRouterInfo();
+                routerTopoInfo = viewModelDataSettings.routerInfo;
 
             }
             // 注册LiveData监听

@@ -27,7 +27,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
         return wanStatus
     }
 
-    fun getRouterInfo() = routerInfo
+    fun routerInfo = routerInfo
     private val routerInfo = MutableLiveData<MasterRouterTopologyInfo>()
 
     var routerModel: RouterModel? = null

@@ -254,7 +254,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
                     // is sent.
                     EventBus.post(
                         OnRouterWanSettingChange(
-                            (getRouterInfo().value as MasterRouterTopologyInfo?)?.serialNumber ?: "",
+                            (routerInfo.value as MasterRouterTopologyInfo?)?.serialNumber ?: "",
                             ipv4.mode == 2,
                         ),
                     )

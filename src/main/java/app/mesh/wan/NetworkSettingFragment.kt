@@ -102,8 +102,8 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
         val vm = binding?.viewModel ?: return
         vm.routerInfo.observe(viewLifecycleOwner, ::onTopologyChanged)
         vm.credentialsMatch.observe(viewLifecycleOwner, ::onModeChanged)
-        vm.meshWifiInfo.observe(viewLifecycleOwner, ::onWifiInfoChanged)
-        vm.meshWanIpv4.observe(viewLifecycleOwner, ::onWanIpv4Changed)
+        vm.wifiInfo.observe(viewLifecycleOwner, ::onWifiInfoChanged)
+        vm.wanIpv4.observe(viewLifecycleOwner, ::onWanIpv4Changed)
         vm.wanIpv6.observe(viewLifecycleOwner, ::onWanIpv6Changed)
     }
 
@@ -195,7 +195,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
                     // memory, and applySettings sends it with the rest of the data. The extra
                     // defaults to true, so if it is missing, broadcasting is turned on for both
                     // bands.
-                    viewModel?.meshWifiInfo?.value?.apply {
+                    viewModel?.wifiInfo?.value?.apply {
                         MeshWifiInfoHelper.get2g(this).ssidAdvertisementEnabled =
                             if (broadcast) 1 else 0
                         MeshWifiInfoHelper.get5g(this).ssidAdvertisementEnabled =
@@ -219,7 +219,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
     private fun onMtuClicked(view: View) {
         ClickThrottle.check(view) ?: return
         // If no IPv4 data has loaded, the picker opens at 1500.
-        val mtu = viewModel?.meshWanIpv4?.value?.mtu ?: 1500
+        val mtu = viewModel?.wanIpv4?.value?.mtu ?: 1500
         ActivityLauncher.launch(this, MtuPicker::class.java,
             MtuPicker.createArgs(mtu)
         ) { result ->
@@ -227,7 +227,7 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
                 // If the picker returns no intent, the stored MTU is kept. If the intent has no
                 // "mtu" extra, the MTU is set to 1500.
                 val resultMtu = result.intent?.getIntExtra("mtu", 1500) ?: return@launch
-                viewModel?.meshWanIpv4?.value?.mtu = resultMtu
+                viewModel?.wanIpv4?.value?.mtu = resultMtu
             }
         }
     }
@@ -277,8 +277,8 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
         val localViewModel = viewModel ?: return
         // This returns silently if the IPv4 or Wi-Fi data has not loaded yet, so a tap made before
         // loading finishes does nothing.
-        val wanIpv4 = localViewModel.meshWanIpv4.value ?: return
-        val wifiInfo = localViewModel.meshWifiInfo.value ?: return
+        val wanIpv4 = localViewModel.wanIpv4.value ?: return
+        val wifiInfo = localViewModel.wifiInfo.value ?: return
 
         val confirmName = localBinding.inputIpAddress.editText.text.toString().trim()
         val note = localBinding.inputSubnetMask.editText.text.toString().trim()
@@ -475,8 +475,8 @@ class NetworkSettingFragment : FinishOnFailureFragment<ManageFormBinding>() {
         // also closes the page.
         localViewModel.applyWanSettings(LoadingDialog(context, lifecycle)) {
             RestartRouterDialog(context).apply {
-                setCancelAction { activity?.finish() }
-                setConfirmAction {
+                setCancelButton { activity?.finish() }
+                setPositiveButton {
                     // The outer lifecycle is named explicitly because inside apply, "this" is the
                     // dialog and not the fragment.
                     localBinding.viewModel?.fetchStatus(

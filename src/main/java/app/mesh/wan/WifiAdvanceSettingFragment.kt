@@ -126,7 +126,7 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
-        binding?.viewModel = getViewModel(WifiAdvanceViewModel::class.java)
+        binding?.viewModel = getViewModel(MeshWanViewModel::class.java)
         // Arguments are restored into the view model before observers attach in observeData.
         binding?.viewModel?.restoreFromBundle(argsBundle)
     }
@@ -322,10 +322,10 @@ class WifiAdvanceSettingFragment : FinishOnFailureFragment<AbstractWifiSettingBi
                         // Cancelling the restart still leaves the applied settings and just closes
                         // the screen.
                         RestartRouterDialog(view.context).apply {
-                            setOnCancelClickListener {
+                            setCancelButton {
                                 activity?.finish()
                             }
-                            setOnConfirmClickListener { context ->
+                            setPositiveButton { context ->
                                 this@WifiAdvanceSettingFragment.binding?.viewModel?.performAction(
                                     LoadingDialog(context, this@WifiAdvanceSettingFragment.lifecycle)
                                 ) {

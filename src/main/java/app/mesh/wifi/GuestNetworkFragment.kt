@@ -101,9 +101,9 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
 
         binding?.settings?.apply {
 
-            loadingLiveData.observe(viewLifecycleOwner) { loading -> onLoadingChanged(loading) }
+            ipv4Mode.observe(viewLifecycleOwner) { loading -> onLoadingChanged(loading) }
 
-            topologyLiveData.observe(viewLifecycleOwner) { topology -> onTopologyChanged(topology) }
+            routerInfo.observe(viewLifecycleOwner) { topology -> onTopologyChanged(topology) }
 
             credentialsMatch.observe(viewLifecycleOwner) { credentialsMatch -> onModeChanged(credentialsMatch) }
 

@@ -15,7 +15,7 @@ import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import helper.MeshWifiInfoHelper
 import action.ActionCallback
-import model.Model
+import app.router.RouterModel
 
 class MeshWifiViewModel : RouterDetailViewModel() {
 
@@ -32,7 +32,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
         loadingDialog: LoadingDialog,
         action: ActionCallback?
     ) {
-        val model: Model = routerModel ?: return
+        val model: RouterModel = routerModel ?: return
 
         action?.onStart()
 
@@ -55,7 +55,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
             limitConfigText = configStr
             limitConfigLiveData.postValue(config)
             // Mode 2 is treated as the IPv4 mode; a null result counts as false.
-            ipv4ModeLiveData.postValue(mode?.mode == 2)
+            ipv4Mode.postValue(mode?.mode == 2)
         }, {
             action?.onSuccess()
         }, { err ->
@@ -71,10 +71,10 @@ class MeshWifiViewModel : RouterDetailViewModel() {
     }
 
     override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
-        val model: Model = this.routerModel ?: return
+        val model: RouterModel = this.routerModel ?: return
         // The periodic refresh polls only the WAN mode, not the Wi-Fi info or limit config.
         timerTaskControl.runTasks(model.getWanIpv4(LambdaCallback({ mode: MeshWanIpv4? ->
-            ipv4ModeLiveData.postValue(mode != null && mode.mode == 2)
+            ipv4Mode.postValue(mode != null && mode.mode == 2)
         })))
     }
 
@@ -88,7 +88,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
         // success is never called.
         val info = wifiInfoLiveData.value ?: return
         val config = limitConfigLiveData.value ?: return
-        val model: Model = this.routerModel ?: return
+        val model: RouterModel = this.routerModel ?: return
 
         // Only the parts marked valid are sent. When both are valid, success fires once after both
         // calls complete. When neither is valid, success is called without any request.
