@@ -73,7 +73,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
             // and loadInitData runs.
             viewModel = findViewModel(MeshStatusViewModel::class.java)
             viewModel?.apply {
-                loadArgs(argsBundle)
+                restoreFromBundle(argsBundle)
                 bindLifecycle(lifecycle)
             }
             recyclerView.apply {

@@ -24,8 +24,8 @@ class BrivoLixViewModel : MeshStatusViewModel() {
         loadingDialog: LoadingDialog,
         callback: ActionCallback? = null
     ) {
-        // With no api, nothing is requested and callback gets no onStart, onComplete or onFailure.
-        api?.let {
+        // With no router model, nothing is requested and callback gets no onStart, onComplete or onFailure.
+        routerModel?.let {
             callback?.onStart()
             // The LAN IP and the reservation list are fetched together. The first callback
             // receives both results and publishes them to LiveData; the error callback posts the
@@ -44,7 +44,7 @@ class BrivoLixViewModel : MeshStatusViewModel() {
                 }
             ).also { aggregator ->
                 loadingDialog.runTasks(
-                    it.getLanIp(aggregator.slotA),
+                    it.getLanIP(aggregator.slotA),
                     it.getDhcpReservationList(aggregator.slotB)
                 )
             }
@@ -55,7 +55,7 @@ class BrivoLixViewModel : MeshStatusViewModel() {
         loadingDialog: LoadingDialog,
         callback: ActionCallback? = null
     ) {
-        api?.let {
+        routerModel?.let {
             callback?.onStart()
             // IPv4 and IPv6 WAN settings are fetched as one pair, with one completion or failure
             // for both.
@@ -79,8 +79,8 @@ class BrivoLixViewModel : MeshStatusViewModel() {
     fun applyLanSettings(loadingDialog: LoadingDialog, ip: String, subnetMask: String, success: () -> Unit) {
         // The activity is finished through success only after the device accepts the change. On
         // failure the error is posted and the screen stays open.
-        api?.let {
-            loadingDialog.runTasks(it.setLanIp(MeshLanIP().apply {
+        routerModel?.let {
+            loadingDialog.runTasks(it.setLanIP(MeshLanIP().apply {
                 ipAddress = ip
                 this.subnetMask = subnetMask
             }, LambdaCallback(

@@ -6,10 +6,15 @@ import app.topology2.RouterTopologyViewModel
 import callback.LambdaCallback
 import callback.SixSlotAggregator
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
+import com.tellato.dalrivo.entity.mesh.MeshMacAccessControlList
 import com.tellato.dalrivo.entity.mesh.MeshMacLimit
+import com.tellato.dalrivo.entity.mesh.MeshMacLimitList
+import com.tellato.dalrivo.entity.mesh.MeshMap
+import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
 import com.tellato.dalrivo.entity.mesh.MeshNodeInfo
 import com.tellato.dalrivo.entity.mesh.MeshWanIpv4
 import com.tellato.dalrivo.entity.mesh.ParentalControlConfig
+import com.tellato.dalrivo.entity.mesh.ParentalControlConfigList
 import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
@@ -134,7 +139,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
             // The six results arrive positionally as node, sta, acl, mac_limit, pc and ip4. Their
             // order must match the slotA to slotF wiring in runTasks, or each list is read as the
             // wrong type.
-            val slot = SixSlotAggregator({ node, sta, acl, mac_limit, pc, ip4 ->
+            val slot = SixSlotAggregator<MeshMap?, MeshSTAInfo?, MeshMacAccessControlList?, MeshMacLimitList?, ParentalControlConfigList?, MeshWanIpv4?>({ node, sta, acl, mac_limit, pc, ip4 ->
                 val staInfo = sta?.list?.find { infoSta ->
                     infoSta.macAddress.equals(mac, true)
                 }
@@ -192,7 +197,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
 
         routerModel?.let {
             actionCallback?.onStart()
-            val slot = SixSlotAggregator({ node, sta, acl, mac_limit, pc, ip4 ->
+            val slot = SixSlotAggregator<MeshMap?, MeshSTAInfo?, MeshMacAccessControlList?, MeshMacLimitList?, ParentalControlConfigList?, MeshWanIpv4?>({ node, sta, acl, mac_limit, pc, ip4 ->
                 val staInfo = sta?.list?.find { infoSta ->
                     infoSta.macAddress.equals(mac, true)
                 }

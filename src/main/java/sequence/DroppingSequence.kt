@@ -3,13 +3,13 @@ package sequence
 internal class DroppingSequence<T>(
     private val sequence: Sequence<T>,
     private val count: Int
-) : Sequence<T>, DropableSequence<T> {
+) : Sequence<T> {
 
     init {
         require(count >= 0) { "count must be non-negative, but was $count." }
     }
 
-    override fun drop(n: Int): Sequence<T> {
+    fun drop(n: Int): Sequence<T> {
         // This sum can overflow: count = Int.MAX_VALUE and n = 1 wrap to a negative value.
         val totalDropping = count + n
         // On overflow this sequence is wrapped instead of merged, so both skips still apply in

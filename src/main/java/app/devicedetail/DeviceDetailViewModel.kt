@@ -33,7 +33,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
             )?.run {
                 // The request is handed to the timer session only when a model exists to create
                 // it.
-                timerTaskControl.runTask(this)
+                timerTaskControl.runTasks(this)
             }
         }
     }

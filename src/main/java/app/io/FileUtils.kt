@@ -2,7 +2,7 @@ package app.io
 
 import java.io.File
 
-open class FileUtils:FileUtilsBase() {
+open class FileUtils {
 
 
 

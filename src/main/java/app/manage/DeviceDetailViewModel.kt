@@ -140,8 +140,8 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
             },
             { callback?.onSuccess() },
             {
-                // Errors go to handleError here, while timer refresh only logs the error code.
-                handleError(it)
+                // Errors are posted here, while timer refresh only logs the error code.
+                postError(it)
                 callback?.onSuccess()
             }
         )

@@ -21,7 +21,7 @@ class MacAccessViewModel: TimerRefreshViewModel() {
             timerTaskControl.runTasks(
                 it.getMacAccessControlList(
                     LambdaCallback<MeshMacAccessControlList?>(
-                        successBlock = {
+                        onSuccess = {
                             macAccessList.postValue(it?.list)
                         }
                     )
@@ -40,14 +40,14 @@ class MacAccessViewModel: TimerRefreshViewModel() {
         val mac = macAccessControl.macAddress ?: return
 
         meshApi?.let {
-            loadingDialog.bindRequest(
+            loadingDialog.runTasks(
                 it.setAdminPassword(
                     mac,
                     LambdaCallback(
-                        successBlock = {
+                        onSuccess = {
                             function()
                         },
-                        failedBlock = {
+                        onError = {
                             postError(it)
                         }
                     )

@@ -52,7 +52,7 @@ class ObsaZoViewModel : MeshStatusViewModel() {
             router.setDhcpPool(
                 pool,
                 LambdaCallback<Any?>(
-                    onReturn = { _ ->
+                    onSuccess = { _ ->
                         function()
                         postMessageRes(R.string.app_setting_success)
                     },

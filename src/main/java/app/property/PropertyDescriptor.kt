@@ -1,7 +1,7 @@
 package app.property
 
 interface PropertyDescriptor<V> :
-    Callable<V> {
+    kotlin.reflect.KCallable<V> {
 
     /**
      * Shared base of Property.Getter and BiProperty.BiGetter, both yielding V.

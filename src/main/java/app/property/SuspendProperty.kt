@@ -3,6 +3,6 @@ package app.property
 /**
  * Implementers must supply isSuspend; no default is given here.
  */
-interface SuspendProperty<R> : Callable<R>, Function<R> {
+interface SuspendProperty<R> : kotlin.reflect.KCallable<R>, Function<R> {
     override val isSuspend: Boolean
 }

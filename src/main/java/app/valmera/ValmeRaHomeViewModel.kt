@@ -59,7 +59,7 @@ class ValmeRaHomeViewModel : RouterTopologyViewModel() {
         val serialNumber = info.serialNumber ?: return
         routerModel?.let { model ->
             callback?.onStart()
-            loadingDialog.request(
+            loadingDialog.runTasks(
                 model.getMeshMap(LambdaCallback({ meshMap ->
                     meshNode.postValue(meshMap?.list?.find { node ->
                         node.meshNodeInfo?.serialNumber == serialNumber

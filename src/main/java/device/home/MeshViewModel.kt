@@ -23,7 +23,7 @@ class MeshViewModel : RouterTopologyViewModel() {
     val wanStatusLiveData = MutableLiveData<MeshWanStatus>()
     fun restartDevice(loadingDialog: LoadingDialog, function: () -> Unit) {
         routerModel?.let {
-            loadingDialog.show(it.refreshMesh(LambdaCallback({
+            loadingDialog.runTasks(it.refreshMesh(LambdaCallback({
                 postMessageRes(R.string.app_setting_success)
                 function()
             }, ::postError)))
@@ -32,16 +32,16 @@ class MeshViewModel : RouterTopologyViewModel() {
 
     fun resetDevice(loadingDialog: LoadingDialog) {
         routerModel?.let {
-            loadingDialog.show(it.checkUpdate(LambdaCallback({ postMessageRes(R.string.app_setting_success) }, ::postError)))
+            loadingDialog.runTasks(it.checkUpdate(LambdaCallback({ postMessageRes(R.string.app_setting_success) }, ::postError)))
         }
     }
 
     fun setLedEnable(loadingDialog: LoadingDialog, enable: Boolean) {
         routerModel?.run {
             val led = MeshLED().apply {
-                setEnable(if (enable) 1 else 0)
+                this.enable = (if (enable) 1 else 0)
             }
-            loadingDialog.show(setLed(led, LambdaCallback({ ledLiveData.postValue(led) }, ::postError)))
+            loadingDialog.runTasks(setLed(led, LambdaCallback({ ledLiveData.postValue(led) }, ::postError)))
         }
     }
 
@@ -83,7 +83,7 @@ class MeshViewModel : RouterTopologyViewModel() {
                 })
                 // The dialog tracks all four requests; the LiveData is posted once, from the
                 // aggregator.
-                loadingDialog.show(getMeshMap(callbacks.slotA), getLed(callbacks.slotB), getFirmwareInfo(callbacks.slotC), getWanStatus(callbacks.slotD))
+                loadingDialog.runTasks(getMeshMap(callbacks.slotA), getLed(callbacks.slotB), getFirmwareInfo(callbacks.slotC), getWanStatus(callbacks.slotD))
             }
         }
     }

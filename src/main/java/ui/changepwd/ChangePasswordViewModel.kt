@@ -10,7 +10,7 @@ class ChangePasswordViewModel : MeshStatusViewModel() {
         routerModel?.let {
             // The three password fields are passed to setWanPppoe unchanged; nothing happens at
             // all when routerModel is null.
-            loadingDialog.show(it.setWanPppoe(oldPwd, newPwd, confirmPwd, LambdaCallback({
+            loadingDialog.runTasks(it.setWanPppoe(oldPwd, newPwd, confirmPwd, LambdaCallback({
                 // The caller's action runs before the success message is posted.
                 function()
                 postMessageRes(R.string.app_setting_success)

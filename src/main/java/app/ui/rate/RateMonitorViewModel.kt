@@ -25,7 +25,7 @@ class RateMonitorViewModel : PerformanceViewModel() {
 
   override fun refresh(
     lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession
-  ) { val topo = routerInfo ?: return
+  ) { val topo = masterTopology ?: return
     val mainRouterMac = topo.mac ?: return
     // Taken once per timer binding, so every sample added through these callbacks carries this
     // same timestamp.
@@ -39,7 +39,7 @@ class RateMonitorViewModel : PerformanceViewModel() {
           if (data != null) {
             // The existing list is mutated in place and then posted again, so observers receive
             // the same instance.
-            val newList = this.statistics.value?: ArrayList()
+            val newList = this.statisticalInfos.value?: ArrayList()
             newList.add(
               StatisticalInfo().apply {
                 rxRate = (data.rxRate?: 0).toInt()
@@ -50,18 +50,18 @@ class RateMonitorViewModel : PerformanceViewModel() {
               })
             // The oldest samples are dropped first, so the list stays in time order.
             while ( newList.size > maxSamples ) newList.removeAt(0)
-            statistics.postValue(newList)
+            statisticalInfos.postValue(newList)
           } else {
             // A failure only posts null while nothing has loaded yet, so a single bad poll never
             // wipes collected data.
-            if (statistics.value == null) {
-              statistics.postValue(null)
+            if (statisticalInfos.value == null) {
+              statisticalInfos.postValue(null)
             }
           }
 
         }, { error: ApiError ->
-          if (statistics.value == null) {
-            statistics.postValue(null)
+          if (statisticalInfos.value == null) {
+            statisticalInfos.postValue(null)
           }
         })))
 
@@ -74,7 +74,7 @@ class RateMonitorViewModel : PerformanceViewModel() {
             mac.equals(it.macAddress, ignoreCase = true)
           }
           if (findDevice != null) {
-            val newList = this.statistics.value?: ArrayList()
+            val newList = this.statisticalInfos.value?: ArrayList()
             newList.add(
               StatisticalInfo().apply {
                 rxRate = (findDevice.rxRate?: 0).toInt()
@@ -84,16 +84,16 @@ class RateMonitorViewModel : PerformanceViewModel() {
                 timestamp = currentTime
               })
             while ( newList.size > maxSamples ) newList.removeAt(0)
-            statistics.postValue(newList)
+            statisticalInfos.postValue(newList)
           } else {
-            if (statistics.value == null) {
-              statistics.postValue(null)
+            if (statisticalInfos.value == null) {
+              statisticalInfos.postValue(null)
             }
           }
 
         }, { error: ApiError ->
-          if (statistics.value == null) {
-            statistics.postValue(null)
+          if (statisticalInfos.value == null) {
+            statisticalInfos.postValue(null)
           }
         })))
 

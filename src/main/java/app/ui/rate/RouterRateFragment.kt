@@ -180,7 +180,7 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
   override fun observeData() {
     super.observeData()
     UserManager.currentUserLiveData.observe(viewLifecycleOwner, ::onUserChanged)
-    viewModel?.statistics?.observe(viewLifecycleOwner, ::onStatisticsChanged)
+    viewModel?.statisticalInfos?.observe(viewLifecycleOwner, ::onStatisticsChanged)
   }
 
   override fun initView(rootView: View, savedInstanceState: Bundle?) {

@@ -1,9 +1,9 @@
 package kotlin.ranges.impl
 
-import collections.IntIteratorBase
+import kotlin.collections.IntIterator
 import java.util.NoSuchElementException
 
-class IntStepIterator(first: Int, last: Int, val step: Int) : IntIteratorBase() {
+class IntStepIterator(first: Int, last: Int, val step: Int) : IntIterator() {
     private val finalElement: Int = last
     /**
      * Empty when the step points away from last, e.g. first 5, last 1, step 1.
