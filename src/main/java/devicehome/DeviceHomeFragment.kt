@@ -161,7 +161,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         viewModel = findViewModel(DeviceDetailViewModel::class.java)
         // Topology must be restored from the arguments before lifecycle binding and loading, since
         // every later request and launched screen reads it.
-        viewModel?.loadRouter(argsBundle)
+        viewModel?.restoreTopology(argsBundle)
         viewModel?.bindLifecycle(viewLifecycleOwner.lifecycle)
 
         binding?.run {

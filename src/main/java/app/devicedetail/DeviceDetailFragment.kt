@@ -36,7 +36,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
             masterInfo ?: return
             deviceInfo ?: return
             val bundle = Bundle().apply {
-                // These keys must match what loadRouter reads back from the arguments bundle.
+                // These keys must match what restoreTopology reads back from the arguments bundle.
                 putSerializable("MasterRouterTopologyInfo", masterInfo)
                 putSerializable("DeviceTopologyInfo", deviceInfo)
             }
@@ -81,7 +81,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
         viewModel = getViewModel(DeviceDetailViewModel::class.java)
         // Topology must be restored before any loading or refresh, because both read the device
         // MAC from it.
-        viewModel?.loadRouter(argsBundle)
+        viewModel?.restoreTopology(argsBundle)
         viewModel?.bindLifecycle(lifecycle)
         binding?.apply {
             includedBinding.mIcon.setOnClickListener { v -> onBackClick(v) }

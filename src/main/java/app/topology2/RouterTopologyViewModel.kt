@@ -14,25 +14,25 @@ abstract class RouterTopologyViewModel : LoadingTimerViewModel() {
     var routerModel: RouterModel? = null
         private set
 
-    val masterRouterInfo = MutableLiveData<MasterRouterTopologyInfo>()
+    val masterRouterTopology = MutableLiveData<MasterRouterTopologyInfo>()
     val deviceTopology = MutableLiveData<DeviceTopologyInfo>()
 
     /**
      * Both topology objects must end up present, either from the bundle or from values already
      * set, otherwise this throws IllegalArgumentException.
      */
-    open fun loadRouter(data: Bundle) {
+    open fun restoreTopology(data: Bundle) {
         val router = data.getSerializable("MasterRouterTopologyInfo")
         // A missing or wrongly typed entry leaves the current value untouched rather than clearing
         // it.
         if (router != null && router is MasterRouterTopologyInfo) {
-            masterRouterInfo.value = router
+            masterRouterTopology.value = router
         }
         val device = data.getSerializable("DeviceTopologyInfo")
         if (device != null && device is DeviceTopologyInfo) {
             deviceTopology.value = device
         }
-        if (masterRouterInfo.value == null) {
+        if (masterRouterTopology.value == null) {
             throw IllegalArgumentException("router is null")
         }
         if (deviceTopology.value == null) {
@@ -40,6 +40,6 @@ abstract class RouterTopologyViewModel : LoadingTimerViewModel() {
         }
         // Stays null when no user is logged in or the user has no model for this topic.
         routerModel = (UserManager.currentUserLiveData.value as User?)
-            ?.getRouterModel(masterRouterInfo.value?.terminalTopic)
+            ?.getRouterModel(masterRouterTopology.value?.terminalTopic)
     }
 }

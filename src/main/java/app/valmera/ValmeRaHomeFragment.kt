@@ -166,7 +166,7 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
             super.onClick(view)
             view?.let {v ->
                 ClickThrottle.clickThrottle(v) {
-                    MasterInfoDetailFragment.start(context, viewModel?.masterRouterInfo?.value, viewModel?.slaveInfoLiveData?.value?.serialNumber)
+                    MasterInfoDetailFragment.start(context, viewModel?.masterRouterTopology?.value, viewModel?.slaveInfoLiveData?.value?.serialNumber)
                 }
             }
         }
@@ -189,7 +189,7 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
             ClickThrottle.clickThrottle(view) {
                 LocationSettingFragment.start(
                     context,
-                    viewModel?.masterRouterInfo?.value,
+                    viewModel?.masterRouterTopology?.value,
                     viewModel?.slaveInfoLiveData?.value?.mac,
                     1,
                     viewModel?.slaveInfoLiveData?.value?.serialNumber,

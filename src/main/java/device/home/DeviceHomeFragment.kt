@@ -88,8 +88,8 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
             ClickThrottle.clickThrottle(v) {
                 MasterInfoDetailFragment.start(
                     context,
-                    viewModel?.masterRouterInfo?.value,
-                    viewModel?.masterRouterInfo?.value?.serialNumber,
+                    viewModel?.masterRouterTopology?.value,
+                    viewModel?.masterRouterTopology?.value?.serialNumber,
                 )
             }
         }
@@ -199,10 +199,10 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
             ClickThrottle.clickThrottle(v) {
                 LocationSettingFragment.start(
                     context,
-                    viewModel?.masterRouterInfo?.value,
-                    viewModel?.masterRouterInfo?.value?.mac,
+                    viewModel?.masterRouterTopology?.value,
+                    viewModel?.masterRouterTopology?.value?.mac,
                     1,
-                    viewModel?.masterRouterInfo?.value?.serialNumber,
+                    viewModel?.masterRouterTopology?.value?.serialNumber,
                     viewModel?.nodeLiveData?.value?.meshNodeInfo?.location
                 )
             }
@@ -239,13 +239,13 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
 
     private fun onTopologyClick(v: View) {
         ClickThrottle.clickThrottle(v) {
-            RouterRateFragment.launch(context, viewModel?.masterRouterInfo?.value, viewModel?.masterRouterInfo?.value?.mac, 1)
+            RouterRateFragment.launch(context, viewModel?.masterRouterTopology?.value, viewModel?.masterRouterTopology?.value?.mac, 1)
         }
     }
 
     private fun onMeshClick(v: View) {
         ClickThrottle.clickThrottle(v) {
-            RouterRateFragment.launch(context, viewModel?.masterRouterInfo?.value, viewModel?.masterRouterInfo?.value?.mac, 1)
+            RouterRateFragment.launch(context, viewModel?.masterRouterTopology?.value, viewModel?.masterRouterTopology?.value?.mac, 1)
         }
     }
 

@@ -46,7 +46,7 @@ class MeshViewModel : RouterTopologyViewModel() {
     }
 
     override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
-        (masterRouterInfo.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
+        (masterRouterTopology.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
             routerModel?.run {
                 // The aggregator gets only a success handler and an empty second handler, so timer
                 // refresh errors are dropped without posting anything.
@@ -64,7 +64,7 @@ class MeshViewModel : RouterTopologyViewModel() {
     }
 
     override fun showLoadingDialog(loadingDialog: LoadingDialog, cb: ActionCallback?) {
-        (masterRouterInfo.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
+        (masterRouterTopology.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
             routerModel?.run {
                 // onStart fires only when a serial number and routerModel exist; otherwise cb gets
                 // no call at all.

@@ -63,7 +63,7 @@ class DeviceDetailActivity : DataBindingActivity<DeviceBinding2>() {
         // The view model is fed the master router so it can load station data; its staInfoList
         // replaces the initial rates.
         viewModel.bindLifecycle(lifecycle)
-        (viewModel.masterRouterInfo as MutableLiveData<MasterRouterTopologyInfo?>).value = masterRouterInfo
+        (viewModel.masterRouterTopology as MutableLiveData<MasterRouterTopologyInfo?>).value = masterRouterInfo
 
         viewModel.staInfoList.observe(this) { data ->
             if (data == null) { return@observe }
