@@ -50,11 +50,11 @@ class TimePickerDialog @JvmOverloads constructor(
         currTimeView = findViewById(R.id.currTime)
         hourPicker = findViewById<TimePickerView>(R.id.hourPicker).apply {
             setAdapter(hourAdapter)
-            setOnItemSelectListener { updateTimeText() }
+            onItemSelectListener = { updateTimeText() }
         }
         minutePicker = findViewById<TimePickerView>(R.id.minutePicker).apply {
             setAdapter(minuteAdapter)
-            setOnItemSelectListener { updateTimeText() }
+            onItemSelectListener = { updateTimeText() }
         }
         confirmButton = findViewById<View>(R.id.confirm).apply {
             setOnClickListener(::onConfirmClick)
@@ -68,8 +68,8 @@ class TimePickerDialog @JvmOverloads constructor(
      * The hour must be 0..23 and the minute 0..59, because each is used as an adapter position.
      */
     fun setTime(hour: Int, minute: Int) {
-        hourPicker.currItemPosition = hour
-        minutePicker.currItemPosition = minute
+        hourPicker.setCurrItemPosition(hour)
+        minutePicker.setCurrItemPosition(minute)
         updateTimeText()
     }
 

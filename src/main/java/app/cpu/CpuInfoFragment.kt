@@ -47,7 +47,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         val viewModel = getViewModel(CpuViewModel::class.java)
         // Arguments are parsed before binding the lifecycle, which lets the view model know its
         // target device before any timer starts.
-        viewModel.parseArguments(this.argsBundle)
+        viewModel.loadArguments(this.argsBundle)
 
         viewModel.bindLifecycle(lifecycle)
         this.viewModel = viewModel
@@ -75,7 +75,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
         // Both observers use the view lifecycle, so they stop when the view is destroyed and are
         // added again if it is recreated.
         UserManager.currentUserLiveData.observe(viewLifecycleOwner, this::updateVisibility)
-        viewModel?.statistics()?.observe(viewLifecycleOwner, this::updateStatistics)
+        viewModel?.statisticalInfos?.observe(viewLifecycleOwner, this::updateStatistics)
     }
 
     override fun bindLoading() {
@@ -125,7 +125,7 @@ class CpuInfoFragment : FinishOnFailureFragment<PieChartBinding>() {
 
     private fun onNavigateClick(view: View) {
         ClickThrottle.clickThrottle(view) {
-            val vm = viewModel ?: return@click
+            val vm = viewModel ?: return@clickThrottle
             val context = view.context
             Navigator.start(context, vm.mac, vm.type, 1, 1)
         }

@@ -58,13 +58,13 @@ class Ipv6SettingFragment : BaseBindingFragment<RadioProfileBinding>() {
             }
             // Both PPPoE inputs are limited to 64 characters and have the numeric filter turned
             // on.
-            binding.countryInput.maxInputLength = 64
-            binding.countryInput.numericFilterEnabled = true
+            binding.countryInput.setMaxInputLength(64)
+            binding.countryInput.setNumericFilterEnabled(true)
             binding.passwordInput.setOnEnterListener {
                 onPppFieldDone()
             }
-            binding.passwordInput.maxInputLength = 64
-            binding.passwordInput.numericFilterEnabled = true
+            binding.passwordInput.setMaxInputLength(64)
+            binding.passwordInput.setNumericFilterEnabled(true)
 
             binding.saveButton.setOnClickListener(View.OnClickListener { view ->
                 onSaveClicked(binding, view)

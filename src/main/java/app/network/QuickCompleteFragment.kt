@@ -74,6 +74,6 @@ class QuickCompleteFragment : BaseBindingFragment<ActionSheetBinding>() {
 
         // Uses the same shared QuickSetupViewModel as the other quick-setup screens, so its state
         // is seen across steps.
-        this.binding!!.setModel(this.findViewModel<QuickSetupViewModel?>(QuickSetupViewModel::class.java))
+        this.binding!!.setModel(this.findViewModel<QuickSetupViewModel>(QuickSetupViewModel::class.java))
     }
 }

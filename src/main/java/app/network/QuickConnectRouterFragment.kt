@@ -19,6 +19,6 @@ class QuickConnectRouterFragment : BaseBindingFragment<ButtonPairBinding>() {
 
         // The layout reads its state from the shared QuickSetupViewModel bound here; nothing else
         // is set up in this screen.
-        this.binding!!.viewModel = this.findViewModel<QuickSetupViewModel?>(QuickSetupViewModel::class.java)
+        this.binding!!.viewModel = this.findViewModel<QuickSetupViewModel>(QuickSetupViewModel::class.java)
     }
 }

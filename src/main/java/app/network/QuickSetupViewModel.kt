@@ -127,7 +127,7 @@ class QuickSetupViewModel : BaseViewModel() {
         // router never sees one updated without the other.
         val updatedWanIpv6Setting = MeshWifiInfoHelper.mergeIntoWanIpv6(wanIpv6Setting, wanIpv4Settings)
         val wanIpv4SettingsAggregator = TwoSlotAggregator(
-            { _, _ -> },
+            { _: Any?, _: Any? -> },
             {
                 // The merged IPv6 record is stored only after both requests succeed, so a failure
                 // leaves the loaded values untouched.
@@ -163,7 +163,7 @@ class QuickSetupViewModel : BaseViewModel() {
         // pair.
         val updatedWanIpv4 = MeshWifiInfoHelper.mergeIntoWanIpv4(currentWanIpv4, newWanIpv6)
         val wanIpv6Aggregator = TwoSlotAggregator(
-            { _, _ -> },
+            { _: Any?, _: Any? -> },
             {
                 // Both values are set directly rather than posted, so they are current before
                 // advanceStep reads state.

@@ -123,13 +123,13 @@ class WanSettingFragment : BaseBindingFragment<WifiSetupBinding>() {
 
             // Both forms are always filled from the model, so switching modes shows the values
             // already stored for each.
-            binding?.ipInput?.editText?.text =  it.ipAddress
-            binding?.confirmInput?.editText?.text = it.subnetMask
-            binding?.macInput?.editText?.text = it.gateway
-            binding?.ssidInput?.editText?.text = it.primaryDNS
-            binding?.nameInput?.editText?.text = it.secondaryDNS
-            binding?.gatewayInput?.editText?.text = it.pppUsername
-            binding?.passwordInput?.editText?.text = it.pppPassword
+            binding?.ipInput?.editText?.setText(it.ipAddress)
+            binding?.confirmInput?.editText?.setText(it.subnetMask)
+            binding?.macInput?.editText?.setText(it.gateway)
+            binding?.ssidInput?.editText?.setText(it.primaryDNS)
+            binding?.nameInput?.editText?.setText(it.secondaryDNS)
+            binding?.gatewayInput?.editText?.setText(it.pppUsername)
+            binding?.passwordInput?.editText?.setText(it.pppPassword)
         }
 
     }

@@ -113,7 +113,7 @@ class ParentalControlFragment : FinishOnFailureFragment<ListPageBinding>() {
 
     private fun bindDeviceInfo(viewModel: ParentalControlViewModel, staInfo: STAInfo?) {
         binding?.apply {
-            DeviceIconUtils.setDeviceIcon(icon, staInfo)
+            DeviceIconUtils.setDeviceIcon(refreshIcon, staInfo)
             deviceName.text = viewModel.parentalConfig.value?.description ?: staInfo?.hostName
             // A null STA info is shown as offline, with no connected time value.
             if (staInfo == null) {

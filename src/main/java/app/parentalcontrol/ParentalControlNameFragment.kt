@@ -25,7 +25,7 @@ class ParentalControlNameFragment : InputNameBaseFragment() {
         // The view model must read its arguments before the field below is filled, since the
         // initial text comes from the loaded config.
         viewModel = getViewModel(ParentalControlViewModel2::class.java)?.apply {
-            readArguments(getArgsBundle())
+            readArguments(argsBundle)
         }
         binding?.inputLayout?.apply {
             setMaxInputLength(32)

@@ -41,7 +41,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
         // readArguments runs before the click listeners exist, so every handler reads the config
         // from the arguments.
         viewModel = getViewModel(ParentalControlViewModel2::class.java)?.apply {
-            readArguments(getArgsBundle())
+            readArguments(argsBundle)
         }
         binding?.apply {
             titleBarInclude.mIcon.setOnClickListener { onCloseClick(it) }
@@ -102,7 +102,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
                 // unchanged.
                 if (newWeekDate != null) {
                     viewModel?.configLiveData?.value?.weekDate = newWeekDate
-                    binding?.textTwo?.text = TimeFormatter.formatWeekDays(newWeekDate)
+                    binding?.textTwo?.text = TimeFormatter.formatWeekDate(newWeekDate)
                 }
             }
         }
@@ -116,7 +116,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
         binding?.apply {
             textThree.text = config.timeStart
             subtextOne.text = config.endTime
-            textTwo.text = TimeFormatter.formatWeekDays(config.weekDate)
+            textTwo.text = TimeFormatter.formatWeekDate(config.weekDate)
         }
     }
 
@@ -128,7 +128,7 @@ class ParentalControlTimeFragment : FinishOnFailureFragment<BaseItemsBinding>() 
 
     private fun onSaveClick(view: View) {
         ClickThrottle.clickThrottle(view) {
-            val config = viewModel?.configLiveData?.value ?: return@click
+            val config = viewModel?.configLiveData?.value ?: return@clickThrottle
             // Saving is blocked unless TimeRangeValidator accepts the start and end pair; the
             // error toast leaves the screen open for correction.
             val isValidRange = TimeRangeValidator.isValidRange(config.timeStart, config.endTime)

@@ -16,7 +16,7 @@ import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.databinding.DataInitTextBinding
 import icon.DeviceIconUtils
-import parentalcontroldetail.ParentalControlDetailFragment
+import app.parentalcontrol.ParentalControlFragment as ParentalControlDetailFragment
 import app.util.NetworkFormatter
 
 /**
@@ -109,7 +109,7 @@ class ParentalControlFragment : FinishOnFailureFragment<DataInitTextBinding>() {
             setOnItemClickListener { _, view, position ->
                 ClickThrottle.clickThrottle(view) {
                     val config = getItem(position)
-                    ParentalControlDetailFragment.start(view.context, viewModel?.masterRouterInfo?.value, config.macAddress, config.description)
+                    ParentalControlDetailFragment.start(view.context, viewModel?.masterRouterTopology?.value, config.macAddress, config.description)
                 }
             }
         }

@@ -20,7 +20,7 @@ class ParentalControlViewModel : RouterTopologyViewModel() {
     val configList = MutableLiveData<ParentalControlConfigList>()
 
     override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
-        apiModel?.let { model ->
+        routerModel?.let { model ->
             val pair = TwoSlotAggregator(::onResponse, {})
             timerTaskControl.runTasks(
                 model.getStaInfo(pair.slotA),
@@ -30,11 +30,11 @@ class ParentalControlViewModel : RouterTopologyViewModel() {
     }
 
     override fun showLoadingDialog(loadingDialog: LoadingDialog, callback: ActionCallback?) {
-        apiModel?.let { model ->
+        routerModel?.let { model ->
             callback?.onStart()
             // On the first load a failure is handled and reported to the callback.
             val pair = TwoSlotAggregator(::onResponse, { callback?.onSuccess() }, {
-                handleError(it)
+                postError(it)
                 callback?.onFailure()
             })
             loadingDialog.runTasks(

@@ -109,7 +109,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding>() {
                     focusFirstEmptyField()
                 }
             }
-            spinnerService.run {
+            spinnerTwo.run {
                 setNewData(MeshPortForwarding.Service.SERVICES)
                 setOnItemSelectedListener { position: Int ->
                     if (skipNextSpinnerEvent) {
@@ -197,7 +197,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding>() {
             }
 
             binding?.viewModel?.run {
-                topologyInfo.observe(this@PortForwardingFragment.viewLifecycleOwner) {
+                routerInfo.observe(this@PortForwardingFragment.viewLifecycleOwner) {
                     if (it == null) {
                         return@observe
                     }
@@ -273,7 +273,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding>() {
                 // port 0 also stops the scan. The order of SERVICES therefore decides which entry
                 // is preselected.
                 if (service.defaultPort == innerPort || service.defaultPort == 0) {
-                    spinnerService.setCurrItem(index)
+                    spinnerTwo.setCurrItem(index)
                     break
                 }
             }

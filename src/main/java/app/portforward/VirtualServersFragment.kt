@@ -153,7 +153,7 @@ class VirtualServersFragment : FinishOnFailureFragment<DeviceListBinding4>() {
         ActivityLauncher.launch(
             this,
             PortForwardingFragment::class.java,
-            PortForwardingFragment.createArgs(argsBundle, null)
+            PortForwardingFragment.createArguments(argsBundle, null)
         ) {
             // Reloads only when the add screen reports success; a cancel leaves the list
             // untouched.

@@ -101,11 +101,11 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
             // new task can be appended to it.
             val data = TimingOffEditFragment.createArguments(fragment.binding?.viewModel?.timingList?.value, null)
             ActivityLauncher.launch(fragment, TimingOffEditFragment::class.java, data) { result ->
-                if (result.isSuccess()) {
+                if (result.isOk) {
                     // The editor returns the whole task list under "resultTasks", not a single
                     // task, so the list replaces timingList outright. Only ArrayList results are
                     // accepted; anything else is ignored.
-                    result.getData()?.getSerializableExtra("resultTasks")?.let {
+                    result.intent?.getSerializableExtra("resultTasks")?.let {
                         if (it is java.util.ArrayList<*>) {
                             fragment.binding?.viewModel?.timingList?.postValue((it as java.util.ArrayList<MeshWifiTimingOff>))
                         }
@@ -208,8 +208,8 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
                         // Passing the row position opens the same editor on that existing task.
                         // The adapter's data is sent as the list to edit.
                         ActivityLauncher.launch(this@WifiTimingOffFragment, TimingOffEditFragment::class.java, TimingOffEditFragment.createArguments(this.data, position)) { result ->
-                            if (result.isSuccess()) {
-                                result.getData()?.getSerializableExtra("resultTasks")?.let {
+                            if (result.isOk) {
+                                result.intent?.getSerializableExtra("resultTasks")?.let {
                                     if (it is java.util.ArrayList<*>) {
                                         this@WifiTimingOffFragment.binding?.viewModel?.timingList?.postValue((it as java.util.ArrayList<MeshWifiTimingOff>))
                                     }
@@ -252,7 +252,7 @@ class WifiTimingOffFragment : FinishOnFailureFragment<TaskListFragmentBinding>()
             itemBinding?.setTimingOff(item)
             itemBinding?.arrowIcon?.isSelected = item.selectEnable == 1
             itemBinding?.footerText?.text = TimeFormatter.formatTimeRange(item.startTime, item.endTime)
-            itemBinding?.title?.text = TimeFormatter.formatWeekDays(item.weekDate)
+            itemBinding?.title?.text = TimeFormatter.formatWeekDate(item.weekDate)
         }
     }
 }

@@ -10,7 +10,7 @@ object TimeFormatter {
         return "${startTime ?: "00:00"}-${endTime ?: "00:00"}"
     }
 
-    fun formatWeekDays(weekDates: String?): String {
+    fun formatWeekDate(weekDates: String?): String {
         if (null == weekDates) return ""
         // 0 周日 1 周一，在跟List的index对应，比较方便 起始位置为List表示日期的开始位置
         val tmpList = weekDates.split(",")

@@ -43,7 +43,7 @@ class ParentalControlViewModel : BaseViewModel() {
         routerModel?.apply {
             dialog.runTasks(
                 setParentalControlConfig(config,
-                    LambdaCallback<Unit>({ onSuccess() }, { postError(it) })
+                    LambdaCallback<Any>({ onSuccess() }, { postError(it) })
                 )
             )
         }
@@ -56,7 +56,7 @@ class ParentalControlViewModel : BaseViewModel() {
     ) {
         routerModel?.apply {
             loadingDialog.runTasks(
-                setMeshName(macAddress, LambdaCallback<Unit>({
+                setMeshName(macAddress, LambdaCallback<Any>({
                     function()
                 }, {
                     postError(it)
@@ -134,7 +134,7 @@ class ParentalControlViewModel : BaseViewModel() {
             loadingDialog.runTasks(setParentalControlSwitch(ParentalControlSwitch().apply {
                 // The router expects the flag as 1 or 0.
                 this.enable = if (enable) 1 else 0
-            }, LambdaCallback<Unit>({ onSuccess() }, {
+            }, LambdaCallback<Any>({ onSuccess() }, {
 
             })))
         }

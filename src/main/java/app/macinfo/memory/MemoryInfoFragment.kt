@@ -47,7 +47,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
             }
         // Observed with the fragment as owner rather than viewLifecycleOwner, so this observer
         // outlives the view; the handler tolerates a null binding.
-        viewModel?.statisticalInfoList?.observe(this) { value: ArrayList<StatisticalInfo>? ->
+        viewModel?.statisticalInfos?.observe(this) { value: ArrayList<StatisticalInfo>? ->
             onStatisticsChanged(holder, value)
         }
     }
@@ -58,7 +58,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
         // The view model is created here, so bindLoading and observeData see null if they run before
         // initView and then do nothing.
         viewModel = getViewModel(CpuViewModel::class.java).apply {
-            parseArguments(argsBundle)
+            loadArguments(argsBundle)
             bindLifecycle(lifecycle)
         }
 

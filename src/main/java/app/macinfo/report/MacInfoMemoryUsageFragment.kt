@@ -162,7 +162,7 @@ class MacInfoMemoryUsageFragment : BaseBindingFragment<BaseChartBinding2>() {
 
     override fun observeData() {
         super.observeData()
-        (binding?.chartData)?.statisticalInfoList?.observe(this) {
+        (binding?.chartData)?.statisticalInfos?.observe(this) {
             updateChart(it)
         }
     }

@@ -20,7 +20,7 @@ class MacLimitViewModel : TopologyViewModel() {
     fun fetchLimitList(loadingDialog: LoadingDialog, actionCallback: ActionCallback?) {
         routerModel?.let {
             actionCallback?.onStart()
-            loadingDialog.addDisposable(it.getMacLimitList(LambdaCallback<MeshMacLimitList?>(
+            loadingDialog.runTasks(it.getMacLimitList(LambdaCallback<MeshMacLimitList?>(
                     { value ->
                         actionCallback?.onSuccess()
 
@@ -78,7 +78,7 @@ class MacLimitViewModel : TopologyViewModel() {
         // Does nothing before a successful fetch, since limitList is only set there.
         limitList?.let { limitList ->
             routerModel?.let {
-                loadingDialog.addDisposable(it.setMacLimitList(limitList, LambdaCallback<Any?>(
+                loadingDialog.runTasks(it.setMacLimitList(limitList, LambdaCallback<Any?>(
                         { value ->
                             success()
                             postMessageRes(R.string.app_setting_success)
