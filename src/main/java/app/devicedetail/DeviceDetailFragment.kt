@@ -81,7 +81,7 @@ class DeviceDetailFragment : FinishOnFailureFragment<DataInitListBinding2>() {
         viewModel = getViewModel(DeviceDetailViewModel::class.java)
         // Topology must be restored before any loading or refresh, because both read the device
         // MAC from it.
-        viewModel?.restoreTopology(getArgsBundle())
+        viewModel?.restoreTopology(argsBundle)
         viewModel?.bindLifecycle(lifecycle)
         binding?.apply {
             includedBinding.mIcon.setOnClickListener { v -> onBackClick(v) }

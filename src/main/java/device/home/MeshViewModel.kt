@@ -23,7 +23,7 @@ class MeshViewModel : RouterTopologyViewModel() {
     val wanStatusLiveData = MutableLiveData<MeshWanStatus>()
     fun restartDevice(loadingDialog: LoadingDialog, function: () -> Unit) {
         routerModel?.let {
-            loadingDialog.show(it.refreshMesh(LambdaCallback({
+            loadingDialog.runTasks(it.refreshMesh(LambdaCallback({
                 postMessageRes(R.string.app_setting_success)
                 function()
             }, ::postError)))
@@ -32,21 +32,21 @@ class MeshViewModel : RouterTopologyViewModel() {
 
     fun resetDevice(loadingDialog: LoadingDialog) {
         routerModel?.let {
-            loadingDialog.show(it.checkUpdate(LambdaCallback({ postMessageRes(R.string.app_setting_success) }, ::postError)))
+            loadingDialog.runTasks(it.checkUpdate(LambdaCallback({ postMessageRes(R.string.app_setting_success) }, ::postError)))
         }
     }
 
     fun setLedEnable(loadingDialog: LoadingDialog, enable: Boolean) {
         routerModel?.run {
             val led = MeshLED().apply {
-                setEnable(if (enable) 1 else 0)
+                this.enable = (if (enable) 1 else 0)
             }
-            loadingDialog.show(setLed(led, LambdaCallback({ ledLiveData.postValue(led) }, ::postError)))
+            loadingDialog.runTasks(setLed(led, LambdaCallback({ ledLiveData.postValue(led) }, ::postError)))
         }
     }
 
     override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
-        (masterRouterInfo.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
+        (masterRouterTopology.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
             routerModel?.run {
                 // The aggregator gets only a success handler and an empty second handler, so timer
                 // refresh errors are dropped without posting anything.
@@ -64,7 +64,7 @@ class MeshViewModel : RouterTopologyViewModel() {
     }
 
     override fun showLoadingDialog(loadingDialog: LoadingDialog, cb: ActionCallback?) {
-        (masterRouterInfo.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
+        (masterRouterTopology.value as MasterRouterTopologyInfo?)?.serialNumber?.let { sn ->
             routerModel?.run {
                 // onStart fires only when a serial number and routerModel exist; otherwise cb gets
                 // no call at all.
@@ -83,7 +83,7 @@ class MeshViewModel : RouterTopologyViewModel() {
                 })
                 // The dialog tracks all four requests; the LiveData is posted once, from the
                 // aggregator.
-                loadingDialog.show(getMeshMap(callbacks.slotA), getLed(callbacks.slotB), getFirmwareInfo(callbacks.slotC), getWanStatus(callbacks.slotD))
+                loadingDialog.runTasks(getMeshMap(callbacks.slotA), getLed(callbacks.slotB), getFirmwareInfo(callbacks.slotC), getWanStatus(callbacks.slotD))
             }
         }
     }
