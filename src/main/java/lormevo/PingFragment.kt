@@ -43,7 +43,7 @@ class PingFragment : FinishOnFailureFragment<InputNameButtonBinding>() {
             // The dialog is bound to this fragment's lifecycle and tracks the ping request
             // attached to it.
             pingViewModel?.startPing(
-                LoadingDialog(this.context, lifecycle),
+                LoadingDialog(requireContext(), lifecycle),
                 inputText
             )
         }

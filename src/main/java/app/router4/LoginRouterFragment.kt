@@ -138,7 +138,7 @@ class LoginRouterFragment : BaseBindingFragment<NamePasswordBinding>() {
                         LoadingDialog(view.context, lifecycle),
                         userName,
                         password,
-                        success = { meshUser ->
+                        successCallback = { meshUser ->
                             if (this@LoginRouterFragment.binding?.viewModel?.upgradeRequired == true) {
                                 // 关闭所有页面，跳转到首页
                                 view.post {
@@ -154,7 +154,7 @@ class LoginRouterFragment : BaseBindingFragment<NamePasswordBinding>() {
                                 QuickSettingFragment.start(view.context, meshUser)
                             }
                         },
-                        failure = {
+                        toV1RouterUpgradePage = {
                             AlertDialog.Builder(view.context)
                                 .setMessage(R.string.v1_firmware_upgrade_low_version_tip)
                                 .setNegativeButton(R.string.app_button_cancel) { _, _ ->

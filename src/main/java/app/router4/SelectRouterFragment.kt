@@ -116,14 +116,14 @@ class SelectRouterFragment : BaseBindingFragment<DeviceDetailBinding>() {
      * 显示mesh信息
      */
     private fun onMeshInfoChanged(meshInfo: MeshInfo?) {
-        // The view model's emptyMeshInfo marks a router that gets the V1 login path. The screen
+        // The view model's EMPTY_MESH_INFO marks a router that gets the V1 login path. The screen
         // forwards it with isV1Router true and finishes, and the code below still updates the
         // views for that value.
-        if (meshInfo == AddRouterViewModel.emptyMeshInfo) {
+        if (meshInfo == AddRouterViewModel.EMPTY_MESH_INFO) {
             getActivity()?.also { activity ->
                 LoginRouterFragment.launch(
                     activity,
-                    AddRouterViewModel.emptyMeshInfo!!,
+                    AddRouterViewModel.EMPTY_MESH_INFO!!,
                     argsBundle.getBoolean("isLocalLogin"),
                     true,
                 )

@@ -166,7 +166,7 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
             super.onClick(view)
             view?.let {v ->
                 ClickThrottle.clickThrottle(v) {
-                    MasterInfoDetailFragment.start(context, viewModel?.masterRouterTopology?.value, viewModel?.slaveInfoLiveData?.value?.serialNumber)
+                    MasterInfoDetailFragment.start(v.context, viewModel?.masterRouterTopology?.value, viewModel?.slaveInfoLiveData?.value?.serialNumber)
                 }
             }
         }

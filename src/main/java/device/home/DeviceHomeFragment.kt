@@ -74,9 +74,9 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         override fun onClick(v: View) {
             super.onClick(v)
             ClickThrottle.clickThrottle(v) {
-                // The request asks for !isSelected, meaning the opposite of what is shown now. The
+                // The request asks for !checked, meaning the opposite of what is shown now. The
                 // switch then reflects the result through ledLiveData and updateLedState.
-                viewModel?.setLedEnable(LoadingDialog(context), !isSelected)
+                viewModel?.setLedEnable(LoadingDialog(requireContext()), !checked)
             }
         }
     }
@@ -102,19 +102,19 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
             ClickThrottle.clickThrottle(v) {
 
                 // 显示询问窗口
-                AlertDialog.Builder(context)
+                AlertDialog.Builder(requireContext())
                     .setTitle(R.string.dialog_reboot_router_title)
                     .setNegativeButton(R.string.app_button_cancel) { _, _ -> }
                     .setPositiveButton(R.string.app_button_confirm) { _, _ ->
 
-                        viewModel?.restartDevice(LoadingDialog(context, lifecycle)) {
+                        viewModel?.restartDevice(LoadingDialog(requireContext(), lifecycle)) {
 
                             // This runs only in the restart callback, so the hint and the waiting
                             // dialog appear after the request has been sent, not when the confirm
                             // button is tapped.
                             ToastUtils.showToast(R.string.dialog_reboot_router_starting_hint)
 
-                            WaitForRestartDialog(context).apply {
+                            WaitForRestartDialog(requireContext()).apply {
                                 // The page closes once the waiting dialog is dismissed, so the
                                 // user never returns to a screen showing a device that was
                                 // rebooting.
@@ -135,12 +135,12 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
             ClickThrottle.clickThrottle(v) {
 
                 // 显示询问窗口
-                AlertDialog.Builder(context)
+                AlertDialog.Builder(requireContext())
                     .setTitle(R.string.dialog_restore_factory_title)
                     .setMessage(R.string.dialog_restore_factory_content)
                     .setNegativeButton(R.string.app_button_cancel) { _, _ -> }
                     .setPositiveButton(R.string.app_button_confirm) { _, _ ->
-                        viewModel?.resetDevice(LoadingDialog(context, lifecycle))
+                        viewModel?.resetDevice(LoadingDialog(requireContext(), lifecycle))
                     }.show()
             }
         }
@@ -180,7 +180,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         override fun onClick(v: View?) {
             super.onClick(v)
             ClickThrottle.clickThrottle(v) {
-                FirmwareUpgradeFragment.start(context, argsBundle)
+                FirmwareUpgradeFragment.start(requireContext(), argsBundle)
             }
         }
     }
@@ -239,13 +239,13 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
 
     private fun onTopologyClick(v: View) {
         ClickThrottle.clickThrottle(v) {
-            RouterRateFragment.launch(context, viewModel?.masterRouterTopology?.value, viewModel?.masterRouterTopology?.value?.mac, 1)
+            RouterRateFragment.launch(requireContext(), viewModel?.masterRouterTopology?.value, viewModel?.masterRouterTopology?.value?.mac, 1)
         }
     }
 
     private fun onMeshClick(v: View) {
         ClickThrottle.clickThrottle(v) {
-            RouterRateFragment.launch(context, viewModel?.masterRouterTopology?.value, viewModel?.masterRouterTopology?.value?.mac, 1)
+            RouterRateFragment.launch(requireContext(), viewModel?.masterRouterTopology?.value, viewModel?.masterRouterTopology?.value?.mac, 1)
         }
     }
 

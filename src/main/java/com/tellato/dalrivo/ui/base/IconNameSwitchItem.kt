@@ -33,7 +33,7 @@ open class IconNameSwitchItem(
     /**
      * 返回是否变化
      */
-    fun updateChecked(checked: Boolean) = if (this.checked == checked) false else {
+    open fun updateChecked(checked: Boolean) = if (this.checked == checked) false else {
         this.checked = checked
         true
     }

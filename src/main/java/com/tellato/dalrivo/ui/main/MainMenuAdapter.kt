@@ -14,9 +14,9 @@ class MainMenuAdapter(private val mainFragment: MainMenuFragment)
 
     override fun convert(holder: BaseViewHolder, item: MainMenu) {
         DataBindingUtil.getBinding<MainMenuItemBinding>(holder.itemView)?.run {
-            mainMenu = item
+            setMainMenu(item)
             // Hidden when there is no description, so the row doesn't keep an empty line.
-            desc.visibility = if (item.description.isNullOrEmpty()) View.GONE else View.VISIBLE
+            subtitleText.visibility = if (item.description.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 
