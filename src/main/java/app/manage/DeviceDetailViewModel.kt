@@ -21,6 +21,8 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
     var topologyInfo: MutableLiveData<MasterRouterTopologyInfo> = MutableLiveData()
     // 在线设备数和离线设备数
     val count = MutableLiveData<Int>()
+    // 256 = devices page, 512 = routers page
+    val pageType = MutableLiveData<Int>()
 
     // 网络拓扑图
     val meshMap = MutableLiveData<MeshMap>()

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.core.UserManager
 import app.databinding.TabPagerBinding
 import app.devices.BlockedDeviceFragment
-import app.device.GuestDeviceFragment
+import app.devices.ConnectedDeviceFragment
 import app.devices.HostDeviceFragment
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MacAccessControl
@@ -31,18 +31,18 @@ class DeviceManageFragment : BaseBindingFragment<TabPagerBinding>() {
 
     override fun observeData() {
         mainViewModel.run {
-            routerInfo.observe(viewLifecycleOwner) {
-                // meshApi is replaced on each routerInfo emission. A missing current user or topic
+            topologyInfo.observe(viewLifecycleOwner) {
+                // meshApi is replaced on each topologyInfo emission. A missing current user or topic
                 // leaves it null, and the blocked-list refresh then does nothing.
                 updateRouterModel(it)
             }
             pageType.observe(viewLifecycleOwner) {
                 selectPage(it)
             }
-            hostDevices.observe(viewLifecycleOwner) {
+            normalStaList.observe(viewLifecycleOwner) {
                 updateHostTabTitle(it)
             }
-            guestDevices.observe(viewLifecycleOwner) {
+            guestStaList.observe(viewLifecycleOwner) {
                 updateGuestTabTitle(it)
             }
 
@@ -98,10 +98,10 @@ class DeviceManageFragment : BaseBindingFragment<TabPagerBinding>() {
      */
     private fun getTabTitle(position: Int): String {
         return when (position) {
-            0 -> getString(R.string.manage_device_list_host_network) + " " + (mainViewModel.hostDevices.value?.size
+            0 -> getString(R.string.manage_device_list_host_network) + " " + (mainViewModel.normalStaList.value?.size
                 ?: 0)
 
-            1 -> getString(R.string.manage_device_list_guest_network) + " " + (mainViewModel.guestDevices.value?.size
+            1 -> getString(R.string.manage_device_list_guest_network) + " " + (mainViewModel.guestStaList.value?.size
                 ?: 0)
 
             else -> getString(R.string.manage_device_list_blocked) + " " + (deviceViewModel.macAccessList.value?.size
@@ -150,8 +150,8 @@ class DeviceManageFragment : BaseBindingFragment<TabPagerBinding>() {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> HostDeviceFragment()
-                1 -> GuestDeviceFragment()
+                0 -> ConnectedDeviceFragment()
+                1 -> HostDeviceFragment()
                 2 -> BlockedDeviceFragment()
                 else -> throw RuntimeException("未知类型")
             }

@@ -35,7 +35,7 @@ class ManageFragment : FinishOnFailureFragment<PagerBinding>() {
                     activity?.finish()
                     return
                 }
-        (viewModel.routerInfo as MutableLiveData<MasterRouterTopologyInfo>).value = routerInfo
+        viewModel.topologyInfo.value = routerInfo
 
         argsBundle.getInt("pageType",
             256
@@ -54,7 +54,7 @@ class ManageFragment : FinishOnFailureFragment<PagerBinding>() {
         viewModel.meshMap.observe(viewLifecycleOwner) {
             updateMeshCount(it)
         }
-        viewModel.staInfo.observe(viewLifecycleOwner) {
+        viewModel.meshStaInfo.observe(viewLifecycleOwner) {
             updateStaCount(it)
         }
     }
@@ -200,7 +200,7 @@ class ManageFragment : FinishOnFailureFragment<PagerBinding>() {
             return if (position == 0) {
                 DeviceManageFragment()
             } else {
-                WifiAdvanceViewModel()
+                RouterManageFragment()
             }
         }
     }
