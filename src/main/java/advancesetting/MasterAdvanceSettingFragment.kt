@@ -110,9 +110,9 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
         mViewModel?.apply {
             // The observer takes a nullable value, and onAdvancedToggled treats null the same as
             // false.
-            advancedVisible.observe(viewLifecycleOwner, ::onAdvancedToggled)
-            topologyInfo.observe(viewLifecycleOwner, ::onTopologyChanged)
-            nodeInfo.observe(viewLifecycleOwner, ::onNodeInfoChanged)
+            ipv4Mode.observe(viewLifecycleOwner, ::onAdvancedToggled)
+            routerInfo.observe(viewLifecycleOwner, ::onTopologyChanged)
+            masterNodeInfo.observe(viewLifecycleOwner, ::onNodeInfoChanged)
             upnpStatus.observe(viewLifecycleOwner, ::setUpnpState)
             ledStatus.observe(viewLifecycleOwner, ::setLedState)
         }

@@ -102,8 +102,8 @@ class AdvanceBrivoLixFragment : FinishOnFailureFragment<BaseDataInitBinding>() {
         if (exist) {
             val dialog = AlertDialogBuilder(view.context)
             // Dismissing with the negative button applies nothing and keeps the screen open.
-            dialog.setNegative { }
-            dialog.setPositive { b.viewModel?.applyLanSettings(LoadingDialog(view.context, lifecycle), ip, mask) { activity?.finish() } }
+            dialog.setNegativeButton { }
+            dialog.setPositiveButton { b.viewModel?.applyLanSettings(LoadingDialog(view.context, lifecycle), ip, mask) { activity?.finish() } }
             dialog.show()
         } else {
             b.viewModel?.applyLanSettings(LoadingDialog(view.context, lifecycle), ip, mask) { activity?.finish() }

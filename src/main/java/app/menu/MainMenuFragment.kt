@@ -177,12 +177,12 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
     private fun openDrawer(view: View) {
         // A null from acquire means the click is throttled, and it is dropped.
         ClickThrottle.check(view) ?: return
-        binding?.drawer?.I(GravityCompat.START)
+        binding?.drawer?.openDrawer(GravityCompat.START)
     }
 
     private fun closeDrawer(view: View) {
         ClickThrottle.check(view) ?: return
-        binding?.drawer?.d(GravityCompat.START)
+        binding?.drawer?.closeDrawer(GravityCompat.START)
     }
 
     private fun showHomePopup(view: View) {
@@ -216,12 +216,12 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
         ClickThrottle.check(view) ?: return
         popup.dismiss()
         // The home router value is passed even when it is still null.
-        AddValmeRaFragment.start(view.context, binding?.viewModel?.homeRouter?.value)
+        AddValmeRaFragment.launch(view.context, binding?.viewModel?.homeRouter?.value)
     }
 
     private fun confirmDeleteRouter(view: View) {
         ClickThrottle.clickThrottle(view) {
-            androidx.appcompat.app.AlertDialog.Builder(this.context)
+            androidx.appcompat.app.AlertDialog.Builder(view.context)
                 .setMessage(R.string.dialog_delete_router_title)
                 .setNegativeButton(R.string.app_button_cancel) { dialog, which ->
 
@@ -229,7 +229,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                 .setPositiveButton(R.string.app_button_confirm) { dialog, which ->
                     binding?.viewModel?.applyRouterSetting(
                         LoadingDialog(
-                            this.context,
+                            view.context,
                             this@MainMenuFragment.lifecycle
                         ), UnboundRouterCallback
                     )
@@ -255,7 +255,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
             MainMenu(
                 R.string.main_left_menu_check_version,
                 R.drawable.svg_main_left_menu_check_version,
-                "v${VersionUtil.appVersionName}"
+                "v${VersionUtil.getAppVersionName()}"
             )
         )
         data.add(

@@ -87,7 +87,7 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
             if (v == null) return
             ClickThrottle.clickThrottle(v) {
                 MasterInfoDetailFragment.start(
-                    context,
+                    requireContext(),
                     viewModel?.masterRouterTopology?.value,
                     viewModel?.masterRouterTopology?.value?.serialNumber,
                 )

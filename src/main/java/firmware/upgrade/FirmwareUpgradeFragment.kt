@@ -33,7 +33,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
     }
 
     private fun updateProgress() {
-        updateProgressDialog.bindCloseable(binding?.versionModel?.observeUpgradeStatus(lifecycle), )
+        updateProgressDialog.closeable = binding?.versionModel?.observeUpgradeStatus(lifecycle)
     }
 
     /**
@@ -118,7 +118,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
         // the first status query begins.
         binding?.versionModel?.performWithLoading(LoadingDialog(view.context, lifecycle)) {
             updateProgressDialog.show()
-            updateProgressDialog.bindCloseable(binding?.versionModel?.observeUpgradeStatus(lifecycle), )
+            updateProgressDialog.closeable = binding?.versionModel?.observeUpgradeStatus(lifecycle)
         }
     }
 

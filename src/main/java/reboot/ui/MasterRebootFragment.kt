@@ -32,7 +32,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
         // The same view model instance is also read as RouterDetailViewModel, so the bundle
         // restore and topology observer act on it.
         binding?.viewModel = getViewModel(RebootViewModel::class.java)
-        (binding?.viewModel as? RouterDetailViewModel)?.restoreFromBundle(getPageData())
+        (binding?.viewModel as? RouterDetailViewModel)?.restoreFromBundle(argsBundle)
     }
 
     override fun observeData() {
@@ -46,7 +46,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
             dataInitView.setOnReloadListener(this@MasterRebootFragment::loadInitData)
         }
         (binding?.viewModel as? RouterDetailViewModel)?.run {
-            getTopology().observe(this@MasterRebootFragment, ::onTopologyChanged)
+            routerInfo.observe(this@MasterRebootFragment, ::onTopologyChanged)
         }
         (binding?.viewModel as? RebootViewModel).run {
             this?.rebootData?.observe(this@MasterRebootFragment, ::bindRebootData)
@@ -58,7 +58,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
         binding.iconOne.isSelected = meshTimingReboot?.enable == 1
         // With no loaded data the label falls back to "00:00" and the switch shows off.
         binding.labelFour.text = meshTimingReboot?.restartTime ?: "00:00"
-        binding.labelOne.text = TimeFormatter.formatWeekDate(meshTimingReboot?.weekDate)
+        binding.labelOne.text = TimeFormatter.formatWeekDays(meshTimingReboot?.weekDate)
     }
 
     private fun onEnableToggle(view: View) {
@@ -97,10 +97,10 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
         if (ClickThrottle.check(view) == null) return
         val week = (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate }
         ActivityLauncher.launch(this, WeekDateDialog::class.java, WeekDateDialog.createArguments(week), {
-            val weekDate = it.data?.getStringExtra("weekDate")
+            val weekDate = it.resultIntent?.getStringExtra("weekDate")
             if (weekDate != null) {
                 (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate = weekDate }
-                binding?.labelOne?.text = TimeFormatter.formatWeekDate(weekDate)
+                binding?.labelOne?.text = TimeFormatter.formatWeekDays(weekDate)
             }
         })
     }
