@@ -46,11 +46,10 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
                 // send several requests.
                 ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
-                        val ctx = context
-                        // isSelected is read after super.onClick, so it reflects the new switch
-                        // state: selected adds the device to access control, unselected removes
-                        // it.
-                        if (isSelected) {
+                        val ctx = view.context
+                        // checked is the shown state: an allowed device is added to access
+                        // control, a blocked one is removed from it.
+                        if (checked) {
                             it.addMacAccessControl(LoadingDialog(ctx))
                         } else {
                             it.deleteMacAccessControl(LoadingDialog(ctx))
@@ -67,9 +66,9 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
                 ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
                         DeviceDetailFragment.start(
-                            context,
-                            it.getMasterRouterTopology().value,
-                            it.getDeviceTopology().value
+                            requireContext(),
+                            it.masterRouterTopology.value,
+                            it.deviceTopology.value
                         )
                     }
                 }
@@ -93,10 +92,10 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
                 ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
                         MacSpeedLimitFragment.start(
-                            context,
-                            it.getMasterRouterTopology().value,
-                            it.getDeviceTopology().value?.hostName,
-                            it.getDeviceTopology().value?.macAddress,
+                            requireContext(),
+                            it.masterRouterTopology.value,
+                            it.deviceTopology.value?.hostName,
+                            it.deviceTopology.value?.macAddress,
                             2
                         )
                     }
@@ -119,10 +118,10 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
                 ClickThrottle.clickThrottle(view) {
                     viewModel?.let {
                         ParentalControlFragment.start(
-                            context,
-                            it.getMasterRouterTopology().value,
-                            it.getDeviceTopology().value?.macAddress,
-                            it.getDeviceTopology().value?.hostName
+                            requireContext(),
+                            it.masterRouterTopology.value,
+                            it.deviceTopology.value?.macAddress,
+                            it.deviceTopology.value?.hostName
                         )
                     }
                 }
@@ -192,16 +191,16 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
     override fun observeData() {
         super.observeData()
         viewModel?.let {
-            it.getWanIpv4().observe(viewLifecycleOwner) { ipv4 -> onWanChanged(ipv4) }
-            it.getAccessControl().observe(viewLifecycleOwner) { control ->
+            it.wanIpv4.observe(viewLifecycleOwner) { ipv4 -> onWanChanged(ipv4) }
+            it.accessControl.observe(viewLifecycleOwner) { control ->
                 onMacAccessChanged(control)
             }
-            it.getMacLimit().observe(viewLifecycleOwner) { limit -> onMacLimitChanged(limit) }
-            it.getParentalControl().observe(viewLifecycleOwner) { config ->
+            it.macLimit.observe(viewLifecycleOwner) { limit -> onMacLimitChanged(limit) }
+            it.parentalControl.observe(viewLifecycleOwner) { config ->
                 onParentalConfigChanged(config)
             }
-            it.getNodeInfo().observe(viewLifecycleOwner) { node -> bindLocation(node) }
-            it.getStaInfo().observe(viewLifecycleOwner) { sta -> bindStaInfo(sta) }
+            it.nodeInfo.observe(viewLifecycleOwner) { node -> bindLocation(node) }
+            it.staInfo.observe(viewLifecycleOwner) { sta -> bindStaInfo(sta) }
         }
     }
 
@@ -264,9 +263,9 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         ClickThrottle.clickThrottle(view) {
             viewModel?.let {
                 RouterRateFragment.launch(
-                    context,
-                    it.getMasterRouterTopology().value,
-                    it.getDeviceTopology().value?.macAddress,
+                    requireContext(),
+                    it.masterRouterTopology.value,
+                    it.deviceTopology.value?.macAddress,
                     2
                 )
             }
@@ -277,9 +276,9 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
         ClickThrottle.clickThrottle(view) {
             viewModel?.let {
                 RouterRateFragment.launch(
-                    context,
-                    it.getMasterRouterTopology().value,
-                    it.getDeviceTopology().value?.macAddress,
+                    requireContext(),
+                    it.masterRouterTopology.value,
+                    it.deviceTopology.value?.macAddress,
                     2
                 )
             }
@@ -327,9 +326,9 @@ class DeviceHomeFragment : FinishOnFailureFragment<DetailCardBinding>() {
      * 2), then uplink router.
      */
     private fun refreshList() {
-        val routerWanMode = viewModel?.getWanIpv4()?.value?.mode == 2
-        val isGuestSetup = viewModel?.getStaInfo()?.value?.isGuestSTA() == 1
-        val connectType = viewModel?.getStaInfo()?.value?.connectType
+        val routerWanMode = viewModel?.wanIpv4?.value?.mode == 2
+        val isGuestSetup = viewModel?.staInfo?.value?.isGuestSTA == 1
+        val connectType = viewModel?.staInfo?.value?.connectType
         val showRssi = connectType == 1 || connectType == 2
 
         // Skip rebuilding the list when the cached state matches

@@ -63,7 +63,7 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
 
     override fun observeData() {
         super.observeData()
-        topologyViewModel?.topologyRouterEvent?.observe(viewLifecycleOwner) { router ->
+        topologyViewModel?.homeRouter?.observe(viewLifecycleOwner) { router ->
             routerViewModel?.wanConfig = UserManager.currentUserLiveData.value?.getRouterModel(router?.terminalTopic)
             // Clearing the old router's WAN value first keeps its mode from standing in for the
             // newly picked router.
@@ -131,8 +131,8 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
             super.onClick(itemView)
             // Throttled so a double tap opens one screen, not two.
             ClickThrottle.clickThrottle(itemView) {
-                topologyViewModel?.topologyRouterEvent?.value?.let {
-                    NetworkSettingFragment.start(context, Bundle().apply {
+                topologyViewModel?.homeRouter?.value?.let {
+                    NetworkSettingFragment.start(requireContext(), Bundle().apply {
                         // Screens started with a Bundle read the router under this key, so the key
                         // must match on both sides.
                         putSerializable("MasterRouterTopologyInfo", it)
@@ -150,8 +150,8 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
-                topologyViewModel?.topologyRouterEvent?.value?.let {
-                    GuestNetworkFragment.start(context, Bundle().apply {
+                topologyViewModel?.homeRouter?.value?.let {
+                    GuestNetworkFragment.launch(requireContext(), Bundle().apply {
                         putSerializable("MasterRouterTopologyInfo", it)
                     })
                 }
@@ -167,9 +167,9 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
-                topologyViewModel?.topologyRouterEvent?.value?.let {
+                topologyViewModel?.homeRouter?.value?.let {
                     // This screen takes the router as an argument instead of a Bundle.
-                    ParentalControlFragment.start(context, it, null)
+                    ParentalControlFragment.start(requireContext(), it, null)
                 }
             }
         }
@@ -183,8 +183,8 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
-                topologyViewModel?.topologyRouterEvent?.value?.let {
-                    WifiTimingOffFragment.start(context, Bundle().apply {
+                topologyViewModel?.homeRouter?.value?.let {
+                    WifiTimingOffFragment.start(requireContext(), Bundle().apply {
                         putSerializable("MasterRouterTopologyInfo", it)
                     })
                 }
@@ -200,8 +200,8 @@ class MasterSettingHomeFragment : BaseBindingFragment<RecyclerBinding6>() {
         override fun onClick(itemView: View?) {
             super.onClick(itemView)
             ClickThrottle.clickThrottle(itemView) {
-                topologyViewModel?.topologyRouterEvent?.value?.let {
-                    MasterAdvanceSettingFragment.start(context, Bundle().apply {
+                topologyViewModel?.homeRouter?.value?.let {
+                    MasterAdvanceSettingFragment.start(requireContext(), Bundle().apply {
                         putSerializable("MasterRouterTopologyInfo", it)
                     })
                 }
