@@ -54,7 +54,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
     override fun onResume() {
         super.onResume()
         // Routers are reloaded on every resume, so changes made on other screens show here.
-        binding?.viewModel?.loadAllRouters()
+        binding?.viewModel?.getAllRouterAndDevice()
     }
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
@@ -428,7 +428,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
         master?.let {
             // The MAC is saved every time, but the live value is filled only while it is still
             // null, so a MAC already set there is never overwritten.
-            binding?.viewModel?.saveHomeRouterMac(it.mac)
+            it.mac?.let { mac -> binding?.viewModel?.saveHomeRouterMac(mac) }
             binding?.viewModel?.homeRouterMacData?.let { data ->
                 if (data.value == null) {
                     data.value = it.mac
@@ -489,13 +489,13 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
         // The first callback opens a retry dialog whose confirm button calls this method again, so
         // each failed attempt offers one more retry. Nothing loads when no activity is attached.
         activity?.let { activity ->
-            binding?.viewModel?.loadAllRoutersWithRetry(
+            binding?.viewModel?.getAllRouterAndDevice(
                 LoadingDialog(activity, activity.lifecycle),
                 {
                     showRetryDialog()
                 },
                 {
-                    FirmwareUpgradeFragment.show(activity)
+                    FirmwareUpgradeFragment.start(activity)
                 })
         }
     }
