@@ -141,7 +141,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
             { callback?.onSuccess() },
             {
                 // Errors go to handleError here, while timer refresh only logs the error code.
-                handleError(it)
+                postError(it)
                 callback?.onSuccess()
             }
         )

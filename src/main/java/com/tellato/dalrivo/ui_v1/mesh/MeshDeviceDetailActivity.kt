@@ -100,12 +100,12 @@ class MeshDeviceDetailActivity : DataBindingActivity<AbstractFilterBinding>() {
         // Without topology info the view model can't load anything, so the screen closes and no
         // observers are registered.
         masterRouterInfo?.let {
-            viewModel.setMasterRouterTopologyDetailInfo(it)
+            viewModel.topologyInfo.value = it
         } ?: let {
             finish()
             return
         }
-        viewModel.getDeviceListLiveData().observe(this) { info: MeshSTAInfo? ->
+        viewModel.meshStaInfo.observe(this) { info: MeshSTAInfo? ->
             val dataList: List<STAInfo>? = info?.list?.filter {
                 // A client counts toward this node when either its serial number or its MAC
                 // address matches, compared case-insensitively with Locale.ROOT so the result
@@ -121,8 +121,8 @@ class MeshDeviceDetailActivity : DataBindingActivity<AbstractFilterBinding>() {
             // none.
             dataBinding.labelView.text = dataList?.getOrNull(0)?.macAddress ?: ""
         }
-        viewModel.getMeshDeviceListLiveData().observe(this) { nodeList ->
-            nodeList?.forEach {
+        viewModel.meshMap.observe(this) { map ->
+            map?.list?.forEach {
                 // Node lookup here uses exact, case-sensitive serial matching, unlike the client
                 // filter above.
                 if (it.meshNodeInfo?.serialNumber == serialNumber) {

@@ -60,23 +60,23 @@ class MeshDeviceMoreDetailActivity : DataBindingActivity<BaseSettingsBinding2>()
 
         // Without topology info the screen closes before any observer is registered.
         masterRouterInfo?.let {
-            viewModel.setMasterRouterTopologyDetailInfo(it)
+            viewModel.topologyInfo.value = it
         } ?: let {
             finish()
             return
         }
-        viewModel.getMasterRouterTopologyDetailLiveData().observe(this) { detail ->
-            dataBinding.valueText.text = detail?.modelName
+        viewModel.topologyInfo.observe(this) { detail ->
+            dataBinding.valueText.text = detail?.name
         }
-        viewModel.getMeshDeviceListLiveData().observe(this) { nodeList ->
-            nodeList?.firstOrNull { it.meshNodeInfo?.serialNumber == serialNumber }?.apply {
+        viewModel.meshMap.observe(this) { map ->
+            map?.list?.firstOrNull { it.meshNodeInfo?.serialNumber == serialNumber }?.apply {
                 val macAddress = meshNodeInfo?.macAddress ?: ""
                 dataBinding.titleText.text = meshNodeInfo?.softwareVersion ?: ""
                 dataBinding.hintText.text = meshNodeInfo?.ipAddress ?: ""
                 dataBinding.footerText.text = macAddress
                 // V1 APIs report LAN, 2.4G and 5G MACs directly; otherwise they are derived from
                 // the base MAC plus 1, 2 and 3.
-                masterRouterInfo?.takeIf { it.isApiVersionV1 }?.let { _ ->
+                masterRouterInfo?.takeIf { it.isApiVersionV1() }?.let { _ ->
                     dataBinding.detailText.text = meshNodeInfo?.macAddressLan ?: ""
                     dataBinding.subtitleText.text = meshNodeInfo?.macAddress2G ?: ""
                     dataBinding.statusText.text = meshNodeInfo?.macAddress5G ?: ""

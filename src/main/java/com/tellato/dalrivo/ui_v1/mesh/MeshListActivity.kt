@@ -70,11 +70,11 @@ class MeshListActivity : DataBindingActivity<ListContentBinding>() {
             finish()
             return
         }
-        viewModel.setTopologyInfo(topologyInfo)
-        viewModel.meshNodes.observe(this) {
+        viewModel.topologyInfo.value = topologyInfo
+        viewModel.meshMap.observe(this) { map ->
             // Only nodes with a MAC address are listed, since the click handler and the title text
             // both rely on it; a null list from the view model is passed on as null.
-            adapter.setList(it?.filter { it.meshNodeInfo?.macAddress != null })
+            adapter.setList(map?.list?.filter { it.meshNodeInfo?.macAddress != null })
         }
     }
 
@@ -86,7 +86,7 @@ class MeshListActivity : DataBindingActivity<ListContentBinding>() {
         dataBinding.recyclerView.addItemDecoration(SpacingItemDecoration())
         adapter.setOnItemClickListener { _, _, position ->
             val topologyInfo = topologyInfo ?: return@setOnItemClickListener
-            MeshDeviceDetailActivity.launch(
+            MeshDeviceDetailActivity.start(
                 this,
                 topologyInfo,
                 (adapter.data[position]).meshNodeInfo?.serialNumber ?: "",

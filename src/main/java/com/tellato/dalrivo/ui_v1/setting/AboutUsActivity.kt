@@ -40,7 +40,7 @@ class AboutUsActivity: DataBindingActivity<AboutBaseBinding>() {
             officialWebsite.setOnClickListener {
                 WebActivity.start(this@AboutUsActivity, "",ApiConfig.websiteUrl)
             }
-            currentVersion.text = VersionUtil.getVersionName()
+            currentVersion.text = VersionUtil.getAppVersionName()
             versionUpdate.setOnClickListener {
                 // The version check reports through callbacks: a failed lookup offers the store,
                 // and a differing latest version sends the user straight to the store.

@@ -31,8 +31,8 @@ class AddDeviceActivity : DataBindingActivity<BaseInnerBlurBinding>() {
         viewModel.meshInfo.observe(this) {
             if (it != null) {
                 // Tells the scanner whether the loaded mesh matches the network recorded in
-                // AddRouterViewModel.currentNetwork.
-                val isSameNetwork = it == AddRouterViewModel.currentNetwork
+                // AddRouterViewModel.EMPTY_MESH_INFO (a v1 router).
+                val isSameNetwork = it == AddRouterViewModel.EMPTY_MESH_INFO
                 ScanCodeActivity.start(this, isSameNetwork)
             } else {
                 AlertDialog.Builder(this)

@@ -63,9 +63,9 @@ class DeviceDetailActivity : DataBindingActivity<DeviceBinding2>() {
         // The view model is fed the master router so it can load station data; its staInfoList
         // replaces the initial rates.
         viewModel.bindLifecycle(lifecycle)
-        (viewModel.masterRouterTopology as MutableLiveData<MasterRouterTopologyInfo?>).value = masterRouterInfo
+        viewModel.topologyInfo.value = masterRouterInfo
 
-        viewModel.staInfoList.observe(this) { data ->
+        viewModel.normalStaList.observe(this) { data ->
             if (data == null) { return@observe }
             // Every entry whose MAC matches the device updates the rates, so with duplicates the
             // last match wins.

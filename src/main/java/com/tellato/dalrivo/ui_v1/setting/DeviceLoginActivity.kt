@@ -77,13 +77,13 @@ class DeviceLoginActivity : DataBindingActivity<LoginFormBinding>() {
 					loadingDialog = LoadingDialog(it.context, lifecycle),
 					username,
 					password,
-					callback = {
+					successCallback = {
 						ActivityTracker.createdActivities.forEach {
 							it.get()?.finish()
 						}
 						HomeActivity.start(this)
 					},
-					error = {}
+					toV1RouterUpgradePage = {}
 				)
 			} else {
 				ToastUtils.showToast(R.string.app_empty_input_hint_password)

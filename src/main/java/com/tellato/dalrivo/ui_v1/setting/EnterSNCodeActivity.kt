@@ -95,7 +95,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                         // request.
                         if (userTokenV1 != null) {
                             val loadingDialog =
-                                LoadingDialog(context, activity.lifecycle)
+                                LoadingDialog(activity, activity.lifecycle)
                             bindService.bindRouter(
                                 loadingDialog,
                                 activity,
@@ -108,7 +108,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                                 ActivityTracker.createdActivities.forEach { ref ->
                                     ref.get()?.finish()
                                 }
-                                HomeActivity.start(context)
+                                HomeActivity.start(activity)
                             }
                         }
                         return@clickThrottle
@@ -128,7 +128,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                                 ActivityTracker.createdActivities.forEach { ref ->
                                     ref.get()?.finish()
                                 }
-                                HomeActivity.start(context)
+                                HomeActivity.start(activity)
                             },
                             {
                                 reportServiceError(it)
@@ -153,9 +153,9 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
         // Reporting runs on the IO dispatcher in its own scope, so it is not cancelled when the
         // activity is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            val data = if (apiError.data is MeshResponse) {
+            val data = if (apiError.data is MeshResponse<*>) {
                 // Mesh errors are reported with an empty message
-                (apiError.data as? MeshResponse)?.error
+                (apiError.data as? MeshResponse<*>)?.error
                 ""
             } else {
                 // For a Throwable the throwable's message is used, otherwise the ApiError message;

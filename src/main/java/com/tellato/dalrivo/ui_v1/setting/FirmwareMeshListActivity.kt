@@ -95,9 +95,9 @@ class FirmwareMeshListActivity : DataBindingActivity<ListContentBinding>() {
             finish()
             return
         }
-        viewModel.setTopologyInfo(info)
-        viewModel.nodeList.observe(this) { list ->
-            filterAndSetNodes(list)
+        viewModel.topologyInfo.value = info
+        viewModel.meshMap.observe(this) { map ->
+            filterAndSetNodes(map?.list)
         }
     }
 

@@ -51,7 +51,7 @@ class FirmwareUpgradeActivity : DataBindingActivity<InnerBlurBinding>() {
     }
 
     private fun startUpgrade() {
-        loadingDialog.observe(upgradeViewModel.observeUpgradeStatus(lifecycle))
+        loadingDialog.closeable = upgradeViewModel.observeUpgradeStatus(lifecycle)
     }
 
     private fun onFirmwareInfoChanged(info: MeshFirmwareInfo?) {
@@ -151,9 +151,9 @@ class FirmwareUpgradeActivity : DataBindingActivity<InnerBlurBinding>() {
     private fun confirmUpgrade(dialog: DialogInterface, which: Int) {
         // The block shows the shared loading dialog and observes status, which drives the polling
         // in onUpgradeStatusChanged.
-        upgradeViewModel.runWithLoading(LoadingDialog(this, lifecycle)) {
+        upgradeViewModel.performWithLoading(LoadingDialog(this, lifecycle)) {
             loadingDialog.show()
-            loadingDialog.observe(upgradeViewModel.observeUpgradeStatus(lifecycle))
+            loadingDialog.closeable = upgradeViewModel.observeUpgradeStatus(lifecycle)
         }
         dialog.dismiss()
     }

@@ -50,7 +50,7 @@ class ScanCodeActivity : BarcodeCameraScanActivity() {
             text = getString(R.string.setting_add_device_scan_code)
         }
         findViewById<View>(R.id.enterSN).setOnClickListener {
-            EnterSNCodeActivity.LAUNCHER.start(this, isV1Version = isV1Version)
+            EnterSNCodeActivity.LAUNCHER.start(this, isV1 = isV1Version)
         }
 
         findViewById<View>(R.id.ivFlashlight).visibility = View.VISIBLE

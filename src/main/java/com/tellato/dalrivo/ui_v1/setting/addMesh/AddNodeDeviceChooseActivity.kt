@@ -83,7 +83,7 @@ class AddNodeDeviceChooseActivity : DataBindingActivity<RecyclerDataBinding>() {
 
         viewModel.bindLifecycle(lifecycle)
         (viewModel.topologyInfo as MutableLiveData<MasterRouterTopologyInfo?>).value = topologyInfo
-        viewModel.deviceList.observe(this, this::updateDeviceList)
+        viewModel.normalStaList.observe(this, this::updateDeviceList)
         viewModel.runWithLoading(LoadingDialog(this, lifecycle), null)
     }
 

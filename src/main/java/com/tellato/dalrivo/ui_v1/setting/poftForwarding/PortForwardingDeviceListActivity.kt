@@ -79,7 +79,7 @@ class PortForwardingDeviceListActivity : DataBindingActivity<ListBinding>() {
                     (this.topologyInfo as MutableLiveData<MasterRouterTopologyInfo?>).value = topologyInfo
                     // The observer is registered before loading starts, so the first device list
                     // the load produces is delivered here.
-                    devices.observe(this@PortForwardingDeviceListActivity) { list ->
+                    normalStaList.observe(this@PortForwardingDeviceListActivity) { list ->
                         updateDeviceList(list)
                     }
                     runWithLoading(LoadingDialog(this@PortForwardingDeviceListActivity, lifecycle), null)
