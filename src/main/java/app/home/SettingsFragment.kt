@@ -451,7 +451,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
 
     //Local Quick Setup
     private fun openQuickSetup(v: LinearLayout) {
-        QuickSetupActivity.start(requireContext(), topologyInfo)
+        QuickSetupActivity.launch(requireContext(), topologyInfo)
     }
 
     //Ping test

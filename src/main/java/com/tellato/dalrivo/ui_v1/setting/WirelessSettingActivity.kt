@@ -9,6 +9,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.DataBindingActivity
 import app.databinding.TextPairBinding
+import app.mesh.wifi.GuestNetworkFragment
 
 /**
  * 网络设置首页，来宾网络和无线设置通用
@@ -67,7 +68,7 @@ class WirelessSettingActivity : DataBindingActivity<TextPairBinding>() {
      */
     private fun onFirstOptionClick(v: View) {
         if (isGuestNetwork) {
-            GuestNetWorkActivity.start(this, false, topologyInfo)
+            GuestNetworkFragment.launch(this, Bundle().apply { putSerializable("MasterRouterTopologyInfo", topologyInfo) })
         } else {
             WirelessSettingParamsActivity.start(this, false, topologyInfo)
         }
@@ -75,7 +76,7 @@ class WirelessSettingActivity : DataBindingActivity<TextPairBinding>() {
 
     private fun onSecondOptionClick(v: View) {
         if (isGuestNetwork) {
-            GuestNetWorkActivity.start(this, true, topologyInfo)
+            GuestNetworkFragment.launch(this, Bundle().apply { putSerializable("MasterRouterTopologyInfo", topologyInfo) })
         } else {
             WirelessSettingParamsActivity.start(this, true, topologyInfo)
         }

@@ -458,8 +458,8 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
                             }
                         }?.let {
                             // A null SSID or password is passed as an empty string.
-                            CompleteSettingActivity.start(this@WirelessSettingParamsActivity, it.ssid ?: "", it.password ?: "",
-                                viewModel.routerTopologyData.value)
+                            CompleteSettingActivity.launch(this@WirelessSettingParamsActivity, it.ssid ?: "", it.password ?: "",
+                                viewModel.getRouterTopologyData().value)
                         }
                     }
                 }

@@ -47,6 +47,6 @@ class QuickSetupActivity : DataBindingActivity<AbstractInnerBlurBinding>() {
     }
 
     private fun onTimeZoneClick(view: View) {
-        TimeZoneActivity.launch(this, topologyInfo)
+        TimeZoneActivity.launcher.start(this, topologyInfo)
     }
 }

@@ -32,15 +32,15 @@ class WanConnectionSetupActivity : DataBindingActivity<RadioChoiceBinding>() {
             // With no option checked, no branch matches and the click does nothing.
             when (binding.optionGroup.checkedRadioButtonId) {
                 R.id.pppoe -> {
-                    PPPOEActivity.launcher.start(this,topologyInfo )
+                    PPPOEActivity.launch(this, topologyInfo)
                 }
                 R.id.staticIP -> {
-                    StaticIPActivity.launcher.start(this, topologyInfo)
+                    StaticIPActivity.launch(this, topologyInfo)
                 }
                 R.id.dynamicIP -> {
                     // Dynamic IP needs no further WAN settings, so it goes straight to the
                     // wireless step with 0 as its third argument.
-                    SetWirelessActivity.launcher.start(this, topologyInfo, 0)
+                    SetWirelessActivity.launch(this, topologyInfo, 0)
                 }
             }
         }
