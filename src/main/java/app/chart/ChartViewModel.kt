@@ -29,7 +29,7 @@ class ChartViewModel : BaseViewModel() {
     fun requestData(loadingDialog: LoadingDialog, dataType: Int, timeType: Int) {
         val mac = mac
         val type = type
-        loadingDialog.execCoroutine(viewModelScope) {
+        loadingDialog.launchWithLoading(viewModelScope) {
             val response = ServerModel.getStatisticalInfos(mac, type, dataType, timeType)
             statisticalInfos.postValue(response.data)
             if (response.isFailed) postMessage(response.hint)

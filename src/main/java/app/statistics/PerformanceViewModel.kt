@@ -29,7 +29,7 @@ open class PerformanceViewModel : DeviceDetailViewModel() {
 
         // masterTopology has to be read first, because its topic selects the model. routerModel is
         // null when there is no current user value.
-        routerModel = UserManager.currentUserLiveData.value?.getRouterModel(masterTopology?.getTerminalTopic())
+        routerModel = UserManager.currentUserLiveData.value?.getRouterModel(masterTopology?.terminalTopic)
     }
 
     fun loadStatisticalInfos(loadingDialog: LoadingDialog, page: Int, pageSize: Int, callback: ActionCallback?=null) {
@@ -41,9 +41,9 @@ open class PerformanceViewModel : DeviceDetailViewModel() {
             val listModel = ServerModel.getStatisticalInfos(mac, type, page, pageSize);
             // Posted before the failure check, so observers receive getData() whatever the
             // outcome.
-            statisticalInfos.postValue(listModel.getData())
+            statisticalInfos.postValue(listModel.data)
             if (listModel.isFailed) {
-                hintMessage.postValue(listModel.hint)
+                postMessage(listModel.hint)
                 callback?.onFailure()
             }else{
                 callback?.onSuccess()

@@ -46,8 +46,8 @@ class DeviceInfoActivity : DataBindingActivity<AbstractSevenLabelBinding>() {
         }
 
         viewModel.apply {
-            setMasterTopology(masterRouterInfo)
-            setDeviceTopology(deviceInfo)
+            masterTopology = masterRouterInfo
+            deviceTopology = deviceInfo
             bindLifecycle(lifecycle)
             // Posting to the root view shows the loading dialog only after the view has been
             // attached.
@@ -86,7 +86,7 @@ class DeviceInfoActivity : DataBindingActivity<AbstractSevenLabelBinding>() {
                 }
             }
             // A null mesh node leaves label7 with null text.
-            meshNodeInfo2.observe(this@DeviceInfoActivity) {
+            meshNodeInfo.observe(this@DeviceInfoActivity) {
                 dataBinding.label7.text = it?.macAddress
             }
         }

@@ -15,7 +15,7 @@ import com.tellato.dalrivo.ui.base.DataBindingActivity
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
 import app.databinding.DashboardBinding
-import devicedetail.DeviceDetailViewModel
+import app.manage.DeviceDetailViewModel
 import app.garsaza.AddSlaveViewModel
 import app.util.ActivityTracker
 
@@ -51,7 +51,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
             // Closing the attached task stops the status polling before the timeout dialog
             // appears.
             if (loadingDialog.isShowing) {
-                loadingDialog.attachedTask()?.close()
+                loadingDialog.closeable?.close()
             }
 
             AlertDialog.Builder(this@AddNodeDeviceActivity)
@@ -78,11 +78,11 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
     override fun initListeners() {
         super.initListeners()
 
-        timerViewModel.nodeList().observe(this) { list ->
-            onNodeListChanged(list)
+        timerViewModel.meshMap.observe(this) { map ->
+            onNodeListChanged(map?.list)
         }
 
-        addNodeViewModel.getMeshStatus()
+        addNodeViewModel.meshStatus
             .observe(this) { status ->
                 onMeshStatusChanged(status)
 
@@ -193,7 +193,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
         if (step == 3) {
             try {
                 intent.extras?.let {
-                    addNodeViewModel.parseExtras(it)
+                    addNodeViewModel.restoreFromBundle(it)
                 }
                 topologyInfo =
                     intent.getSerializableExtra("MasterRouterTopologyInfo") as? MasterRouterTopologyInfo
@@ -252,12 +252,12 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
 
                     // The open callback shows the loading dialog and starts polling; the failure
                     // callback goes straight to step 4.
-                    addNodeViewModel.startAddNode(LoadingDialog(this@AddNodeDeviceActivity, lifecycle),
-                        open = {
+                    addNodeViewModel.runWithLoading(LoadingDialog(this@AddNodeDeviceActivity, lifecycle),
+                        block = {
                             loadingDialog.show()
                             checkStatus()
                         },
-                        failure = {
+                        error = {
                             start2(this@AddNodeDeviceActivity, 4, topologyInfo)
                             finish()
                         }
@@ -265,7 +265,7 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
 
                     // Topology info must be set before loading starts so that node-list reports
                     // refer to this router.
-                    timerViewModel.updateTopologyInfo(this@AddNodeDeviceActivity.topologyInfo)
+                    timerViewModel.topologyInfo.value = this@AddNodeDeviceActivity.topologyInfo
                     timerViewModel.bindLifecycle(lifecycle)
                     timerViewModel.runWithLoading(
                         loadingDialog = LoadingDialog(this@AddNodeDeviceActivity, lifecycle),

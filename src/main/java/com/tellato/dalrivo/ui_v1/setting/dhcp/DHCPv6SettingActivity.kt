@@ -145,7 +145,7 @@ class DHCPv6SettingActivity : DataBindingActivity<BlurFormBinding2>() {
             useLocalAddress.isVisible = checked
             // The parameter block shows only when DHCPv6 is on and ULA is selected, matching the
             // case where validateInputs runs.
-            params.isVisible = checked && useLocalAddress.isChecked
+            formLayout.isVisible = checked && useLocalAddress.isChecked
         }
     }
 

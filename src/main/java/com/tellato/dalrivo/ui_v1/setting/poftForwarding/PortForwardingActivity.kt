@@ -35,7 +35,7 @@ class PortForwardingActivity : DataBindingActivity<IconToolbarBinding>() {
         try {
             var b = intent.extras
             if (b != null)
-                viewModel.parseExtras(b)
+                viewModel.restoreFromBundle(b)
         } catch (exception: Exception) {
             finish()
         }
@@ -43,7 +43,7 @@ class PortForwardingActivity : DataBindingActivity<IconToolbarBinding>() {
         dataBinding.nextLayout.setOnClickListener {
             // Passes on whatever topology parseExtras stored in the ViewModel, which may be null
             // if no extras arrived.
-            PortForwardingDeviceListActivity.start(this, viewModel.topologyInfo.value)
+            PortForwardingDeviceListActivity.start(this, viewModel.getRouterInfo().value)
         }
 
     }

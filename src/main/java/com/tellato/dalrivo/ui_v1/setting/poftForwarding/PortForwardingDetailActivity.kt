@@ -222,7 +222,7 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
                 // success callback, so an edit never leaves two rules for the same host. If the
                 // delete fails, the empty onError leaves the old rule in place and nothing is
                 // added.
-                viewModel.deletePortForwarding(LoadingDialog(view.context,lifecycle),portForward,action ={
+                viewModel.deletePortForwarding(LoadingDialog(view.context,lifecycle),portForward,success ={
                     val forwarding = MeshPortForwarding().apply {
                         externalPort = name
                         innerPort = displayName
@@ -234,11 +234,11 @@ class PortForwardingDetailActivity : DataBindingActivity<EditFieldsBinding>(){
                         // macAddress.
                         innerIpAddress = ipAddress
                     }
-                    viewModel.savePortForwarding(LoadingDialog(this@PortForwardingDetailActivity,lifecycle),forwarding,callback = {
+                    viewModel.savePortForwarding(LoadingDialog(this@PortForwardingDetailActivity,lifecycle),forwarding,function = {
                         portForward = forwarding
                         finish()
                     })
-                },onError = {
+                },failure = {
 
                 })
             }
