@@ -17,7 +17,7 @@ open class PerformanceViewModel : DeviceDetailViewModel() {
     var routerModel: RouterModel?=null
     var masterTopology: MasterRouterTopologyInfo? = null
     val deviceRouterInfo = MutableLiveData<DeviceRouterInfo?>()
-    val statisticalInfos = MutableLiveData<ArrayList<StatisticalInfo?>?>()
+    val statisticalInfos = MutableLiveData<ArrayList<StatisticalInfo>?>()
     var firstLoad = true
     override fun loadArguments(arguments: Bundle) {
         super.loadArguments(arguments)
