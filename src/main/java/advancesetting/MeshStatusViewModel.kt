@@ -19,7 +19,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
  * Exposes the UPnP and LED settings of the mesh, alongside the master node and IPv4 mode held by
  * the base model, for the status screen.
  */
-class MeshStatusViewModel : RouterDetailViewModel() {
+open class MeshStatusViewModel : RouterDetailViewModel() {
 
     val upnpStatus = MutableLiveData<MeshUPNP>()
     val ledStatus = MutableLiveData<MeshLED>()

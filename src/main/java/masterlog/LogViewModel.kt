@@ -40,7 +40,7 @@ class LogViewModel : MeshStatusViewModel() {
                 postError(it)
                 failure()
             }
-        )).setLifecycle(lifecycle)
+        )).lifecycle = lifecycle
 
     }
 
@@ -71,6 +71,6 @@ class LogViewModel : MeshStatusViewModel() {
         ))
 
         // Ties the dialog to the request so it shows while the request is pending.
-        loadingDialog.bind(request)
+        loadingDialog.runTasks(request)
     }
 }

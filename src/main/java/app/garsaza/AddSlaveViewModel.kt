@@ -37,7 +37,7 @@ class AddSlaveViewModel : RouterDetailViewModel() {
             val task = it.getMeshStatus(LambdaCallback(
                 onSuccess = {
                     meshStatus.postValue(it)
-                }, onFailure = {
+                }, onError = {
                     meshStatus.postValue(null)
                     postError(it)
                 }
@@ -81,7 +81,7 @@ class AddSlaveViewModel : RouterDetailViewModel() {
                         onSuccess = {
                             block()
                         },
-                        onFailure = {
+                        onError = {
                             postError(it)
                             error?.invoke()
                         }

@@ -28,7 +28,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
     }
 
     fun getRouterInfo() = routerInfo
-    private val routerInfo = MutableLiveData<MasterRouterTopologyInfo>()
+    val routerInfo = MutableLiveData<MasterRouterTopologyInfo>()
 
     var routerModel: RouterModel? = null
         private set
@@ -75,13 +75,13 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
             // 状态
             val aggregator =
                 ThreeSlotAggregator<MeshMap, MeshWanStatus, MeshWanIpv4>(
-                    onResult = { map, status, ip ->
+                    handler = { map, status, ip ->
                         masterNodeInfo.postValue(map?.list?.firstOrNull { it.isMaster }?.meshNodeInfo)
                         wanStatus.postValue(status)
                         // 链接类型
                         ipv4Mode.postValue(ip?.mode == 2)
                     },
-                    onComplete = {},
+                    onSuccess = {},
                 )
 
             // 执行 3 个任务
@@ -101,13 +101,13 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
             actionCallback?.onStart()
             val aggregator =
                 ThreeSlotAggregator<MeshMap, MeshWanStatus, MeshWanIpv4>(
-                    onResult = { map, status, ip ->
+                    handler = { map, status, ip ->
                         masterNodeInfo.postValue(map?.list?.firstOrNull { it.isMaster }?.meshNodeInfo)
                         wanStatus.postValue(status)
                         // 链接类型
                         ipv4Mode.postValue(ip?.mode == 2)
                     },
-                    onComplete = CallbackRunner(actionCallback),
+                    onSuccess = CallbackRunner(actionCallback),
                     onError = {
                         // error
                         postError(it)

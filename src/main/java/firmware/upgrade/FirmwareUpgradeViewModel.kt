@@ -57,7 +57,7 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
             { error -> upgradeStatus.postValue(null); postError(error) }
         ))
         // Tied to the lifecycle so the query is not left running after the owner ends.
-        task.setLifecycle(lifecycle)
+        task.lifecycle = lifecycle
         return Closeable { task.cancel() }
     }
 

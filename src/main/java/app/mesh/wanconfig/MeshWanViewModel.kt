@@ -53,7 +53,7 @@ class MeshWanViewModel : BaseViewModel() {
         // Both lists land together only after the two requests report, so the zone is never shown
         // against a stale list.
         val slot = TwoSlotAggregator (
-            onComplete = { list: MeshTimeZoneList?, zone: MeshTimeZone? ->
+            handler = { list: MeshTimeZoneList?, zone: MeshTimeZone? ->
                 timeZoneList.postValue(list)
                 timeZone.postValue(zone)
             },
@@ -63,8 +63,8 @@ class MeshWanViewModel : BaseViewModel() {
         // When no router model resolves, nothing is requested and the dialog is never shown.
         routerModel?.let {
             loadingDialog.runTasks(
-                it.getTimeZoneList(slot.first),
-                it.getTimeZone(slot.second)
+                it.getTimeZoneList(slot.slotA),
+                it.getTimeZone(slot.slotB)
             )
         }
     }
@@ -91,7 +91,7 @@ class MeshWanViewModel : BaseViewModel() {
         // Only the modes are kept here, so this can refresh the mode picker without replacing the
         // full settings held in wanIpv4 and wanIpv6.
         val slot = TwoSlotAggregator(
-            onComplete = { ipv4: MeshWanIpv4?, ipv6: MeshWanIpv6? ->
+            handler = { ipv4: MeshWanIpv4?, ipv6: MeshWanIpv6? ->
                 wanIpv4Mode.postValue(ipv4?.mode)
                 wanIpv6Mode.postValue(ipv6?.mode)
             },
@@ -100,15 +100,15 @@ class MeshWanViewModel : BaseViewModel() {
         )
         routerModel?.let {
             loadingDialog.runTasks(
-                it.getWanIpv4(slot.first),
-                it.getWanIpv6(slot.second)
+                it.getWanIpv4(slot.slotA),
+                it.getWanIpv6(slot.slotB)
             )
         }
     }
     
     fun loadWanSettings(loadingDialog: LoadingDialog) {
         val slot = TwoSlotAggregator(
-            onComplete = { ipv4: MeshWanIpv4?, ipv6: MeshWanIpv6? ->
+            handler = { ipv4: MeshWanIpv4?, ipv6: MeshWanIpv6? ->
                 wanIpv4.postValue(ipv4)
                 wanIpv6.postValue(ipv6)
             },
@@ -117,8 +117,8 @@ class MeshWanViewModel : BaseViewModel() {
         )
         routerModel?.let {
             loadingDialog.runTasks(
-                it.getWanIpv4(slot.first),
-                it.getWanIpv6(slot.second)
+                it.getWanIpv4(slot.slotA),
+                it.getWanIpv6(slot.slotB)
             )
         }
     }
@@ -131,7 +131,7 @@ class MeshWanViewModel : BaseViewModel() {
         // and, on success, written back so the screen matches what the router received.
         val mergedIpv6 = MeshWifiInfoHelper.mergeIntoWanIpv6(ipv6, ipv4)
         val slot = TwoSlotAggregator(
-            onComplete = { _: MeshWanIpv4?, _: MeshWanIpv6? -> },
+            handler = { _: MeshWanIpv4?, _: MeshWanIpv6? -> },
             onSuccess = {
                 wanIpv6.value = mergedIpv6
                 onSuccess()
@@ -142,8 +142,8 @@ class MeshWanViewModel : BaseViewModel() {
         )
         routerModel?.let {
             loadingDialog.runTasks(
-                it.setWanIpv4(ipv4, slot.first),
-                it.setWanIpv6(mergedIpv6, slot.second)
+                it.setWanIpv4(ipv4, slot.slotA),
+                it.setWanIpv6(mergedIpv6, slot.slotB)
             )
         }
     }
@@ -166,7 +166,7 @@ class MeshWanViewModel : BaseViewModel() {
         val wifiInfo = wifiInfo.value ?: return
         routerModel?.let { router ->
             loadingDialog.runTasks(
-                router.setWifiInfoWithRefreshMesh(
+                router.setWifiSetting(
                     wifiInfo,
                     callback = LambdaCallback(
                         onSuccess = {

@@ -48,8 +48,8 @@ class WanSettingsViewModel : RouterDetailViewModel() {
             callback?.onStart()
             // Each request fills one slot; onSuccess receives both results, and onError reports a
             // failure and notifies the callback.
-            val pair = TwoSlotAggregator<MeshWanIpv4, MeshWanIpv6, Unit>(
-                onSuccess = { ipv4, ipv6 ->
+            val pair = TwoSlotAggregator<MeshWanIpv4, MeshWanIpv6>(
+                handler = { ipv4, ipv6 ->
                     if (ipv4?.mtu == 0) {
                         // An MTU of 0 read from the router is replaced with 1500 before it is
                         // published.
@@ -57,7 +57,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
                     }
                     this@WanSettingsViewModel.wanIpv4.postValue(ipv4)
                     this@WanSettingsViewModel.wanIpv6.postValue(ipv6)
-                }, onFinished = {
+                }, onSuccess = {
                     callback?.onSuccess()
                 }, onError = {
                     postError(it)
@@ -74,10 +74,10 @@ class WanSettingsViewModel : RouterDetailViewModel() {
     fun applyWanSettings(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.apply {
             // Saving the config and resetting the router share one aggregator; the caller's
-            // onSuccess is passed as onFinished, and errors are posted.
-            val pair = TwoSlotAggregator<Unit, Unit, Unit>(
-                onSuccess = { _, _ -> },
-                onFinished = onSuccess,
+            // onSuccess is passed on, and errors are posted.
+            val pair = TwoSlotAggregator<Any, Any>(
+                handler = { _, _ -> },
+                onSuccess = onSuccess,
                 onError = this@WanSettingsViewModel::postError
             )
             loadingDialog.runTasks(
