@@ -131,7 +131,7 @@ class MeshWanViewModel : BaseViewModel() {
         // and, on success, written back so the screen matches what the router received.
         val mergedIpv6 = MeshWifiInfoHelper.mergeIntoWanIpv6(ipv6, ipv4)
         val slot = TwoSlotAggregator(
-            handler = { _: MeshWanIpv4?, _: MeshWanIpv6? -> },
+            handler = { _: Any?, _: Any? -> },
             onSuccess = {
                 wanIpv6.value = mergedIpv6
                 onSuccess()
