@@ -112,7 +112,7 @@ class DmzHostFragment : FinishOnFailureFragment<GroupedInputBinding>() {
         }
         // Data loads only once router info is non-null, since loadData returns without work when
         // no router model is available.
-        binding?.viewModel?.getRouterInfo()?.observe(this) {
+        binding?.viewModel?.routerInfo?.observe(this) {
             if (it != null) {
                 loadInitData()
             }

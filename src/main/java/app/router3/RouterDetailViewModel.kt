@@ -27,7 +27,6 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
         return wanStatus
     }
 
-    fun getRouterInfo() = routerInfo
     val routerInfo = MutableLiveData<MasterRouterTopologyInfo>()
 
     var routerModel: RouterModel? = null

@@ -82,7 +82,7 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         arrayListOf<String>().apply {
             add(getString(R.string.setting_internet_setting_wan6_mode_dynamic_ip_dhcp))
             add(getString(R.string.setting_internet_setting_connection_type_state_ip))
-            if (viewModel.getRouterInfo().value?.isApiVersionV1() == true) {
+            if (viewModel.routerInfo.value?.isApiVersionV1() == true) {
                 add(getString(R.string.setting_internet_setting_wan6_mode_dynamic_ip_slaac))
             }
         }
@@ -206,11 +206,11 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         // Setting the switch fires onWan6SwitchChanged, which shows or hides the IPv6 panel to
         // match.
         dataBinding.switchControl.isChecked = mesh?.enable == 1
-        if (viewModel.getRouterInfo().value?.isApiVersionV1() == true) {
+        if (viewModel.routerInfo.value?.isApiVersionV1() == true) {
             ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpInclude.prefixLength)
             ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpInclude.prefixTitle)
         }
-        val type = if (viewModel.getRouterInfo().value?.isApiVersionV1() == true) {
+        val type = if (viewModel.routerInfo.value?.isApiVersionV1() == true) {
             when(mesh?.mode) {
                 1, 4 -> getString( R.string.setting_internet_setting_wan6_mode_dynamic_ip_dhcp )
                 2 -> getString( R.string.setting_internet_setting_wan6_mode_state_ip )
@@ -512,7 +512,7 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
         ClickThrottle.hide(dataBinding.wan6ModelParent.staticIpInclude.subMaskTitle)
         // On V1, static = 2, DHCP = 1 and SLAAC = 3. A label that matches none of these hides the
         // static panel but leaves the mode unchanged.
-        if (viewModel.getRouterInfo().value?.isApiVersionV1() == true) {
+        if (viewModel.routerInfo.value?.isApiVersionV1() == true) {
             if (type == getString(R.string.setting_internet_setting_wan6_mode_state_ip)) {
                 dataBinding.wan6ModelParent.staticIpInclude.root.isVisible = true
                 dataBinding.wan6ModelParent.wan6ConnectionTips.isVisible = false

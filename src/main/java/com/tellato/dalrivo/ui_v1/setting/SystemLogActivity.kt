@@ -68,7 +68,7 @@ class SystemLogActivity : DataBindingActivity<DataInitBinding>() {
         dataBinding.mDataInitView.setOnReloadListener(this::loadInitData)
         // The first page loads only once topology info is present, and again on each later
         // non-null value.
-        viewModel.getRouterInfo().observe(this) {
+        viewModel.routerInfo.observe(this) {
             if (it != null) {
                 loadInitData()
             }

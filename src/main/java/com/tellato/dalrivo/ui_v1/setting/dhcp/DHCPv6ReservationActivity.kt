@@ -56,7 +56,7 @@ class DHCPv6ReservationActivity : DataBindingActivity<BaseSaveListBinding>() {
         }
         // Read once after restore; later changes to the view model's topology are not picked up
         // here.
-        masterRouterInfo = viewModel.getRouterInfo().value
+        masterRouterInfo = viewModel.routerInfo.value
 
         dataBinding.recyclerView.adapter = adapter
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -80,7 +80,7 @@ class DHCPv6ReservationEditActivity : DataBindingActivity<TextEntryBinding>() {
             finish()
         }
 
-        topologyInfo = viewModel.getRouterInfo().value
+        topologyInfo = viewModel.routerInfo.value
         val binding = dataBinding
         // For a new entry, the IP field is prefilled with the LAN prefix, e.g. "192".
         binding.ipAddress.setText(reservation?.ipAddress ?: lanIp)

@@ -43,7 +43,7 @@ class PortForwardingActivity : DataBindingActivity<IconToolbarBinding>() {
         dataBinding.nextLayout.setOnClickListener {
             // Passes on whatever topology parseExtras stored in the ViewModel, which may be null
             // if no extras arrived.
-            PortForwardingDeviceListActivity.start(this, viewModel.getRouterInfo().value)
+            PortForwardingDeviceListActivity.start(this, viewModel.routerInfo.value)
         }
 
     }
