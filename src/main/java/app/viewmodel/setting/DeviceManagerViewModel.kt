@@ -40,7 +40,7 @@ class DeviceManagerViewModel : BaseViewModel() {
 
         // V1 routers are unbound on the secondary server with the user token; a null reply or a
         // failed reply posts the server message, which may be null, and skips onSuccess.
-        if (router.isApiVersionV1) {
+        if (router.isApiVersionV1()) {
             loadingDialog.launchWithLoading(viewModelScope) {
                 val unbind = ServerModelV1.secondary.unbind(userId, userToken, router.serialNumber ?: "")
                 if (unbind == null || !unbind.isSuccess()) {
