@@ -77,9 +77,9 @@ class LoginViewModel : BaseViewModel() {
             val res = ServerModel.xHomeLogin(userName, password)
             if (!res.isSucceedAndHasData()) {
                 postMessage(res.hint)
-                return@runIn
+                return@launchWithLoading
             }
-            val user = res.data ?: return@runIn
+            val user = res.data ?: return@launchWithLoading
             val familyRes = async {
                 ServerModel.xHomeGetFamilyList(user.token ?: "", user.id ?: "", user.userId?.toString() ?: "")
             }
@@ -87,7 +87,7 @@ class LoginViewModel : BaseViewModel() {
             val families = familyResData.data
             if (!familyResData.isSucceed || families.isNullOrEmpty()) {
                 postMessage(familyResData.hint)
-                return@runIn
+                return@launchWithLoading
             }
 
             user.familyList = families

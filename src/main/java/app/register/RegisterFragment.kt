@@ -175,19 +175,19 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
         //【密码】手机键盘处理完成事件
         binding?.passwordInput?.apply {
             //输入字母下限制
-            alphaFilterEnabled = true
+            setAlphaFilterEnabled(true)
             // 最大输入18个字符
-            maxInputCharLength = 18
+            setMaxInputCharLength(18)
             setOnEnterListener { onInputDone() }
         }
         //【确认密码】手机键盘处理完成事件
         binding?.confirmPasswordInput?.apply {
             //输入字母下限制
-            alphaFilterEnabled = true
+            setAlphaFilterEnabled(true)
             // 最大输入18个字符
-            maxInputCharLength = 18
+            setMaxInputCharLength(18)
             // The last field uses DONE; when all fields are filled this ends in a submit click.
-            setOnImeActionListener(EditorInfo.IME_ACTION_DONE) {
+            setOnEnterListener(EditorInfo.IME_ACTION_DONE) {
                 onInputDone()
             }
         }

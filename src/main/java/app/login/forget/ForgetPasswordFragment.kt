@@ -82,7 +82,7 @@ class ForgetPasswordFragment : BaseBindingFragment<LoginBinding>() {
                 }
                 verificationCode.isEmpty() -> {
                     ToastUtils.showToast(R.string.app_empty_input_hint_verification)
-                    binding.verificationCode.showKeyboard()
+                    showKeyboard(binding.verificationCode)
                 }
                 password.isEmpty() -> {
                     ToastUtils.showToast(R.string.app_empty_input_hint_password)
