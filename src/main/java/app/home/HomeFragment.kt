@@ -101,7 +101,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                          upgradeModel.restoreFromBundle(Bundle().also{
                              it.putSerializable("MasterRouterTopologyInfo",info)
                          }).also {
-                             upgradeModel.checkUpgradeStatus()
+                             upgradeModel.fetchFirmwareInfo()
                          }
                      }
                 },2000)
@@ -146,7 +146,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                     .setMessage(getString(R.string.upgrade_upgradeTip,it?.lastFirmwareVersion?:""))
                     .setPositiveButton(getString(R.string.app_button_confirm)) { dialog, _ ->
                         run {
-                            upgradeModel.startUpgrade(LoadingDialog(requireContext(),lifecycle)){
+                            upgradeModel.performWithLoading(LoadingDialog(requireContext(),lifecycle)){
                                 lifecycleLoadingDialog.show()
                                 lifecycleLoadingDialog.closeable = upgradeModel.observeUpgradeStatus(lifecycle)
                             }
@@ -224,7 +224,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
      * Returns true as soon as one slave's version differs from the given version; with no master
      * info or no slaves it returns false.
      */
-    private fun hasMismatchedFirmware(version: String): Boolean {
+    private fun hasMismatchedFirmware(version: String?): Boolean {
         routerModel.masterInfo.value?.slaves?.forEach{
             if(it.softwareVersion!=version){
                 return true
@@ -243,7 +243,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
     }
 
     private fun loadData() {
-        meshModel.loadAllRoutersWithRetry(
+        meshModel.getAllRouterAndDevice(
             LoadingDialog(requireContext(), lifecycle),
             { showRetryDialog() },
             {}
@@ -287,8 +287,8 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
             sharedModel.topologyLiveData.postValue(it)
             meshModel.saveHomeRouterMac(it?.mac)
             // The stored home MAC is seeded only when empty, so a value already set is kept.
-            if(meshModel.getHomeRouterMac().value==null){
-                meshModel.getHomeRouterMac().value=it?.mac
+            if(meshModel.homeRouterMacData.value==null){
+                meshModel.homeRouterMacData.value=it?.mac
             }
              // Serial numbers are compared without regard to case, using Locale.ROOT so the device
              // locale cannot change the lowercasing.
@@ -301,7 +301,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
             if(serialNumber!=updateSerialNumber){
                 routerModel?.apply{
                     masterTopology=it
-                    refreshing=false
+                    isRefreshing=false
                     wanStatus.value=null
                     staCount.value=0
                     nodeCount.value=0
@@ -311,7 +311,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
             }else{
                 routerModel?.apply {
                     masterTopology=it
-                    if(!refreshing){
+                    if(!isRefreshing){
                         wanStatus.value=null
                         staCount.value=0
                         nodeCount.value=0
@@ -372,7 +372,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                             list.addAll(it)
                         }
                         binding?.forkTopologyView?.let {
-                            it.setItemList(list)
+                            it.itemList = ArrayList<Any>(list)
                             it.onItemClickListener
                             binding?.forkTopologyView?.let {
                                 // The fork topology view is hidden when the master has no slaves
@@ -414,7 +414,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
 
     private fun showAddNode(view:View){
         // Adding a node needs a loaded station list; while it is null the click is ignored.
-        val staList=routerModel?.getStaList()?.value
+        val staList=routerModel?.staList?.value
         if(staList!=null){
             curRouter()?.let {
                 AddNodeDeviceChooseActivity.start(requireContext(),it)

@@ -438,7 +438,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
 
     //Firmware upgrade
     private fun openFirmwareUpgrade(v: LinearLayout) {
-        FirmwareMeshListActivity.launcher.launch(requireContext(), topologyInfo)
+        FirmwareMeshListActivity.launch(requireContext(), topologyInfo)
     }
 
     //Factory restore
@@ -451,7 +451,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
 
     //Local Quick Setup
     private fun openQuickSetup(v: LinearLayout) {
-        QuickSetupActivity.start(requireContext(), topologyInfo)
+        QuickSetupActivity.launch(requireContext(), topologyInfo)
     }
 
     //Ping test

@@ -101,7 +101,7 @@ class MainViewModel : BaseViewModel() {
         return viewModelScope.launch {
             // Only the first value the flow emits is read, so later changes to the stored id do
             // not update homeRouterMac.
-            LocalModel.getHomeRouterIdFlow().first().let {
+            LocalModel.homeRouterIdFlow.first().let {
                 setHomeRouterMac(it)
             }
         }
@@ -129,7 +129,7 @@ class MainViewModel : BaseViewModel() {
         return false
     }
 
-    fun saveHomeRouterMac(mac: String): Job {
+    fun saveHomeRouterMac(mac: String?): Job {
         return viewModelScope.launch {
             // The MAC is set in memory before it is stored, so updateHomeRouter sees the new value
             // at once.
@@ -193,7 +193,7 @@ class MainViewModel : BaseViewModel() {
         val loginToken = user.remoteUser?.id ?: return
 
         val routerModel = UserManager.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
-        loadingDialog.runTasks(routerModel.setDeviceName(loginToken, LambdaCallback<String?>(
+        loadingDialog.runTasks(routerModel.setDeviceName(loginToken, LambdaCallback<Any>(
             { _ ->
                 success(router)
                 postMessageRes(R.string.app_setting_success)
@@ -204,7 +204,7 @@ class MainViewModel : BaseViewModel() {
     fun checkAppVersion(loadingDialog: LoadingDialog, onFailure: (()->Unit), onSuccess: ((String, String) -> Unit)): Job {
         return loadingDialog.launchWithLoading(viewModelScope) {
             val playVersion = PlayVersionFetcher.fetchPlayAppVersion(MyApplication.instance.packageName)
-            val localVersion = VersionUtil.getCurrentVersion()
+            val localVersion = VersionUtil.getAppVersionName()
             // An empty Play version or a null or empty local version counts as failure, and the
             // two strings are never compared here.
             if (playVersion.isEmpty() || localVersion.isNullOrEmpty()) {
@@ -218,11 +218,11 @@ class MainViewModel : BaseViewModel() {
     fun fetchFirmwareInfo(router: MasterRouterTopologyInfo) {
         val routerModel = UserManager.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
         routerModel.getFirmwareInfo(LambdaCallback<MeshFirmwareInfo?>(
-        success = { firmwareInfo ->
+        onSuccess = { firmwareInfo ->
             firmwareInfo?.currentFirmwareVersion?.let { firmwareVersion ->
-                FirmwareVersionStore.instance.saveFirmwareVersion(router, firmwareVersion)
+                FirmwareVersionStore.saveFirmwareVersion(router, firmwareVersion)
             }
-        }, error = { _ -> }))
+        }, onError = { _ -> }))
     }
 
     fun getAllRouterAndDevice() {

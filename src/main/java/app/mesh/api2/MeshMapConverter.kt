@@ -2,6 +2,8 @@ package app.mesh.api2
 
 import com.tellato.dalrivo.entity.mesh.MeshMap
 import com.tellato.dalrivo.entity.mesh.MeshNode
+import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
+import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 
 /**
  * Never returns null: a null input or a null node list yields an empty map with refresh set to 1.
@@ -57,4 +59,23 @@ object MeshMapConverter : Function1<com.tellato.dalrivo.entity.v1.MeshMap?, Mesh
         return meshMap
     }
 
+    /**
+     * Builds the router tree from a mesh map: each master node is a top-level router, every other
+     * node is added to the slaves of the node its parentNodeIndex names.
+     */
+    fun convert(meshMap: MeshMap?): List<MasterRouterTopologyInfo> {
+        val nodes = meshMap?.list ?: return emptyList()
+        val infos = HashMap<Int?, ValmeRaTopologyInfo>()
+        val masters = ArrayList<MasterRouterTopologyInfo>()
+        for (node in nodes) {
+            infos[node.nodeIndex] = if (node.isMaster) MasterRouterTopologyInfo(node).also { masters.add(it) } else ValmeRaTopologyInfo(node)
+        }
+        for (node in nodes) {
+            if (node.isMaster) continue
+            val parent = infos[node.parentNodeIndex] ?: continue
+            val slaves = parent.slaves ?: ArrayList<ValmeRaTopologyInfo>().also { parent.slaves = it }
+            infos[node.nodeIndex]?.let { slaves.add(it) }
+        }
+        return masters
+    }
 }
