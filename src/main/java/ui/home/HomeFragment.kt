@@ -132,19 +132,19 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
                 // On a switch the counters, WAN status and topology are cleared and the refresh
                 // state is reset even if a refresh is running, so the old router's data is never
                 // shown under the new one.
-                setMasterTopology(info)
-                setRefreshing(false)
+                masterTopology = info
+                isRefreshing = false
                 wanStatus.value = null
                 staCount.value = 0
                 nodeCount.value = 0
                 masterInfo.value = info
                 startIfResumed()
             } else {
-                setMasterTopology(info)
+                masterTopology = info
                 // For the same router the topology reference is always updated, but shown values
                 // are cleared only when no refresh is in progress, so an ongoing refresh keeps its
                 // results.
-                if (!isRefreshing()) {
+                if (!isRefreshing) {
                     wanStatus.value = null
                     staCount.value = 0
                     nodeCount.value = 0
@@ -190,17 +190,17 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
         binding?.routerDisconnected?.visibility = if (info.online == 0) View.VISIBLE else View.GONE
 
         binding?.routerItem?.let { item ->
-            item.descView.text = info.name
-            DeviceIconUtils.setConnectTypeIcon(item.connectType, info.connectType)
-            DeviceIconUtils.setRssiIcon(item.networkRssi, info.rssi)
-            item.titleView.text = info.location
+            item.desc.text = info.name
+            DeviceIconUtils.setConnectTypeIcon(item.image, info.connectType)
+            DeviceIconUtils.setRssiIcon(item.goAhead, info.rssi)
+            item.title.text = info.location
         }
 
         // The slave list is copied, so a null list renders as empty and hides the fork view.
         val topologyList = arrayListOf<ValmeRaTopologyInfo>().also { list ->
             info.slaves?.let { list.addAll(it) }
         }
-        binding?.forkTopologyView?.setItemList(topologyList)
+        binding?.forkTopologyView?.itemList = ArrayList<Any>(topologyList)
         binding?.forkTopologyView?.visibility = if (topologyList.isEmpty()) View.GONE else View.VISIBLE
     }
 
@@ -210,8 +210,8 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
         ClickThrottle.clickThrottle(v) {
             homeViewModel?.masterTopology?.let {
                 CommonActivity.start(
-                    context, ManageFragment::class.java,
-                    ManageFragment.createArgs(it, 256)
+                    requireContext(), ManageFragment::class.java,
+                    ManageFragment.newArguments(it, 256)
                 )
             }
         }
@@ -221,8 +221,8 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
         ClickThrottle.clickThrottle(v) {
             homeViewModel?.masterTopology?.let {
                 CommonActivity.start(
-                    context, ManageFragment::class.java,
-                    ManageFragment.createArgs(it, 512)
+                    requireContext(), ManageFragment::class.java,
+                    ManageFragment.newArguments(it, 512)
                 )
             }
         }
@@ -231,7 +231,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
     private fun onDiagnoseClick(v: View) {
         ClickThrottle.clickThrottle(v) {
             RouterRateFragment.launch(
-                context, homeViewModel?.masterTopology, homeViewModel?.masterTopology?.mac, 1
+                requireContext(), homeViewModel?.masterTopology, homeViewModel?.masterTopology?.mac, 1
             )
         }
     }

@@ -8,6 +8,8 @@ import com.tellato.dalrivo.app.MyApplication
 import app.core.UserManager
 import callback.ThreeSlotAggregator
 import com.tellato.dalrivo.entity.User
+import com.tellato.dalrivo.entity.mesh.MeshMap
+import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
 import com.tellato.dalrivo.entity.mesh.MeshWanStatus
 import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
@@ -43,7 +45,7 @@ class MeshHomeViewModel : TimerRefreshViewModel() {
         // The callback runs only once all three replies (mesh map, station list, WAN status) have
         // come back, so the screen is updated with one consistent set of values.
         val aggregator = ThreeSlotAggregator(
-            onSuccess = { meshMap, staInfo, wanStatus ->
+            { meshMap: MeshMap?, staInfo: MeshSTAInfo?, wanStatus: MeshWanStatus? ->
                 viewModelScope.launch {
                     // Counting and building the topology run off the main thread. A missing list
                     // counts as 0; for example, three mesh nodes and no station list gives nodes =
@@ -72,7 +74,7 @@ class MeshHomeViewModel : TimerRefreshViewModel() {
                     }
                 }
             },
-            onRequireRefresh = {
+            onSuccess = {
             },
             onError = { error ->
                 if (error.code == "10004") {
@@ -83,9 +85,9 @@ class MeshHomeViewModel : TimerRefreshViewModel() {
         // All three requests are started together, and each one fills its own slot in the
         // aggregator.
         timerTaskControl.runTasks(
-            routerModel.getMeshMap(callBack = aggregator.getSlotA()),
-            routerModel.getStaInfo(callBack = aggregator.getSlotB()),
-            routerModel.getWanStatus(callBack = aggregator.getSlotC())
+            routerModel.getMeshMap(callback = aggregator.slotA),
+            routerModel.getStaInfo(callback = aggregator.slotB),
+            routerModel.getWanStatus(callback = aggregator.slotC)
         )
     }
 }

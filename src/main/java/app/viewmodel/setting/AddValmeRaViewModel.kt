@@ -20,7 +20,7 @@ class AddValmeRaViewModel : BaseViewModel() {
         // Does nothing when there is no current user or no router model matches the topology's
         // terminal topic; the topology must be set first through setRouterTopology.
         UserManager.currentUserLiveData.value?.let { user ->
-            val routerModel = user.getRouterModel(routerTopology?.getTerminalTopic())
+            val routerModel = user.getRouterModel(routerTopology?.terminalTopic)
             routerModel?.let {
                 loadingDialog.runTasks(
                     it.setWanStatic(

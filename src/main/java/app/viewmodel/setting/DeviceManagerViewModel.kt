@@ -3,7 +3,7 @@ package app.viewmodel.setting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.UserManager
-import app.mesh.MeshConverter
+import app.mesh.api2.MeshMapConverter
 import app.router.ConnectionManager
 import app.router.RouterModel
 import app.server.ServerModel
@@ -40,7 +40,7 @@ class DeviceManagerViewModel : BaseViewModel() {
 
         // V1 routers are unbound on the secondary server with the user token; a null reply or a
         // failed reply posts the server message, which may be null, and skips onSuccess.
-        if (router.isApiVersionV1) {
+        if (router.isApiVersionV1()) {
             loadingDialog.launchWithLoading(viewModelScope) {
                 val unbind = ServerModelV1.secondary.unbind(userId, userToken, router.serialNumber ?: "")
                 if (unbind == null || !unbind.isSuccess()) {
@@ -74,7 +74,7 @@ class DeviceManagerViewModel : BaseViewModel() {
         // the server for the topology list.
         if (meshUser.isLocalLogin) {
             ConnectionManager.openHttpConnection().getMeshMap(LambdaCallback<MeshMap>({ map ->
-                deviceList.postValue(MeshConverter.toTopologyInfos(map))
+                deviceList.postValue(MeshMapConverter.convert(map))
             }))
         } else {
             viewModelScope.launch {

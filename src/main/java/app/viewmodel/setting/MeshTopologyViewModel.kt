@@ -30,7 +30,7 @@ class MeshTopologyViewModel : LoadingTimerViewModel() {
     override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
         routerModel?.let {
             val aggregator = TwoSlotAggregator<MeshMap, MeshSTAInfo>(
-                onFinal = { meshMap, staInfo ->
+                { meshMap, staInfo ->
                     // Find the station of this device, then the mesh node it is attached to
                     val sta = staInfo?.list?.find {
                         it.macAddress == deviceTopology?.macAddress
@@ -47,8 +47,8 @@ class MeshTopologyViewModel : LoadingTimerViewModel() {
                     }?.meshNodeInfo
                     meshNodeInfo.postValue(node)
                 },
-                onPartialSuccess = {},
-                onPartialError = {}
+                onSuccess = {},
+                onError = {}
             )
 
             // Both requests run together; the aggregator calls onFinal once both slots have
@@ -71,7 +71,7 @@ class MeshTopologyViewModel : LoadingTimerViewModel() {
             // hears anything.
             actionCallback?.onStart()
             val aggregator = TwoSlotAggregator<MeshMap, MeshSTAInfo>(
-                onFinal = { meshMap, staInfo ->
+                { meshMap, staInfo ->
                     val sta = staInfo?.list?.find {
                         it.macAddress == deviceTopology?.macAddress
                     }
@@ -88,15 +88,15 @@ class MeshTopologyViewModel : LoadingTimerViewModel() {
                     }?.meshNodeInfo
                     meshNodeInfo.postValue(node)
                 },
-                onPartialSuccess = {
+                onSuccess = {
                     actionCallback?.onSuccess()
                 },
-                onPartialError = { error ->
+                onError = { error ->
                     actionCallback?.onFailure()
                     postError(error)
                 }
             )
-            loadingDialog.request(
+            loadingDialog.runTasks(
                 it.getMeshMap(aggregator.slotA),
                 it.getStaInfo(aggregator.slotB),
             )

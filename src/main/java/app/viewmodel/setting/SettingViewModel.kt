@@ -24,8 +24,8 @@ class SettingViewModel : BaseViewModel() {
 
     fun resetRouter(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.let {
-            it.resetMesh(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
-                loadingDialog.request(job)
+            it.resetRouter(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
+                loadingDialog.runTasks(job)
             }
         }
     }
@@ -35,7 +35,7 @@ class SettingViewModel : BaseViewModel() {
     ) {
         routerModel?.let {
             it.pingHost(address, LambdaCallback(onSuccess) { error -> postError(error) }).let { job ->
-                loadingDialog.request(job)
+                loadingDialog.runTasks(job)
             }
         }
     }
@@ -45,7 +45,7 @@ class SettingViewModel : BaseViewModel() {
             // Unlike the other actions, a failure here only posts the error text to message
             // instead of going through postError.
             it.refreshMesh(LambdaCallback({ onSuccess() }) { error -> message.postValue(error.message) }).let { job ->
-                loadingDialog.request(job)
+                loadingDialog.runTasks(job)
             }
         }
     }
@@ -54,7 +54,7 @@ class SettingViewModel : BaseViewModel() {
         routerModel?.let {
             // Despite the name, this runs checkUpdate on the router, not a reboot.
             it.checkUpdate(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
-                loadingDialog.request(job)
+                loadingDialog.runTasks(job)
             }
         }
     }
@@ -64,9 +64,9 @@ class SettingViewModel : BaseViewModel() {
         // without a user id.
         val userId = UserManager.currentUserLiveData.value?.remoteUser?.userId.toString()
         // Without a realName nothing is sent and no loading dialog appears.
-        UserManager.currentUserLiveData.value?.remoteUser?.realName?.let {
+        UserManager.currentUserLiveData.value?.remoteUser?.realName?.let { realName ->
             loadingDialog.launchWithLoading(viewModelScope) {
-                val result = ServerModel.unRegister(userId, it)
+                val result = ServerModel.unRegister(userId, realName)
                 // onSuccess runs only on an explicit success; a null result or failure is silently
                 // dropped.
                 if (result?.isSucceed == true) {

@@ -52,22 +52,22 @@ class WirelessSettingViewModel : BaseViewModel() {
                 routerModel.getWifiAndRadio(
                     LambdaCallback(
                         onSuccess = { data ->
-                            val radioConfig = data?.getRadioConfig()
-                            val wifiInfo = data?.getWifiInfo()
-                            val capacity2g = data?.getCapacity2g()
-                            val capacity5g = data?.getCapacity5g()
+                            val radioConfig = data?.radioConfig
+                            val wifiInfo = data?.wifiInfo
+                            val capacity2g = data?.capacity2g
+                            val capacity5g = data?.capacity5g
                             val radioCapacityConfig = MeshRadioCapacityConfig()
-                            radioCapacityConfig.setList(ArrayList<MeshRadioCapacity>())
+                            radioCapacityConfig.list = ArrayList<MeshRadioCapacity>()
                             wifiInfoData.postValue(wifiInfo)
                             capacity2g?.apply {
                                 // Tags the 2.4 GHz capacity with radio index 0 and the 5 GHz
                                 // capacity with 1, keeping the list in that order.
-                                setRadio(0)
-                                radioCapacityConfig.getList()?.add(this)
+                                radio = 0
+                                radioCapacityConfig.list?.add(this)
                             }
                             capacity5g?.apply {
-                                setRadio(1)
-                                radioCapacityConfig.getList()?.add(this)
+                                radio = 1
+                                radioCapacityConfig.list?.add(this)
                             }
                             radioConfigData.postValue(radioConfig)
                             radioCapacityConfigData.postValue(radioCapacityConfig)
@@ -99,14 +99,14 @@ class WirelessSettingViewModel : BaseViewModel() {
             ?: throw IllegalArgumentException("router is null")
         val user = UserManager.currentUserLiveData.value
 
-        this.routerModel = user?.getRouterModel(router.getTerminalTopic())
+        this.routerModel = user?.getRouterModel(router.terminalTopic)
     }
 
     fun setWifiAndRadioAndReboot(loadingDialog: LoadingDialog,openRule:Boolean, success: () -> Unit) {
         val wifiInfo = wifiInfoData.value ?: return
         // Sorts the IPv4 entries by index in place before sending, so the request carries them in
         // ascending index order.
-        wifiInfo.getList()?.let { list ->
+        wifiInfo.list?.let { list ->
             if (list.size > 1) {
                 list.sortWith(IPv4IndexComparator())
             }
@@ -159,7 +159,7 @@ class WirelessSettingViewModel : BaseViewModel() {
      */
     class IPv4IndexComparator : Comparator<MeshWifiInfo.IPV4Info> {
         override fun compare(p0: MeshWifiInfo.IPV4Info, p1: MeshWifiInfo.IPV4Info): Int {
-            return compareValues(p0.getIndex(), p1.getIndex())
+            return compareValues(p0.index, p1.index)
         }
     }
 }

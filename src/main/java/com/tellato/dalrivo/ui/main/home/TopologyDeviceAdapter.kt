@@ -23,52 +23,52 @@ class TopologyDeviceAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
             // Even and odd positions draw mirrored connectors. Every view is set on both paths
             // because holders are recycled.
             if (position % 2 == 0) {
-                paddingStart.visibility = View.GONE
-                paddingEnd.visibility = View.VISIBLE
-                trunkTop.visibility = View.VISIBLE
+                thirdDivider.visibility = View.GONE
+                secondDivider.visibility = View.VISIBLE
+                fifthDivider.visibility = View.VISIBLE
                 // The trunk continues only if another even item follows. With 5 items, position 2
                 // keeps it (5 < 5 is false), and position 4 drops it (5 < 7).
-                trunkBottom.visibility = if (itemCount < ((position + 1) + 2)) View.GONE else View.VISIBLE
+                fourthDivider.visibility = if (itemCount < ((position + 1) + 2)) View.GONE else View.VISIBLE
 
-                branchLeft.visibility = View.GONE
-                branchRight.visibility = View.VISIBLE
+                firstIcon.visibility = View.GONE
+                secondIcon.visibility = View.VISIBLE
             } else {
-                paddingStart.visibility = View.VISIBLE
-                paddingEnd.visibility = View.GONE
-                trunkTop.visibility = View.GONE
-                trunkBottom.visibility = View.GONE
+                thirdDivider.visibility = View.VISIBLE
+                secondDivider.visibility = View.GONE
+                fifthDivider.visibility = View.GONE
+                fourthDivider.visibility = View.GONE
 
-                branchLeft.visibility = View.VISIBLE
-                branchRight.visibility = View.GONE
+                firstIcon.visibility = View.VISIBLE
+                secondIcon.visibility = View.GONE
             }
-            DeviceIconUtils.setDeviceIcon(icon, item)
+            DeviceIconUtils.setDeviceIcon(fourthIcon, item)
 
             if (item is DeviceTopologyInfo) {
                 // connectType 1 or 2 clears the branch selection; any other value selects it.
                 when (item.connectType) {
                     1, 2 -> {
-                        branchLeft.isSelected = false
-                        branchRight.isSelected = false
+                        firstIcon.isSelected = false
+                        secondIcon.isSelected = false
                     }
                     else -> {
-                        branchLeft.isSelected = true
-                        branchRight.isSelected = true
+                        firstIcon.isSelected = true
+                        secondIcon.isSelected = true
                     }
                 }
                 secondLabel.text =  item.hostName
                 // Reset to hidden because a recycled holder may still show a slave count.
                 thirdLabel.visibility = View.GONE
-                DeviceIconUtils.setRssiIcon(networkRssi, item.rssi)
+                DeviceIconUtils.setRssiIcon(fifthIcon, item.rssi)
                 firstLabel.text = item.location
             } else if (item is ValmeRaTopologyInfo) {
                 when (item.connectType) {
                     1, 2 -> {
-                        branchLeft.isSelected = false
-                        branchRight.isSelected = false
+                        firstIcon.isSelected = false
+                        secondIcon.isSelected = false
                     }
                     else -> {
-                        branchLeft.isSelected = true
-                        branchRight.isSelected = true
+                        firstIcon.isSelected = true
+                        secondIcon.isSelected = true
                     }
                 }
                 secondLabel.text = item.name
@@ -80,7 +80,7 @@ class TopologyDeviceAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
                     thirdLabel.text = count.toString()
                     thirdLabel.visibility = View.VISIBLE
                 }
-                DeviceIconUtils.setRssiIcon(networkRssi, item.rssi)
+                DeviceIconUtils.setRssiIcon(fifthIcon, item.rssi)
                 firstLabel.text = item.location
             }
         }
