@@ -31,7 +31,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
                     ipv4, ipv6, LambdaCallback(onSuccess = {
                         EventBus.post(
                             OnRouterWanSettingChange(
-                                getRouterInfo().value?.serialNumber.orEmpty(),
+                                routerInfo.value?.serialNumber.orEmpty(),
                                 ipv4.mode == 2
                             )
                         )
@@ -48,8 +48,8 @@ class WanSettingsViewModel : RouterDetailViewModel() {
             callback?.onStart()
             // Each request fills one slot; onSuccess receives both results, and onError reports a
             // failure and notifies the callback.
-            val pair = TwoSlotAggregator<MeshWanIpv4?, MeshWanIpv6?>(
-                { ipv4, ipv6 ->
+            val pair = TwoSlotAggregator<MeshWanIpv4, MeshWanIpv6>(
+                handler = { ipv4, ipv6 ->
                     if (ipv4?.mtu == 0) {
                         // An MTU of 0 read from the router is replaced with 1500 before it is
                         // published.
@@ -74,9 +74,9 @@ class WanSettingsViewModel : RouterDetailViewModel() {
     fun applyWanSettings(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.apply {
             // Saving the config and resetting the router share one aggregator; the caller's
-            // onSuccess is passed as onFinished, and errors are posted.
+            // onSuccess is passed on, and errors are posted.
             val pair = TwoSlotAggregator<Any, Any>(
-                { _, _ -> },
+                handler = { _, _ -> },
                 onSuccess = onSuccess,
                 onError = this@WanSettingsViewModel::postError
             )
