@@ -27,18 +27,6 @@ class WirelessSettingViewModel : BaseViewModel() {
     val radioCapacityConfigData = MutableLiveData<MeshRadioCapacityConfig>()
     val radioConfigData = MutableLiveData<MeshRadioConfig>()
 
-    fun getRadioCapacityConfigData(): MutableLiveData<MeshRadioCapacityConfig> {
-        return radioCapacityConfigData
-    }
-
-    fun getRadioConfigData(): MutableLiveData<MeshRadioConfig> {
-        return radioConfigData
-    }
-
-    fun getWifiInfoData(): MutableLiveData<MeshWifiInfo> {
-        return wifiInfoData
-    }
-
     fun getRouterTopologyData(): MutableLiveData<MasterRouterTopologyInfo> {
         return routerTopologyData
     }
