@@ -422,7 +422,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
         }
     }
 
-    inner class RouterAdapter(context:Context,resource:Int,objects:MutableList<MasterRouterTopologyInfo>):ArrayAdapter<MasterRouterTopologyInfo>(context,resource,objects){
+    inner class RouterAdapter(context:Context,resource:Int,objects:MutableList<MasterRouterTopologyInfo>):ArrayAdapter<MasterRouterTopologyInfo>(context,resource,R.id.title,objects){
         var highlightSelected=true
         var rowRendered = false
 
