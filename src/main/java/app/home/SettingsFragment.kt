@@ -438,7 +438,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
 
     //Firmware upgrade
     private fun openFirmwareUpgrade(v: LinearLayout) {
-        FirmwareMeshListActivity.launcher.launch(requireContext(), topologyInfo)
+        FirmwareMeshListActivity.launch(requireContext(), topologyInfo)
     }
 
     //Factory restore

@@ -3,7 +3,7 @@ package app.viewmodel.setting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.UserManager
-import app.mesh.MeshConverter
+import app.mesh.api2.MeshMapConverter
 import app.router.ConnectionManager
 import app.router.RouterModel
 import app.server.ServerModel
@@ -74,7 +74,7 @@ class DeviceManagerViewModel : BaseViewModel() {
         // the server for the topology list.
         if (meshUser.isLocalLogin) {
             ConnectionManager.openHttpConnection().getMeshMap(LambdaCallback<MeshMap>({ map ->
-                deviceList.postValue(MeshConverter.toTopologyInfos(map))
+                deviceList.postValue(MeshMapConverter.convert(map))
             }))
         } else {
             viewModelScope.launch {
