@@ -138,6 +138,12 @@ def newest(*paths):
 
 
 def main():
+    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write(f'android_resource_apk={os.path.join(target, "resources.ap_")}\n'
+                f'android_merged_manifest={manifest}\n'
+                f'android_custom_package={app_package}\n')
     names = unpack_aars()
     apk = os.path.join(target, 'resources.ap_')
     inputs = [os.path.join(base, 'src', 'main', 'res'), manifest, __file__, os.path.join(unpacked, '.stamp')]
@@ -179,12 +185,6 @@ def main():
                 text = strip_nested(text, rtype)
             with open(path, 'w', encoding='utf-8') as f:
                 f.write(text)
-    config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
-    os.makedirs(config, exist_ok=True)
-    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
-        f.write(f'android_resource_apk={os.path.join(target, "resources.ap_")}\n'
-                f'android_merged_manifest={manifest}\n'
-                f'android_custom_package={app_package}\n')
 
 
 if __name__ == '__main__':

@@ -27,6 +27,7 @@ open class RouterDetailViewModel : LoadingTimerViewModel() {
         return wanStatus
     }
 
+    @JvmField
     val routerInfo = MutableLiveData<MasterRouterTopologyInfo>()
 
     var routerModel: RouterModel? = null

@@ -58,7 +58,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
         binding.iconOne.isSelected = meshTimingReboot?.enable == 1
         // With no loaded data the label falls back to "00:00" and the switch shows off.
         binding.labelFour.text = meshTimingReboot?.restartTime ?: "00:00"
-        binding.labelOne.text = TimeFormatter.formatWeekDays(meshTimingReboot?.weekDate)
+        binding.labelOne.text = TimeFormatter.formatWeekDate(meshTimingReboot?.weekDate)
     }
 
     private fun onEnableToggle(view: View) {
@@ -100,7 +100,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
             val weekDate = it.resultIntent?.getStringExtra("weekDate")
             if (weekDate != null) {
                 (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate = weekDate }
-                binding?.labelOne?.text = TimeFormatter.formatWeekDays(weekDate)
+                binding?.labelOne?.text = TimeFormatter.formatWeekDate(weekDate)
             }
         })
     }
