@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -30,6 +31,21 @@ object Screens {
     }
 
     fun <A : Activity> launch(type: Class<A>): A = Robolectric.buildActivity(type).setup().get()
+
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    fun startApp(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, launch).setup().get()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun click(activity: Activity, id: Int) {
+        check(activity.findViewById<View>(id).performClick())
+        idle()
+    }
 
     /** The next activity the app started, created and resumed as the host would, or null. */
     fun next(): Activity? {

@@ -1,6 +1,5 @@
 package jobs
 
-import android.app.Activity
 import android.widget.EditText
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.login.RemoteLoginActivity
@@ -10,9 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The program's start: the launcher's splash, then the cloud sign-in form when nothing is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,10 +17,7 @@ class StartTest {
     @Test
     fun splashWithNothingSavedOpensTheSignInForm() {
         Outside.start()
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val splash = Robolectric.buildActivity(type, launch).setup().get()
+        val splash = Screens.startApp()
         assertEquals("com.tellato.dalrivo.ui.splash.SplashActivity", splash.javaClass.name)
 
         val login = Screens.nextScreen()

@@ -5,9 +5,7 @@ import harness.Outside
 import harness.Screens
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -21,10 +19,7 @@ class Start {
     @Test
     fun start() {
         Outside.start()
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        var activity: Activity = Robolectric.buildActivity(type, launch).setup().get()
+        var activity: Activity = Screens.startApp()
         var n = 1
         while (true) {
             Screens.idle()
