@@ -97,7 +97,7 @@ class MasterRebootFragment : FinishOnFailureFragment<ChannelSettingsBinding>(){
         if (ClickThrottle.check(view) == null) return
         val week = (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate }
         ActivityLauncher.launch(this, WeekDateDialog::class.java, WeekDateDialog.createArguments(week), {
-            val weekDate = it.resultIntent?.getStringExtra("weekDate")
+            val weekDate = it.intent?.getStringExtra("weekDate")
             if (weekDate != null) {
                 (binding?.viewModel as? RebootViewModel).run { this?.rebootData?.value?.weekDate = weekDate }
                 binding?.labelOne?.text = TimeFormatter.formatWeekDate(weekDate)

@@ -37,7 +37,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
     override fun bindLoading() {
         super.bindLoading()
         // Pending refreshes are cancelled whenever the loading state is bound.
-        topologyViewModel.cancelRefresh()
+        homeViewModel?.cancelRefresh()
     }
 
     override fun observeData() {

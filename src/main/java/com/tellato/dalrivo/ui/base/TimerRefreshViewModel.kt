@@ -86,7 +86,7 @@ abstract class TimerRefreshViewModel(protected val refreshInterval: Long = 2 * 1
         }
     }
 
-    private fun cancelRefresh() {
+    fun cancelRefresh() {
         refreshJob?.let {
             if (it.isActive) it.cancel()
             refreshJob = null
