@@ -41,6 +41,7 @@ object Outside {
             "app.mqtt.cloud.port" to broker.port.toString(),
             "app.mqtt.legacy.url" to brokerUrl,
             "app.mqtt.broker.url" to brokerUrl,
+            "app.mqtt.bind.url" to brokerUrl,
             "app.relay.url" to cloud.url,
             "app.mqtt.upgrade.url" to brokerUrl,
             "app.mqtt.login.url" to brokerUrl,

@@ -33,7 +33,7 @@ class BindRouterViewModel : BaseViewModel() {
         mqttClient?.disconnect()
         val connection = MqttConnectionV1()
         connection.configure(
-            "tcp://mqtt-broker.example:1883",
+            System.getProperty("app.mqtt.bind.url", "tcp://mqtt-broker.example:1883"),
             "AppMeshClient",
             "AppMeshClient",
             snCode,
