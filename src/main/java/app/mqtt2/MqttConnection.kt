@@ -129,7 +129,7 @@ open class MqttConnection {
                     }
                 })
             } else {
-                mqttClient.disconnectForcibly(0, 0)
+                mqttClient.disconnectForcibly(0, 1)
                 mqttClient.close()
             }
         } catch (e: MqttException) {
