@@ -27,9 +27,12 @@ class SignInTest {
         Screens.type(login, R.id.username, "alice")
         Screens.type(login, R.id.password, "wrong")
         Screens.click(login, R.id.login)
+        Screens.click(login, R.id.login)
         val message = login.getString(R.string.app_empty_input_hint_username_or_password)
         Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == message } }
         assertTrue(!login.isFinishing && Screens.next() == null)
+        // the second tap inside the click throttle's window sends nothing
+        assertEquals(1, outside.cloud.requests.count { it.path.endsWith("loginForClaro") })
 
         Screens.pass(java.time.Duration.ofSeconds(1))
         Screens.type(login, R.id.password, "secret1")
