@@ -41,6 +41,7 @@ class LocalModeTest {
     @Test
     fun wrongAdminPasswordStaysThenTheRightOneOpensHomeWithTheRouter() {
         val outside = Outside.start()
+        outside.router.expireSessions()
         val local = localLogin()
 
         Screens.type(local, R.id.username, "admin")

@@ -133,7 +133,7 @@ class MeshWanViewModel : BaseViewModel() {
         val slot = TwoSlotAggregator(
             handler = { _: Any?, _: Any? -> },
             onSuccess = {
-                wanIpv6.value = mergedIpv6
+                wanIpv6.postValue(mergedIpv6)
                 onSuccess()
             },
             onError = {
