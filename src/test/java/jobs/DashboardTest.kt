@@ -1,0 +1,55 @@
+package jobs
+
+import android.app.Activity
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import app.security.PasswordEncoder
+import com.tellato.claro.android.R
+import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.ui_v1.home.HomeActivity
+import com.tellato.dalrivo.ui_v1.login.RemoteLoginActivity
+import com.tellato.dalrivo.view.SevenForkTopologyViewV1
+import harness.Outside
+import harness.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The mesh dashboard of a 2.x router reached over the cloud broker, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    private fun signIn(): HomeActivity {
+        val outside = Outside.start()
+        outside.cloud.addUser("bob", PasswordEncoder.encode("secret1"), "bob@mail.test")
+        outside.cloud.addRouter("bob", outside.router)
+        Screens.startApp()
+        val login = Screens.nextScreen() as RemoteLoginActivity
+        Screens.type(login, R.id.username, "bob")
+        Screens.type(login, R.id.password, "secret1")
+        Screens.click(login, R.id.login)
+        return Screens.nextScreen() as HomeActivity
+    }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun dashboardShowsTheRoutersNameStateRatesClientsAndSatellites() {
+        val outside = Outside.start()
+        outside.router.setting("wanState")!!.apply { addProperty("rxRate", 2048); addProperty("txRate", 512) }
+            .let { outside.router.putSetting("wanState", it) }
+        val home = signIn()
+        Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" && text(home, R.id.uploadSpeed) == "512" } }
+        val spinner = home.findViewById<Spinner>(R.id.deviceSpinner)
+        assertEquals("Mesh_000001", spinner.selectedView.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Mesh_000001", text(home, R.id.routerName))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.onlineState).visibility)
+        assertEquals("2.00" to "Mbps", text(home, R.id.downloadSpeed) to text(home, R.id.downloadUnit))
+        assertEquals("512" to "Kbps", text(home, R.id.uploadSpeed) to text(home, R.id.uploadUnit))
+        val satellites = home.findViewById<SevenForkTopologyViewV1>(R.id.forkTopologyView).itemList
+        assertEquals(listOf("Mesh_000101"), satellites!!.map { (it as ValmeRaTopologyInfo).name })
+        assertTrue(outside.router.receivedOf("xlink.wan.stateGet").isNotEmpty())
+    }
+}
