@@ -22,25 +22,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Signs in from the program's start as a cloud user owning the stand-in router; gives the home screen. */
+internal fun signIn(): HomeActivity {
+    val outside = Outside.start()
+    outside.cloud.addUser("bob", PasswordEncoder.encode("secret1"), "bob@mail.test")
+    outside.cloud.addRouter("bob", outside.router)
+    Screens.startApp()
+    val login = Screens.nextScreen() as RemoteLoginActivity
+    Screens.type(login, R.id.username, "bob")
+    Screens.type(login, R.id.password, "secret1")
+    Screens.click(login, R.id.login)
+    return Screens.nextScreen() as HomeActivity
+}
+
+internal fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+internal fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+
 /** The mesh dashboard of a 2.x router reached over the cloud broker, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
-    private fun signIn(): HomeActivity {
-        val outside = Outside.start()
-        outside.cloud.addUser("bob", PasswordEncoder.encode("secret1"), "bob@mail.test")
-        outside.cloud.addRouter("bob", outside.router)
-        Screens.startApp()
-        val login = Screens.nextScreen() as RemoteLoginActivity
-        Screens.type(login, R.id.username, "bob")
-        Screens.type(login, R.id.password, "secret1")
-        Screens.click(login, R.id.login)
-        return Screens.nextScreen() as HomeActivity
-    }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
     @Test
     fun dashboardShowsTheRoutersNameStateRatesClientsAndSatellites() {
         val outside = Outside.start()
@@ -57,31 +58,5 @@ class DashboardTest {
         val satellites = home.findViewById<SevenForkTopologyViewV1>(R.id.forkTopologyView).itemList
         assertEquals(listOf("Mesh_000101"), satellites!!.map { (it as ValmeRaTopologyInfo).name })
         assertTrue(outside.router.receivedOf("xlink.wan.stateGet").isNotEmpty())
-    }
-    @Test
-    fun meshListAndNodeDetailShowTheStandInsValues() {
-        val outside = Outside.start()
-        val home = signIn()
-        Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
-        Screens.click(home, R.id.meshList)
-        val list = Screens.follow(MeshListActivity::class.java)
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.waitFor { rows.takeIf { it.childCount == 2 } }
-        val shown = (0 until 2).map { rows.getChildAt(it) }.map {
-            text(it, R.id.deviceName) to text(it, R.id.deviceMAc)
-        }
-        assertEquals(listOf("Mesh_000001" to "02:10:18:00:00:01", "Mesh_000101" to "02:10:18:00:01:01"), shown)
-        check(rows.getChildAt(1).performClick())
-        Screens.idle()
-        val detail = Screens.follow(MeshDeviceDetailActivity::class.java)
-        Screens.waitFor { text(detail, R.id.snCode).takeIf { it == "SN20000001S1" } }
-        Screens.waitFor { text(detail, R.id.macAddress).takeIf { it == "3c:22:fb:00:00:03" } }
-        assertEquals(detail.getString(R.string.node_online), text(detail, R.id.status))
-        assertEquals(detail.getString(R.string.node_connectedMeshDevice, "1"), text(detail, R.id.connectionCount))
-        Screens.click(detail, R.id.more)
-        val more = Screens.follow(MeshDeviceMoreDetailActivity::class.java)
-        Screens.waitFor { text(more, R.id.ipAddress).takeIf { it == "192.168.10.2" } }
-        assertEquals("2.0.1", text(more, R.id.firmwareVersion))
-        assertEquals("02:10:18:00:01:01", text(more, R.id.wanMacAddress))
     }
 }
