@@ -21,9 +21,9 @@ class MuteRouterTest {
         outside.router.mute = true
         val home = signIn()
         val started = System.currentTimeMillis()
-        Screens.waitFor { outside.router.receivedOf("xlink.mesh.mapGet").firstOrNull() }
-        for (i in 1..25) { Screens.pass(Duration.ofSeconds(1)); Thread.sleep(20) }
-        assertEquals(home.getString(R.string.mqtt_error_connect_time_out), ShadowToast.getTextOfLatestToast())
+        val timeout = home.getString(R.string.mqtt_error_connect_time_out)
+        Screens.waitFor(20_000) { Screens.pass(Duration.ofSeconds(1)); ShadowToast.getTextOfLatestToast()?.takeIf { it == timeout } }
+        assertTrue(outside.router.receivedOf("xlink.mesh.mapGet").isNotEmpty())
         // the master is shown offline, with no clients
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.onlineState).visibility)
         assertEquals("0", text(home, R.id.deviceCount))
