@@ -22,6 +22,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.concurrent.schedule
 
 class RouterDevice(
     val serialNumber: String = "SN20000001",
@@ -416,7 +417,8 @@ class RouterDevice(
                 out = JsonObject()
             }
             "reboot" -> {
-                sessions.clear()
+                // the router answers, then goes down a moment later, ending every session
+                java.util.Timer(true).schedule(2_000) { expireSessions() }
                 settings["deviceInfo"]!!.addProperty("uptime", 0)
                 settings["performanceInfo"]!!.addProperty("uptime", 0)
                 out = JsonObject()

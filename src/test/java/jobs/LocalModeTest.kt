@@ -1,15 +1,10 @@
 package jobs
 
-import android.app.Activity
-import android.content.Context
-import android.net.wifi.WifiManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import jobs.LocalRouter.localLogin
+import jobs.LocalRouter.texts
+
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
-import com.tellato.dalrivo.ui_v1.login.LocalLoginActivity
-import com.tellato.dalrivo.ui_v1.login.RemoteLoginActivity
 import harness.Outside
 import harness.Screens
 import org.junit.Assert.assertEquals
@@ -17,27 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Local mode: signing in to the router over its HTTP API, against the router stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LocalModeTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun localLogin(): LocalLoginActivity {
-        val app = RuntimeEnvironment.getApplication()
-        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(true)
-        Screens.startApp()
-        val remote = Screens.nextScreen() as RemoteLoginActivity
-        Screens.click(remote, R.id.loginModel)
-        return Screens.next() as LocalLoginActivity
-    }
-
     @Test
     fun wrongAdminPasswordStaysThenTheRightOneOpensHomeWithTheRouter() {
         val outside = Outside.start()

@@ -1,112 +1,90 @@
 package jobs
 
 import android.app.Activity
-import android.content.Context
-import android.net.wifi.WifiManager
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
-import android.widget.TextView
-import com.tellato.dalrivo.ui_v1.setting.localQuickSetup.*
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.ui_v1.home.HomeActivity
-import com.tellato.dalrivo.ui_v1.login.LocalLoginActivity
-import com.tellato.dalrivo.ui_v1.login.RemoteLoginActivity
+import com.tellato.dalrivo.ui_v1.setting.localQuickSetup.*
 import harness.Outside
 import harness.Screens
+import jobs.LocalRouter.bound
+import jobs.LocalRouter.timeZoneStep
+import jobs.LocalRouter.reach
+import jobs.LocalRouter.tap
+import jobs.LocalRouter.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 
-/** Local mode: the quick-setup wizard, against the router stand-in. */
+/** Passes the time zone step, chooses [option] on the WAN step, fills its form of [type] once the router's settings are in it, saves, and passes the wireless step. */
+private fun <A : Activity> wanThenWireless(outside: Outside, option: Int, type: Class<A>, fill: (A) -> Unit) {
+    tap(bound(timeZoneStep(outside), "blurLayout"))
+    val wan = reach(WanConnectionSetupActivity::class.java)
+    Screens.pass(java.time.Duration.ofSeconds(2))
+    wan.findViewById<RadioButton>(option).performClick()
+    tap(bound(wan, "blurLayout"))
+    val form = reach(type)
+    Screens.waitFor { outside.router.receivedOf("xlink.wan.ipv6Get").size.takeIf { it >= 2 } }
+    Screens.waitFor { Thread.sleep(300); Screens.idle(); form.window.decorView }
+    fill(form)
+    finishWireless(outside)
+}
+
+/** Sets the Wi-Fi on the wireless step and checks the completion screen and the router's SSID and time zone. */
+private fun finishWireless(outside: Outside) {
+    val wireless = reach(SetWirelessActivity::class.java)
+    val oldSsid = outside.router.setting("ssid")!!.getAsJsonArray("list")[0].asJsonObject["ssid"].asString
+    Screens.waitFor { (bound(wireless, "wifiName") as EditText).text.takeIf { it.toString() == oldSsid } }
+    (bound(wireless, "wifiName") as EditText).setText("HomeNet")
+    (bound(wireless, "wifiPassword") as EditText).setText("goodpass99")
+    tap(bound(wireless, "saveButton"))
+    val complete = reach(CompleteSettingActivity::class.java)
+    assertTrue(texts(complete.window.decorView).containsAll(listOf("HomeNet", "goodpass99")))
+    Screens.waitFor { outside.router.receivedOf("xlink.wan.ipv4Set").size.takeIf { it >= 2 } }
+    val ssid = outside.router.setting("ssid")!!.getAsJsonArray("list")[0].asJsonObject
+    assertEquals("HomeNet", ssid["ssid"].asString)
+    assertEquals("goodpass99", ssid["password"].asString)
+    val zone = outside.router.receivedOf("xlink.system.timeZoneSet").single().data!!.asJsonObject["index"].asInt
+    assertEquals(zone, outside.router.setting("timeZone")!!["index"].asInt)
+}
+
+/** Local mode: the quick-setup wizard with PPPoE, against the router stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LocalQuickSetupTest {
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun localLogin(): LocalLoginActivity {
-        val app = RuntimeEnvironment.getApplication()
-        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(true)
-        Screens.startApp()
-        val remote = Screens.nextScreen() as RemoteLoginActivity
-        Screens.click(remote, R.id.loginModel)
-        return Screens.next() as LocalLoginActivity
-    }
-
-    /** The next screen of [type] the app starts, passing over other starts (e.g. a repeated home). */
-    private fun <A : Activity> reach(type: Class<A>): A {
-        repeat(5) { Screens.nextScreen(java.time.Duration.ofSeconds(60))?.let { if (type.isInstance(it)) return type.cast(it) } }
-        throw AssertionError("${type.simpleName} not reached")
-    }
-
-    /** A view of the screen's own data binding, reached by the binding's field names. */
-    private fun bound(activity: Activity, vararg path: String): View {
-        var type: Class<*>? = activity.javaClass
-        while (type!!.declaredFields.none { it.name == "dataBinding" }) type = type.superclass
-        var value: Any = type.getDeclaredField("dataBinding").apply { isAccessible = true }.get(activity)!!
-        for (name in path) {
-            var t: Class<*>? = value.javaClass
-            while (t!!.declaredFields.none { it.name == name }) t = t.superclass
-            value = t.getDeclaredField(name).apply { isAccessible = true }.get(value)!!
-        }
-        return value as View
-    }
-
-    private fun tap(view: View) {
-        check(view.performClick())
-        Screens.idle()
-    }
-
     @Test
     fun quickSetupWithPppoeEndsOnTheCompletionScreenAndTheRouterHoldsTheSettings() {
         val outside = Outside.start()
-        val local = localLogin()
-        Screens.type(local, R.id.username, "admin")
-        Screens.type(local, R.id.password, outside.router.adminPassword)
-        Screens.click(local, R.id.login)
-        val home = reach(HomeActivity::class.java)
-        home.findViewById<RadioButton>(R.id.setting).performClick()
-        Screens.idle()
-        Screens.click(home, R.id.quickSetting)
-        val quick = reach(QuickSetupActivity::class.java)
-        tap(bound(quick, "innerBlurLayout"))
-        val timeZone = reach(TimeZoneActivity::class.java)
-        Screens.pass(java.time.Duration.ofSeconds(2))
-        tap(bound(timeZone, "blurLayout"))
-        val wan = reach(WanConnectionSetupActivity::class.java)
-        Screens.pass(java.time.Duration.ofSeconds(2))
-        wan.findViewById<RadioButton>(R.id.pppoe).performClick()
-        tap(bound(wan, "blurLayout"))
-        val pppoe = reach(PPPOEActivity::class.java)
-        Screens.waitFor { outside.router.receivedOf("xlink.wan.ipv6Get").size.takeIf { it >= 2 } }
-        Screens.waitFor { Thread.sleep(300); Screens.idle(); pppoe.window.decorView }
-        (bound(pppoe, "innerBinding", "pppoeUsername") as EditText).setText("isp-user")
-        (bound(pppoe, "innerBinding", "pppoePassword") as EditText).setText("isp-pass")
-        tap(bound(pppoe, "blurPanel"))
-        val wireless = reach(SetWirelessActivity::class.java)
-        val oldSsid = outside.router.setting("ssid")!!.getAsJsonArray("list")[0].asJsonObject["ssid"].asString
-        Screens.waitFor { (bound(wireless, "wifiName") as EditText).text.takeIf { it.toString() == oldSsid } }
-        (bound(wireless, "wifiName") as EditText).setText("HomeNet")
-        (bound(wireless, "wifiPassword") as EditText).setText("goodpass99")
-        tap(bound(wireless, "saveButton"))
-        val complete = reach(CompleteSettingActivity::class.java)
-        assertTrue(texts(complete.window.decorView).containsAll(listOf("HomeNet", "goodpass99")))
+        wanThenWireless(outside, R.id.pppoe, PPPOEActivity::class.java) { pppoe ->
+            (bound(pppoe, "innerBinding", "pppoeUsername") as EditText).setText("isp-user")
+            (bound(pppoe, "innerBinding", "pppoePassword") as EditText).setText("isp-pass")
+            tap(bound(pppoe, "blurPanel"))
+        }
 
         val wanIpv4 = outside.router.setting("wanIpv4")!!
+        assertEquals(1, wanIpv4["mode"].asInt)
         assertEquals("isp-user", wanIpv4["pppUsername"].asString)
         assertEquals("isp-pass", wanIpv4["pppPassword"].asString)
-        val ssid = outside.router.setting("ssid")!!.getAsJsonArray("list")[0].asJsonObject
-        assertEquals("HomeNet", ssid["ssid"].asString)
-        assertEquals("goodpass99", ssid["password"].asString)
-        val zone = outside.router.receivedOf("xlink.system.timeZoneSet").single().data!!.asJsonObject["index"].asInt
-        assertEquals(zone, outside.router.setting("timeZone")!!["index"].asInt)
+    }
+}
+
+/** Local mode: the quick-setup wizard with a static IP (its own class, so its own JVM and app state). */
+@RunWith(RobolectricTestRunner::class)
+class LocalStaticIpSetupTest {
+    @Test
+    fun quickSetupWithAStaticIpEndsOnTheCompletionScreenAndTheRouterHoldsTheAddresses() {
+        val outside = Outside.start()
+        val fields = listOf("ipAddress" to "203.0.113.7", "subMask" to "255.255.255.0", "defaultGateway" to "203.0.113.1",
+            "primaryDns" to "203.0.113.53", "secondaryDns" to "")
+        wanThenWireless(outside, R.id.staticIP, StaticIPActivity::class.java) { static ->
+            fields.forEach { (name, value) -> (bound(static, "staticIpInclude", name) as EditText).setText(value) }
+            tap(bound(static, "blurLayout"))
+        }
+
+        val wanIpv4 = outside.router.setting("wanIpv4")!!
+        assertEquals(3, wanIpv4["mode"].asInt)
+        assertEquals(listOf("203.0.113.7", "255.255.255.0", "203.0.113.1", "203.0.113.53"),
+            listOf("ipAddress", "subnetMask", "gateway", "primaryDNS").map { wanIpv4[it].asString })
     }
 }

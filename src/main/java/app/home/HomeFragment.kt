@@ -128,6 +128,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                }
             })
         }
+        meshModel.loadHomeRouterId()
         loadData()
     }
 
@@ -285,7 +286,8 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
         }
         meshModel.homeRouter.observe(this) {
             sharedModel.topologyLiveData.postValue(it)
-            meshModel.saveHomeRouterMac(it?.mac)
+            // No home router (as at start, before the list loads) keeps the saved choice.
+            if (it != null) meshModel.saveHomeRouterMac(it.mac)
             // The stored home MAC is seeded only when empty, so a value already set is kept.
             if(meshModel.homeRouterMacData.value==null){
                 meshModel.homeRouterMacData.value=it?.mac
