@@ -18,16 +18,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Waits until the router has answered the [count]th WAN read, so the screen holds its settings before it is used. */
+private fun wanLoaded(outside: Outside, count: Int) {
+    Screens.waitFor { outside.router.receivedOf("xlink.wan.ipv6Get").size.takeIf { it >= count } }
+    Screens.waitFor { Thread.sleep(300); Screens.idle(); Unit }
+}
+
 /** Passes the time zone step, chooses [option] on the WAN step, fills its form of [type] once the router's settings are in it, saves, and passes the wireless step. */
 private fun <A : Activity> wanThenWireless(outside: Outside, option: Int, type: Class<A>, fill: (A) -> Unit) {
     tap(bound(timeZoneStep(outside), "blurLayout"))
     val wan = reach(WanConnectionSetupActivity::class.java)
-    Screens.pass(java.time.Duration.ofSeconds(2))
+    wanLoaded(outside, 1)
     wan.findViewById<RadioButton>(option).performClick()
     tap(bound(wan, "blurLayout"))
     val form = reach(type)
-    Screens.waitFor { outside.router.receivedOf("xlink.wan.ipv6Get").size.takeIf { it >= 2 } }
-    Screens.waitFor { Thread.sleep(300); Screens.idle(); form.window.decorView }
+    wanLoaded(outside, 2)
     fill(form)
     finishWireless(outside)
 }
@@ -35,6 +40,7 @@ private fun <A : Activity> wanThenWireless(outside: Outside, option: Int, type: 
 /** Sets the Wi-Fi on the wireless step and checks the completion screen and the router's SSID and time zone. */
 private fun finishWireless(outside: Outside) {
     val wireless = reach(SetWirelessActivity::class.java)
+    wanLoaded(outside, 3)
     val oldSsid = outside.router.setting("ssid")!!.getAsJsonArray("list")[0].asJsonObject["ssid"].asString
     Screens.waitFor { (bound(wireless, "wifiName") as EditText).text.takeIf { it.toString() == oldSsid } }
     (bound(wireless, "wifiName") as EditText).setText("HomeNet")
