@@ -2,12 +2,9 @@ package jobs
 
 import androidx.recyclerview.widget.RecyclerView
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.ui_v1.mesh.MeshDeviceDetailActivity
-import com.tellato.dalrivo.ui_v1.mesh.MeshListActivity
 import com.tellato.dalrivo.ui_v1.setting.DeviceDetailActivity
 import com.tellato.dalrivo.ui_v1.setting.DeviceInfoActivity
 import com.tellato.dalrivo.ui_v1.setting.addMesh.AddNodeDeviceChooseActivity
-import harness.Outside
 import harness.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,17 +16,9 @@ import org.robolectric.RobolectricTestRunner
 class ClientsTest {
     @Test
     fun clientsListAndDetailsShowTheStandInsClients() {
-        val outside = Outside.start()
         val home = signIn()
         Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
-        Screens.click(home, R.id.meshList)
-        val list = Screens.follow(MeshListActivity::class.java)
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.waitFor { rows.takeIf { it.childCount == 2 } }
-        check(rows.getChildAt(0).performClick())
-        Screens.idle()
-        val detail = Screens.follow(MeshDeviceDetailActivity::class.java)
-        Screens.waitFor { text(detail, R.id.snCode).takeIf { it == "SN20000001" } }
+        val detail = openNode(meshListRows(home), 0, "SN20000001")
         Screens.click(detail, R.id.connectionDevice)
         val clients = Screens.follow(AddNodeDeviceChooseActivity::class.java)
         val clientRows = clients.findViewById<RecyclerView>(R.id.recyclerView)

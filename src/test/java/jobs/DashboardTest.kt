@@ -4,15 +4,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import app.security.PasswordEncoder
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
-import com.tellato.dalrivo.ui_v1.login.RemoteLoginActivity
 import com.tellato.dalrivo.view.SevenForkTopologyViewV1
 import androidx.recyclerview.widget.RecyclerView
 import com.tellato.dalrivo.ui_v1.mesh.MeshDeviceDetailActivity
-import com.tellato.dalrivo.ui_v1.mesh.MeshDeviceMoreDetailActivity
 import com.tellato.dalrivo.ui_v1.mesh.MeshListActivity
 import harness.Outside
 import harness.Screens
@@ -23,16 +20,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Signs in from the program's start as a cloud user owning the stand-in router; gives the home screen. */
-internal fun signIn(): HomeActivity {
-    val outside = Outside.start()
-    outside.cloud.addUser("bob", PasswordEncoder.encode("secret1"), "bob@mail.test")
-    outside.cloud.addRouter("bob", outside.router)
-    Screens.startApp()
-    val login = Screens.nextScreen() as RemoteLoginActivity
-    Screens.type(login, R.id.username, "bob")
-    Screens.type(login, R.id.password, "secret1")
-    Screens.click(login, R.id.login)
-    return Screens.nextScreen() as HomeActivity
+internal fun signIn(): HomeActivity = CloudAccount.signIn("bob", "secret1")
+
+/** Opens the mesh list from the dashboard; gives its rows once both nodes are listed. */
+internal fun meshListRows(home: HomeActivity): RecyclerView {
+    Screens.click(home, R.id.meshList)
+    val rows = Screens.follow(MeshListActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+    Screens.waitFor { rows.takeIf { it.childCount == 2 } }
+    return rows
+}
+
+/** Taps the node at [index] of the mesh list; gives its detail screen once it shows [serialNumber]. */
+internal fun openNode(rows: RecyclerView, index: Int, serialNumber: String): MeshDeviceDetailActivity {
+    check(rows.getChildAt(index).performClick())
+    Screens.idle()
+    val detail = Screens.follow(MeshDeviceDetailActivity::class.java)
+    Screens.waitFor { text(detail, R.id.snCode).takeIf { it == serialNumber } }
+    return detail
 }
 
 internal fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()

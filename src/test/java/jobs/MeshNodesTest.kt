@@ -1,23 +1,9 @@
 package jobs
 
-import android.app.Activity
-import android.view.View
-import android.widget.Spinner
-import android.widget.TextView
-import app.security.PasswordEncoder
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
-import com.tellato.dalrivo.ui_v1.home.HomeActivity
-import com.tellato.dalrivo.ui_v1.login.RemoteLoginActivity
-import com.tellato.dalrivo.view.SevenForkTopologyViewV1
-import androidx.recyclerview.widget.RecyclerView
-import com.tellato.dalrivo.ui_v1.mesh.MeshDeviceDetailActivity
 import com.tellato.dalrivo.ui_v1.mesh.MeshDeviceMoreDetailActivity
-import com.tellato.dalrivo.ui_v1.mesh.MeshListActivity
-import harness.Outside
 import harness.Screens
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,21 +13,14 @@ import org.robolectric.RobolectricTestRunner
 class MeshNodesTest {
     @Test
     fun meshListAndNodeDetailShowTheStandInsValues() {
-        val outside = Outside.start()
         val home = signIn()
         Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
-        Screens.click(home, R.id.meshList)
-        val list = Screens.follow(MeshListActivity::class.java)
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.waitFor { rows.takeIf { it.childCount == 2 } }
+        val rows = meshListRows(home)
         val shown = (0 until 2).map { rows.getChildAt(it) }.map {
             text(it, R.id.deviceName) to text(it, R.id.deviceMAc)
         }
         assertEquals(listOf("Mesh_000001" to "02:10:18:00:00:01", "Mesh_000101" to "02:10:18:00:01:01"), shown)
-        check(rows.getChildAt(1).performClick())
-        Screens.idle()
-        val detail = Screens.follow(MeshDeviceDetailActivity::class.java)
-        Screens.waitFor { text(detail, R.id.snCode).takeIf { it == "SN20000001S1" } }
+        val detail = openNode(rows, 1, "SN20000001S1")
         Screens.waitFor { text(detail, R.id.macAddress).takeIf { it == "3c:22:fb:00:00:03" } }
         assertEquals(detail.getString(R.string.node_online), text(detail, R.id.status))
         assertEquals(detail.getString(R.string.node_connectedMeshDevice, "1"), text(detail, R.id.connectionCount))

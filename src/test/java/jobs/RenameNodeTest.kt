@@ -1,11 +1,8 @@
 package jobs
 
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.ui_v1.mesh.MeshDeviceDetailActivity
 import com.tellato.dalrivo.ui_v1.mesh.MeshDeviceRenameActivity
-import com.tellato.dalrivo.ui_v1.mesh.MeshListActivity
 import harness.Outside
 import harness.Screens
 import java.time.Duration
@@ -23,14 +20,7 @@ class RenameNodeTest {
         val outside = Outside.start()
         val home = signIn()
         Screens.waitFor { text(home, R.id.location).takeIf { it == "Living room" } }
-        Screens.click(home, R.id.meshList)
-        val list = Screens.follow(MeshListActivity::class.java)
-        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        Screens.waitFor { rows.takeIf { it.childCount == 2 } }
-        check(rows.getChildAt(0).performClick())
-        Screens.idle()
-        val detail = Screens.follow(MeshDeviceDetailActivity::class.java)
-        Screens.waitFor { text(detail, R.id.snCode).takeIf { it == "SN20000001" } }
+        val detail = openNode(meshListRows(home), 0, "SN20000001")
         Screens.click(detail, R.id.rename)
         val rename = Screens.follow(MeshDeviceRenameActivity::class.java)
         assertEquals("Living room", rename.findViewById<EditText>(R.id.location).text.toString())
