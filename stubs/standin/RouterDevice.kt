@@ -15,6 +15,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import java.net.InetSocketAddress
@@ -544,8 +545,17 @@ class RouterDevice(
             if (user != null) userName = user
             if (password != null) this.password = password.toCharArray()
         }
-        client.connect(options)
-        client.subscribe(terminalTopic, 2)
+        // The broker drops a connection whose SUBSCRIBE comes before it has finished the CONNECT: connect again.
+        for (attempt in 1..5) {
+            try {
+                client.connect(options)
+                client.subscribe(terminalTopic, 2)
+                break
+            } catch (e: MqttException) {
+                if (attempt == 5) throw e
+                if (client.isConnected) client.disconnectForcibly()
+            }
+        }
         mqtt = client
     }
 

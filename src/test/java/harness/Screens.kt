@@ -11,13 +11,22 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Runs the app's screens as the host does: starts activities, follows the ones they start, idles the main looper. */
 object Screens {
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private val running = mutableListOf<ActivityController<out Activity>>()
+
+    /** Brings an activity up, and keeps it so that it is taken down once it finishes. */
+    private fun <A : Activity> up(controller: ActivityController<A>): A = controller.also { running += it }.setup().get()
+
+    /** Takes finished activities down as the host does, so their observers stop. */
+    private fun endFinished() = running.filter { it.get().isFinishing }.forEach { running -= it; it.pause().stop().destroy() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle().also { endFinished() }
 
     /** Lets [time] pass on the main looper's clock, running what falls due. */
-    fun pass(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+    fun pass(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time).also { endFinished() }
 
     /** Idles the main looper until [value] gives non-null; work on other threads (IO, sockets) runs meanwhile. */
     fun <T : Any> waitFor(timeoutMillis: Long = 15_000, value: () -> T?): T {
@@ -30,14 +39,14 @@ object Screens {
         }
     }
 
-    fun <A : Activity> launch(type: Class<A>): A = Robolectric.buildActivity(type).setup().get()
+    fun <A : Activity> launch(type: Class<A>): A = up(Robolectric.buildActivity(type))
 
     /** Starts the manifest's launcher activity, as the home screen does. */
     fun startApp(): Activity {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, launch).setup().get()
+        return up(Robolectric.buildActivity(type, launch))
     }
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
@@ -51,7 +60,7 @@ object Screens {
     fun next(): Activity? {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return up(Robolectric.buildActivity(type, intent))
     }
 
     /**
