@@ -65,6 +65,13 @@ class RouterDevice(
     /** How long a mesh trigger searches before it reports failure. */
     var pairingWindowMillis = 10_000L
 
+    /** When true the next firmware upgrade fails once its download is done. */
+    @Volatile
+    var failNextUpgrade = false
+
+    /** Where the upgrade report (01012) goes: the topic that started the upgrade. */
+    private var upgradeReportTopic: String? = null
+
     private val sessions = HashMap<String, Long>()
     var sessionTimeoutSeconds = 300
 
@@ -392,12 +399,19 @@ class RouterDevice(
                     status.addProperty("downloadPercent", percent)
                     if (percent < 100) {
                         status.addProperty("status", 2)
+                    } else if (st == 3 && failNextUpgrade) {
+                        failNextUpgrade = false
+                        status.addProperty("status", 6)
                     } else if (st == 3) {
                         val fw = settings["firmwareInfo"]!!
                         fw.add("currentFirmwareVersion", fw.get("lastFirmwareVersion"))
                         settings["deviceInfo"]!!.add("softwareVersion", fw.get("lastFirmwareVersion"))
                         masterInfo().add("softwareVersion", fw.get("lastFirmwareVersion"))
                         status.addProperty("status", 4)
+                        report("01012", JsonObject().apply {
+                            addProperty("macAddress", mac); addProperty("serialNumber", serialNumber)
+                            addProperty("lastUpgradeStatus", 4); addProperty("lastUpgradeResult", "success")
+                        })
                     } else {
                         status.addProperty("status", 3)
                     }
@@ -575,6 +589,7 @@ class RouterDevice(
         val data = request.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val command = commandFor(methodId, actionId)
         received.add(Received("mqtt", command?.path ?: "", methodId, actionId, request.get("sessionId"), replyTopic, data))
+        if (command?.op == "upgrade") upgradeReportTopic = replyTopic
         if (mute || replyTopic == null) return
         val reply = if (command == null) Reply(4) else handle(command, data)
         val out = JsonObject().apply {
@@ -595,6 +610,16 @@ class RouterDevice(
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Pushes a report of its own (actionId 1) to the topic that asked for the work, as the router does when it is done. */
+    private fun report(methodId: String, data: JsonObject) {
+        val topic = upgradeReportTopic ?: return
+        val text = gson.toJson(JsonObject().apply {
+            addProperty("actionId", 1); addProperty("methodId", methodId); addProperty("ackTopic", terminalTopic); add("data", data)
+        })
+        published.add(topic to text)
+        mqttExecutor?.execute { mqtt?.publish(topic, MqttMessage(text.toByteArray(Charsets.UTF_8)).apply { qos = 2 }) }
     }
 
     // endregion
