@@ -6,6 +6,7 @@ import java.io.File
 import java.util.Properties
 import standin.CloudServer
 import standin.RouterDevice
+import standin.StorePage
 
 /**
  * The outside parties on this machine: an MQTT broker, the cloud stand-in and a 2.x router stand-in,
@@ -15,6 +16,7 @@ object Outside {
     val broker = Server()
     val cloud = CloudServer()
     val router = RouterDevice()
+    val store = StorePage()
     val brokerUrl: String get() = "tcp://127.0.0.1:${broker.port}"
 
     private var started = false
@@ -33,6 +35,7 @@ object Outside {
         }))
         cloud.start()
         router.start(brokerUrl)
+        store.start()
         // every address the app defines points at this machine
         val local = mapOf(
             "app.cloud.url" to cloud.url,
@@ -48,6 +51,7 @@ object Outside {
             "app.website.url" to cloud.url,
             "app.privacy.url" to cloud.url,
             "app.privacy.fallback.url" to cloud.url,
+            "app.store.url" to store.url,
         )
         local.forEach { (key, value) -> System.setProperty(key, value) }
         started = true

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
  *
  */
 object PlayVersionFetcher {
-
+  val storePageUrl: String = System.getProperty("app.store.url", "https://play.google.com/store/apps/details")
 
   suspend fun fetchPlayAppVersion(appId: String): String = withContext(Dispatchers.IO)  {
     try {
-      val response = Jsoup.connect("https://play.google.com/store/apps/details?id=$appId")
+      val response = Jsoup.connect("$storePageUrl?id=$appId")
         .header("accept-language", "zh-CN,zh;q=0.9")
         .header("user-agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36")
         .timeout(20000).get()
