@@ -1,6 +1,8 @@
 package harness
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -44,6 +46,10 @@ object Screens {
     /** Starts the manifest's launcher activity, as the home screen does. */
     fun startApp(): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // as the program starts, the host creates the manifest's content providers (androidx.startup's initializers run there)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val type = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
         return up(Robolectric.buildActivity(type, launch))

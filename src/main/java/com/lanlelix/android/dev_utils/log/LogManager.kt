@@ -16,9 +16,9 @@ import com.lanlelix.android.dev_utils.R
 class LogManager {
     companion object {
         /**
-         * 是否开启 Debug 功能，注意需要手动修改为 true
+         * 是否开启 Debug 功能：系统属性 app.debug 为 true 时开启
          */
-        private val DEBUG = false
+        private val DEBUG get() = java.lang.Boolean.getBoolean("app.debug")
 
         private val INSTANCE = LogManager()
 
