@@ -199,8 +199,8 @@ class RouterDevice(
             {"index":1,"enable":0,"ssid":"Guest_$tail","password":"guest1234","authenticationMode":3,"wpaEncryption":1,"ssidAdvertisementEnabled":1},
             {"index":2,"enable":1,"ssid":"Mesh_${tail}_5G","password":"12345678","authenticationMode":3,"wpaEncryption":1,"ssidAdvertisementEnabled":1},
             {"index":3,"enable":0,"ssid":"Guest_${tail}_5G","password":"guest1234","authenticationMode":3,"wpaEncryption":1,"ssidAdvertisementEnabled":1}]}""")
-        put("radio", """{"list":[{"index":0,"enable":1,"standard":"11bgn","transmitPower":"100","channel":"","bandwidth":"20MHz"},
-            {"index":1,"enable":1,"standard":"11ac","transmitPower":"100","channel":"","bandwidth":"80MHz"}]}""")
+        put("radio", """{"list":[{"index":0,"enable":1,"standard":"11bgn","transmitPower":"100","channel":"Auto","bandwidth":"20MHz"},
+            {"index":1,"enable":1,"standard":"11ac","transmitPower":"100","channel":"Auto","bandwidth":"80MHz"}]}""")
         put("wifiTimeOff", """{"immediateEnable":0,"list":[]}""")
         put("channelList", """{"list":[
             {"radio":0,"modes":[{"mode":"11bgn","bandwidths":[{"bandwidth":"20MHz","channellist":["Auto","1","6","11"],"autoChannel":"Auto"},
