@@ -34,9 +34,9 @@ internal fun openSetting(row: Int): HomeActivity {
     return home
 }
 
-/** Taps [row] of [screen], picks [choice] on the list screen it opens and hands the pick back. */
-internal fun pick(screen: Activity, row: String, choice: String) {
-    tap(bound(screen, row))
+/** Taps the row at [path] of [screen]'s binding, picks [choice] on the list screen it opens and hands the pick back. */
+internal fun pick(screen: Activity, choice: String, vararg path: String) {
+    tap(bound(screen, *path))
     val list = Screens.follow(CommonTypeSelectActivity::class.java)
     val group = bound(list, "group") as RadioGroup
     (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == choice }.isChecked = true
@@ -59,7 +59,7 @@ class WifiSettingTest {
         Screens.waitFor { name.text.toString().takeIf { it.endsWith("_5G") } }
         name.setText("Home5")
         (bound(params, "wifiPassword") as EditText).setText("fivepass55")
-        pick(params, "securityLayout", "WPA3-SAE(AES)")
+        pick(params, "WPA3-SAE(AES)", "securityLayout")
         assertEquals("WPA3-SAE(AES)", (bound(params, "selectSecurity") as TextView).text.toString())
         tap(bound(params, "saveButton"))
 

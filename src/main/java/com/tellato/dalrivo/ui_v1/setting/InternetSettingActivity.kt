@@ -81,7 +81,7 @@ class InternetSettingActivity : DataBindingActivity<SwitchSettingsBinding>() {
     private val wan6Types by lazy {
         arrayListOf<String>().apply {
             add(getString(R.string.setting_internet_setting_wan6_mode_dynamic_ip_dhcp))
-            add(getString(R.string.setting_internet_setting_connection_type_state_ip))
+            add(getString(R.string.setting_internet_setting_wan6_mode_state_ip))
             if (viewModel.routerInfo.value?.isApiVersionV1() == true) {
                 add(getString(R.string.setting_internet_setting_wan6_mode_dynamic_ip_slaac))
             }
