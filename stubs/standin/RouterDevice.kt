@@ -216,7 +216,7 @@ class RouterDevice(
         put("lanIp", """{"ipAddress":"192.168.10.1","subnetMask":"255.255.255.0"}""")
         put("dhcpPool", """{"enable":1,"ipAddressStart":"192.168.10.100","ipAddressEnd":"192.168.10.200","leaseTime":"12h"}""")
         put("dhcpReservation", """{"list":[]}""")
-        put("dhcpv6", """{"enable":0,"leaseTime":"1d","prefix":"fd00::","prefixLength":"64","ula":1}""")
+        put("dhcpv6", """{"enable":0,"leaseTime":"86400","prefix":"fd00::","prefixLength":"64","ula":1}""")
         put("interfaceLimit", """{"list":[{"index":0,"enable":0,"rxRateLimit":0,"txRateLimit":0},{"index":1,"enable":0,"rxRateLimit":0,"txRateLimit":0},
             {"index":2,"enable":0,"rxRateLimit":0,"txRateLimit":0},{"index":3,"enable":0,"rxRateLimit":0,"txRateLimit":0}]}""")
         put("macLimit", """{"list":[]}""")
