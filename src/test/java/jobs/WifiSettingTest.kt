@@ -68,5 +68,7 @@ class WifiSettingTest {
         val ssid = outside.router.setting("ssid")!!.getAsJsonArray("list").map { it.asJsonObject }.first { it["index"].asInt == 2 }
         assertEquals(listOf("Home5", "fivepass55", "6"), listOf("ssid", "password", "authenticationMode").map { ssid[it].asString })
         assertTrue(outside.router.receivedOf("xlink.wifi.restart").isNotEmpty())
+        tap(bound(complete, "infoLayout"))
+        reach(HomeActivity::class.java)
     }
 }
