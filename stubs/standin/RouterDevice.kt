@@ -631,7 +631,7 @@ class RouterDevice(
         } else if (command.op == "login") {
             val login = login(data.str("username"), data.str("password"))
             if (login == null) result.add(6) else result.apply { add(0); add(login) }
-        } else if (command.path != "xlink.system.deviceInfoGet" && !sessionValid(session)) {
+        } else if (command.path !in openCommands && !sessionValid(session)) {
             send(ex, 200, gson.toJson(JsonObject().apply {
                 addProperty("jsonrpc", "2.0")
                 add("id", id)
@@ -652,6 +652,9 @@ class RouterDevice(
             add("result", result)
         }))
     }
+
+    /** Taken without a session: the device info, and a bind that names the router's serial number. */
+    private val openCommands = setOf("xlink.system.deviceInfoGet", "xlink.cloudPlatform.qr_bindRouter")
 
     private fun JsonArray.getOrNull(i: Int): JsonElement? = if (i < size()) get(i).takeIf { !it.isJsonNull } else null
 
