@@ -23,6 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
+/** From the dashboard's "+" to the code scanner, the camera allowed: the way both ways of binding a router start. */
+internal fun openScanner(home: HomeActivity): ScanCodeActivity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    Screens.click(home, R.id.addDevice)
+    LocalRouter.tap(LocalRouter.bound(Screens.follow(AddDeviceActivity::class.java), "blurLayout"))
+    return Screens.follow(ScanCodeActivity::class.java)
+}
+
 /** The dashboard's "+": the camera reads the router's QR code, the router is bound to the account, and the dashboard lists it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,12 +51,9 @@ class BindByQrCodeTest {
         outside.cloud.attach(outside.router)
         outside.cloud.addUser("dave", PasswordEncoder.encode("secret4"), "dave@mail.test")
         System.setProperty("app.camera.image", qrCode(outside.router.serialNumber).absolutePath)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val home = CloudAccount.signIn("dave", "secret4")
 
-        Screens.click(home, R.id.addDevice)
-        LocalRouter.tap(LocalRouter.bound(Screens.follow(AddDeviceActivity::class.java), "blurLayout"))
-        Screens.follow(ScanCodeActivity::class.java)
+        openScanner(home)
         val enterSN = Screens.follow(EnterSNCodeActivity::class.java)
         assertEquals(outside.router.serialNumber, text(enterSN, R.id.inputSNCode))
         Screens.click(enterSN, R.id.submitButton)
