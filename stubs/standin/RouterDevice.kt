@@ -343,7 +343,8 @@ class RouterDevice(
                 val list = settings[group]!!.getAsJsonArray("list")
                 val before = list.size()
                 list.removeAll { item -> data.entrySet().all { (k, v) -> item.asJsonObject.get(k) == v } }
-                if (list.size() == before) return Reply(1)
+                // a port forward that is not there counts as deleted (the app deletes before each add)
+                if (list.size() == before && group != "portForwarding") return Reply(1)
                 out = JsonObject()
             }
             "parentalList" -> out = settings[group]!!.deepCopy().apply {
@@ -370,7 +371,7 @@ class RouterDevice(
             "log" -> {
                 val lines = settings["systemLog"]!!.getAsJsonArray("log")
                 val start = (data.get("startLine")?.asInt ?: 0).coerceIn(0, lines.size())
-                val end = (data.get("endLine")?.asInt ?: lines.size()).coerceIn(start, lines.size())
+                val end = (data.get("endLine")?.asInt?.plus(1) ?: lines.size()).coerceIn(start, lines.size()) // endLine is inclusive
                 out = JsonObject().apply { add("log", JsonArray().also { a -> for (i in start until end) a.add(lines[i]) }) }
             }
             "upgrade" -> {
