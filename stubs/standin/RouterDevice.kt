@@ -546,7 +546,7 @@ class RouterDevice(
             if (user != null) userName = user
             if (password != null) this.password = password.toCharArray()
         }
-        // The broker drops a connection whose SUBSCRIBE comes before it has finished the CONNECT: connect again.
+        // The broker drops a connection whose SUBSCRIBE comes before it has finished the CONNECT, or refuses one right after it starts: connect again.
         for (attempt in 1..5) {
             try {
                 client.connect(options)
@@ -555,6 +555,7 @@ class RouterDevice(
             } catch (e: MqttException) {
                 if (attempt == 5) throw e
                 if (client.isConnected) client.disconnectForcibly()
+                Thread.sleep(200L * attempt) // a broker just started may not accept yet
             }
         }
         mqtt = client

@@ -1,12 +1,10 @@
 package jobs
 
-import android.app.Dialog
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.setting.TimeRebootActivity
-import com.tellato.dalrivo.view.WheelView
 import harness.Outside
 import harness.Screens
 import jobs.LocalRouter.bound
@@ -15,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** Settings → timed reboot: a time from the picker, the switch and weekdays reach the router and are read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,19 +30,13 @@ class TimeRebootTest {
         val home = RouterSettings.open(R.id.timeReboot)
         val (screen, time) = open()
         assertEquals("03:00", time.text.toString())
-        tap(time)
-        val picker = ShadowDialog.getLatestDialog() as Dialog
-        picker.findViewById<WheelView>(R.id.hourPicker).setCurrItemPosition(4)
-        picker.findViewById<WheelView>(R.id.minutePicker).setCurrItemPosition(30)
-        Screens.waitFor { picker.findViewById<TextView>(R.id.currTime).text.toString().takeIf { it == "04:30" } }
-        tap(picker.findViewById(R.id.confirm))
+        RouterSettings.pickTime(time, 4, 30)
         assertEquals("04:30", time.text.toString())
         (bound(screen, "secondSwitch") as SwitchCompat).performClick()
         val days = bound(screen, "listView") as RecyclerView
         listOf(1, 5).forEach { tap(days.getChildAt(it).findViewById(R.id.daily)) }
         tap(bound(screen, "blurLayout"))
-        Screens.waitFor { router.receivedOf("xlink.system.timeRebootSet").singleOrNull() }
-        val saved = router.setting("timeReboot")!!
+        val saved = Screens.waitFor { router.setting("timeReboot")!!.takeIf { router.receivedOf("xlink.system.timeRebootSet").size == 1 && it["enable"].asInt == 1 } }
         assertEquals(listOf("1", "04:30", "1,0,1,1,1,0,1"), listOf(saved["enable"].asString, saved["restartTime"].asString, saved["weekDate"].asString))
 
         screen.finish()

@@ -21,7 +21,7 @@ class UpnpTest {
         val switch = LocalRouter.bound(upnp, "switchView") as SwitchCompat
         Screens.waitFor { switch.takeIf { router.receivedOf("xlink.firewall.upnpGet").isNotEmpty() && it.isChecked } }
         switch.performClick()
-        Screens.waitFor { router.receivedOf("xlink.firewall.upnpSet").lastOrNull() }
-        assertEquals(0, router.setting("upnp")!!["enable"].asInt)
+        Screens.waitFor { router.setting("upnp")!!.takeIf { it["enable"].asInt == 0 } }
+        assertEquals(1, router.receivedOf("xlink.firewall.upnpSet").size)
     }
 }
