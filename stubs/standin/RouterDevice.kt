@@ -350,7 +350,8 @@ class RouterDevice(
                 val list = settings[group]!!.getAsJsonArray("list")
                 val before = list.size()
                 list.removeAll { item -> data.entrySet().all { (k, v) -> item.asJsonObject.get(k) == v } }
-                if (list.size() == before) return Reply(1)
+                // a port forward that is not there counts as deleted (the app deletes before each add)
+                if (list.size() == before && group != "portForwarding") return Reply(1)
                 out = JsonObject()
             }
             "parentalList" -> out = settings[group]!!.deepCopy().apply {
@@ -377,7 +378,7 @@ class RouterDevice(
             "log" -> {
                 val lines = settings["systemLog"]!!.getAsJsonArray("log")
                 val start = (data.get("startLine")?.asInt ?: 0).coerceIn(0, lines.size())
-                val end = (data.get("endLine")?.asInt ?: lines.size()).coerceIn(start, lines.size())
+                val end = (data.get("endLine")?.asInt?.plus(1) ?: lines.size()).coerceIn(start, lines.size()) // endLine is inclusive
                 out = JsonObject().apply { add("log", JsonArray().also { a -> for (i in start until end) a.add(lines[i]) }) }
             }
             "upgrade" -> {
@@ -559,7 +560,7 @@ class RouterDevice(
             if (user != null) userName = user
             if (password != null) this.password = password.toCharArray()
         }
-        // The broker drops a connection whose SUBSCRIBE comes before it has finished the CONNECT: connect again.
+        // The broker drops a connection whose SUBSCRIBE comes before it has finished the CONNECT, or refuses one right after it starts: connect again.
         for (attempt in 1..5) {
             try {
                 client.connect(options)
@@ -568,6 +569,7 @@ class RouterDevice(
             } catch (e: MqttException) {
                 if (attempt == 5) throw e
                 if (client.isConnected) client.disconnectForcibly()
+                Thread.sleep(200L * attempt) // a broker just started may not accept yet
             }
         }
         mqtt = client
