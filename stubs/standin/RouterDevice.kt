@@ -554,6 +554,7 @@ class RouterDevice(
             } catch (e: MqttException) {
                 if (attempt == 5) throw e
                 if (client.isConnected) client.disconnectForcibly()
+                Thread.sleep(200) // let the dropped connection finish closing before connecting again
             }
         }
         mqtt = client
