@@ -1,6 +1,7 @@
 package jobs
 
 import app.security.PasswordEncoder
+import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
 import harness.Outside
 import harness.Screens
@@ -32,5 +33,15 @@ object RouterV1 {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Signs in as the 1.x router's owner, waits for its dashboard, opens Settings and taps [row]. */
+    fun openSetting(row: Int): HomeActivity {
+        val home = signIn()
+        waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
+        home.findViewById<android.view.View>(R.id.setting).performClick()
+        Screens.idle()
+        Screens.click(home, row)
+        return home
     }
 }

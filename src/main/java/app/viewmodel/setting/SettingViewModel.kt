@@ -24,7 +24,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun resetRouter(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.let {
-            it.resetRouter(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
+            it.getMeshData(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
                 loadingDialog.runTasks(job)
             }
         }
