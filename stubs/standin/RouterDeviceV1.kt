@@ -122,10 +122,10 @@ class RouterDeviceV1(
         put("upgradeStatus", """{"downfile_proccess":"0","downfile_status":0,"downfile_status_msg":"","process":0,
             "list":[{"process":0,"sn":"$sn","upgrade_status":0,"upgrade_status_msg":""}]}""")
         put("timeReboot", """{"enable":"0","start_time":"03:00","wday":"1;1;1;1;1;1;1","type":"0"}""")
-        put("wan", """{"type4":"dhcp","type6":"slaac","ipmode":"ipv4","link":"1","connect":"1","addr4":"10.0.0.33","mask4":"255.255.255.0",
+        put("wan", """{"type4":"16","type6":"1","ipmode":"0","link":"11","connect":"1","addr4":"10.0.0.33","mask4":"255.255.255.0",
             "gw4":"10.0.0.1","dnspri":"10.0.0.1","dnssec":"","mtu":"1500","name":"","pwd":"","addr6":"","gw6":"","dns6pri":"","dns6sec":"",
-            "prefixlen":"64","dnsType":"0","tpid":"","vid":"","vp":""}""")
-        put("wanDetect", """{"type4":"dhcp","link":"1"}""")
+            "prefixlen":"64","dnsType":"1","tpid":"","vid":"","vp":""}""")
+        put("wanDetect", """{"type4":"16","link":"11"}""")
         put("portForwarding", """{"list":[]}""")
         put("meshMap", """{"map":[
             {"role":1,"serial_num":"$sn","status":1,"location":"Living room","led_status":1,"mode":"DR1200M","fwversion":"$softwareVersion",

@@ -1,0 +1,42 @@
+package jobs
+
+import android.app.Activity
+import android.widget.CompoundButton
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.tellato.claro.android.R
+import com.tellato.dalrivo.ui_v1.setting.CommonTypeSelectActivity
+import com.tellato.dalrivo.ui_v1.setting.InternetSettingActivity
+import harness.Screens
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** WAN settings of a 1.x router: IPv6 turned on with SLAAC, a mode only 1.x routers offer, saved with waninfo.wan_set. */
+@RunWith(RobolectricTestRunner::class)
+class WanV1Test {
+    @Test
+    fun ipv6WithSlaacIsSavedOnTheV1Router() {
+        RouterV1.openSetting(R.id.internetSetting)
+        val internet = Screens.follow(InternetSettingActivity::class.java)
+        val mode = LocalRouter.bound(internet, "wan6ModelParent", "wan6ModeText") as TextView
+        RouterV1.waitFor { mode.text.toString().takeIf { it.isNotEmpty() } }
+        (LocalRouter.bound(internet, "switchControl") as CompoundButton).isChecked = true
+        LocalRouter.tap(mode)
+        val request = shadowOf(internet).peekNextStartedActivityForResult().intent
+        val picker = Screens.next() as CommonTypeSelectActivity
+        val group = LocalRouter.bound(picker, "group") as RadioGroup
+        val slaac = picker.getString(R.string.setting_internet_setting_wan6_mode_dynamic_ip_slaac)
+        (0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text == slaac }.isChecked = true
+        shadowOf(internet).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        Screens.idle()
+        assertEquals(slaac, mode.text.toString())
+        LocalRouter.tap(LocalRouter.bound(internet, "blurLayout"))
+        RouterV1.waitFor { RouterV1.router.receivedOf("waninfo.wan_set").lastOrNull() }
+        val wan = RouterV1.router.setting("wan")!!
+        assertEquals("1" to "3", wan.get("ipmode").asString to wan.get("type6").asString)
+    }
+}
