@@ -266,7 +266,7 @@ class RouterDeviceV1(
             }
             else -> JsonObject()
         }
-        if (group != null && command.op != "get") settings["systemLog"]!!.getAsJsonArray("log").add("${command.path} done")
+        if (command.op !in listOf("get", "log", "ping", "upgradeStatus")) settings["systemLog"]!!.getAsJsonArray("log").add("${command.path} done")
         return out.apply { addProperty("status", "0") }
     }
 
