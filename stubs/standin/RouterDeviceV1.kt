@@ -47,6 +47,12 @@ class RouterDeviceV1(
     /** Users whose token bound the router (device_bind_user.local). */
     val boundTokens = CopyOnWriteArrayList<String>()
 
+    /** The topic the bind-by-serial-number requests come on (replies go to their ack_topic). */
+    val bindTopic = "/sys/band/device"
+
+    /** Called with the user's v1 token when the router is bound to that user. */
+    var onBound: ((String) -> Unit)? = null
+
     private val sessions = HashSet<String>()
     private var server: HttpServer? = null
     private var mqtt: MqttClient? = null
@@ -165,6 +171,11 @@ class RouterDeviceV1(
     /** The commands received with this path (e.g. "wireless.ssidkey_set"). */
     fun receivedOf(path: String): List<Received> = received.filter { it.path == path }
 
+    /** Lets a bind reach the cloud, as the real router reports it: the router is listed for the user whose v1 token bound it. */
+    fun attach(cloud: CloudServer) {
+        onBound = { token -> synchronized(cloud) { cloud.tokens[token] }?.let { cloud.addRouter(it, topology().also { r -> r.vendorUuid = "vendor-$serialNumber" }) } }
+    }
+
     /** The master with its satellite and clients, in the shape of the cloud's router list. */
     @Synchronized
     fun topology(id: String = serialNumber): CloudServer.Router {
@@ -262,6 +273,7 @@ class RouterDeviceV1(
             }
             "bind" -> {
                 boundTokens.add(data.str("user_token") ?: return failed())
+                onBound?.invoke(data.str("user_token")!!)
                 JsonObject()
             }
             else -> JsonObject()
@@ -293,14 +305,14 @@ class RouterDeviceV1(
             override fun deliveryComplete(token: IMqttDeliveryToken?) {}
             override fun messageArrived(topic: String, message: MqttMessage) {
                 val payload = String(message.payload, Charsets.UTF_8)
-                executor.execute { serveMqtt(payload) }
+                executor.execute { serveMqtt(topic, payload) }
             }
         })
         // The broker drops a connection whose SUBSCRIBE comes before it has finished the CONNECT: connect again.
         for (attempt in 1..5) {
             try {
                 client.connect(MqttConnectOptions().apply { isCleanSession = true })
-                client.subscribe(topic, 2)
+                client.subscribe(arrayOf(topic, bindTopic), intArrayOf(2, 2))
                 break
             } catch (e: MqttException) {
                 if (attempt == 5) throw e
@@ -311,8 +323,8 @@ class RouterDeviceV1(
         mqtt = client
     }
 
-    /** A request {api_id, ack_topic, data} is answered on its ack_topic with {api_id, ack_topic: [topic], data}. */
-    private fun serveMqtt(payload: String) {
+    /** A request {api_id, ack_topic, data} is answered on its ack_topic with {api_id, ack_topic: the request's topic, data}. */
+    private fun serveMqtt(requestTopic: String, payload: String) {
         val request = runCatching { JsonParser.parseString(payload).asJsonObject }.getOrNull() ?: return
         val apiId = request.get("api_id")?.asInt ?: return
         val replyTopic = request.str("ack_topic") ?: return
@@ -321,7 +333,7 @@ class RouterDeviceV1(
         received.add(Received("mqtt", command?.path ?: "", data))
         val reply = JsonObject().apply {
             addProperty("api_id", apiId)
-            addProperty("ack_topic", topic)
+            addProperty("ack_topic", requestTopic)
             add("data", if (command == null) failed() else handle(command, data))
         }
         mqtt?.publish(replyTopic, MqttMessage(gson.toJson(reply).toByteArray(Charsets.UTF_8)).apply { qos = 2 })

@@ -13,11 +13,11 @@ object RouterV1 {
     val router: RouterDeviceV1 by lazy { RouterDeviceV1().start(Outside.start().brokerUrl) }
 
     /** Adds [user] owning the 1.x router to the cloud stand-in, starts the app and signs in on the real form. */
-    fun signIn(user: String = "dora", password: String = "secret1"): HomeActivity {
+    fun signIn(user: String = "dora", password: String = "secret1", owner: Boolean = true): HomeActivity {
         val outside = Outside.start()
         if (outside.cloud.user(user) == null) {
             outside.cloud.addUser(user, PasswordEncoder.encode(password), "$user@mail.test")
-            outside.cloud.addRouter(user, router.topology().also { it.vendorUuid = "vendor-${router.serialNumber}" })
+            if (owner) outside.cloud.addRouter(user, router.topology().also { it.vendorUuid = "vendor-${router.serialNumber}" })
         }
         return CloudAccount.signIn(user, password)
     }
@@ -34,6 +34,9 @@ object RouterV1 {
         }
         throw AssertionError("timed out")
     }
+
+    /** Puts the phone on the 1.x router's network: the router HTTP API the app reaches is this router's. */
+    fun onItsNetwork() = System.setProperty("app.router.url", router.url)
 
     /** Signs in as the 1.x router's owner, waits for its dashboard, opens Settings and taps [row]. */
     fun openSetting(row: Int): HomeActivity {

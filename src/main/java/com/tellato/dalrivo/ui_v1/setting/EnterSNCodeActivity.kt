@@ -100,7 +100,7 @@ class EnterSNCodeActivity : DataBindingActivity<ActivityEnterSncodeBinding>() {
                                 loadingDialog,
                                 activity,
                                 userTokenV1,
-                                qrCodeResultLazy
+                                dataBinding.inputSNCode.text.trim().toString()
                             ) {
                                 // Every tracked activity is finished before HomeActivity starts,
                                 // so Home becomes the only screen; refs already cleared are
