@@ -261,8 +261,16 @@ class CloudServer(private val requestedPort: Int = 0, val tenantCode: String = "
                 user.password = b.str("password")?.ifEmpty { null } ?: return envelope(111, "illegal password")
                 ok()
             }
+            "easymesh/user/unbind" -> unbindV1(b)
             else -> envelope(404, "no such path")
         }
+    }
+
+    /** The legacy easymesh unbind of a 1.x router ({user_id, token: the v1 token, device_id}): code 10000 = done. */
+    private fun unbindV1(b: JsonElement?): JsonObject {
+        val user = tokens[b.str("token")]?.let { users[it] }?.takeIf { it.userName == b.str("user_id") }
+        val done = user?.routers?.removeIf { it.serialNumber == b.str("device_id") } == true
+        return envelope(200, "").apply { addProperty("code", if (done) 10000 else 10001); addProperty("msg", if (done) "success" else "not bound") }
     }
 
     private fun answerApp(r: Request, user: User): JsonObject {
