@@ -226,7 +226,13 @@ class RouterDeviceV1(
                 sessions.clear()
                 JsonObject()
             }
-            "log" -> JsonObject().apply { add("log", settings["systemLog"]!!.getAsJsonArray("log").deepCopy()) }
+            "log" -> {
+                // lines start..end, both included
+                val lines = settings["systemLog"]!!.getAsJsonArray("log")
+                val start = (data.get("start")?.asInt ?: 0).coerceIn(0, lines.size())
+                val end = (data.get("end")?.asInt ?: lines.size()).coerceIn(start - 1, lines.size() - 1)
+                JsonObject().apply { add("log", JsonArray().also { a -> for (i in start..end) a.add(lines[i]) }) }
+            }
             "location" -> {
                 val node = settings["meshMap"]!!.getAsJsonArray("map").map { it.asJsonObject }
                     .firstOrNull { it.str("serial_num") == data.str("sn") } ?: return failed()
