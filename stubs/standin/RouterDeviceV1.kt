@@ -218,7 +218,8 @@ class RouterDeviceV1(
             }
             "del" -> {
                 val list = settings[group]!!.getAsJsonArray("list")
-                if (!list.removeAll { item -> data.entrySet().all { (k, v) -> item.asJsonObject.get(k) == v } }) return failed()
+                // deleting what is not there is done as well (the app deletes a rule before it writes it again)
+                list.removeAll { item -> data.entrySet().all { (k, v) -> item.asJsonObject.get(k) == v } }
                 JsonObject()
             }
             "password" -> {
