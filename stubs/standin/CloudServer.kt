@@ -245,6 +245,7 @@ class CloudServer(private val requestedPort: Int = 0, val tenantCode: String = "
                 val email = b.str("email") ?: ""
                 val password = b.str("password")?.ifEmpty { null } ?: return envelope(111, "illegal password")
                 if (user(name) != null || (email.isNotEmpty() && user(email) != null)) return envelope(200005, "user name or email in use")
+                if (!codeMatches(name, b.str("verCode"))) return envelope(106, "wrong verification code")
                 addUser(name, password, email.ifEmpty { name })
                 ok()
             }
@@ -258,12 +259,17 @@ class CloudServer(private val requestedPort: Int = 0, val tenantCode: String = "
             }
             "auth/api/v2.5/claroUserInfo/resetPasswordForClaro" -> {
                 val user = user(b.str("userName") ?: "") ?: return envelope(200004, "user not registered")
+                if (!codeMatches(b.str("userName")!!, b.str("verCode"))) return envelope(106, "wrong verification code")
                 user.password = b.str("password")?.ifEmpty { null } ?: return envelope(111, "illegal password")
                 ok()
             }
             else -> envelope(404, "no such path")
         }
     }
+
+    /** A code given must be the one last sent to [name] (used once); a request without one (older screens) is let through. */
+    private fun codeMatches(name: String, code: String?): Boolean =
+        code == null || (verificationCodes[name] == code && verificationCodes.remove(name) != null)
 
     private fun answerApp(r: Request, user: User): JsonObject {
         val b = r.body

@@ -42,8 +42,11 @@ object GenA {
         return login
     }
 
-    /** Types into a Gen A input field (InputNameLayout, InputPasswordLayout and the like) by its id. */
-    fun input(activity: Activity, id: Int, text: String) = activity.findViewById<InputNameLayout>(id).editText.setText(text)
+    /** Types into a Gen A input field (InputNameLayout, InputPasswordLayout and the like, or a plain EditText) by its id. */
+    fun input(activity: Activity, id: Int, text: String) = when (val view = activity.findViewById<android.view.View>(id)) {
+        is InputNameLayout -> view.editText.setText(text)
+        else -> (view as android.widget.EditText).setText(text)
+    }
 
     /** Fills the remote sign-in form and taps Login; gives the next screen the app starts, or null. */
     fun submit(login: LoginActivity, user: String, password: String): Activity? {

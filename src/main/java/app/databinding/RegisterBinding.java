@@ -47,8 +47,8 @@ public class RegisterBinding extends LoginBinding6 {
         // One local field, the title bar at field 0.
         super(bindingComponent, root, 1
             , (com.tellato.dalrivo.view.InnerBlurButton) bindings[11]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
             , (com.tellato.dalrivo.view.LoginInputNameLayout) bindings[3]
             , (com.tellato.dalrivo.view.LoginInputPasswordLayout) bindings[8]
             , (com.tellato.dalrivo.view.LoginInputPasswordLayout) bindings[10]

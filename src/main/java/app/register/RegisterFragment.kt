@@ -92,8 +92,7 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
             val pwd = passwordInput.editText.text.toString().trim()
             val confirmPwd = confirmPasswordInput.editText.text.toString().trim()
             // Checks run top to bottom and stop at the first failure, so only one toast shows and
-            // focus goes to the earliest bad field. When every check passes, no branch runs and
-            // register is not called here.
+            // focus goes to the earliest bad field. When every check passes, the account is registered.
             when {
                 name.isEmpty() -> {
                     //请输入您的邮箱。
@@ -132,6 +131,10 @@ class RegisterFragment : BaseBindingFragment<LoginBinding6>() {
                     //您两次输入的密码不一致。
                     ToastUtils.showToast(R.string.app_empty_input_hint_password_is_difference)
                     confirmPasswordInput.showKeyboard()
+                }
+                // The e-mail is also the account name.
+                else -> viewModel?.register(LoadingDialog(v.context, lifecycle), name, name, pwd, code) {
+                    activity?.finish()
                 }
             }
         }

@@ -109,10 +109,11 @@ class RegisterViewModel : BaseViewModel() {
         username: String,
         email: String,
         password: String,
+        code: String? = null,
         successCallback: () -> Unit
     ) = loadingDialog.launchWithLoading(viewModelScope) {
         // Argument order is username, password, email, unlike this function's own parameters.
-        val result = ServerModel.xHomeRegister(username, password, email)
+        val result = ServerModel.xHomeRegister(username, password, email, code)
         when {
             result.isSucceed -> {
                 //请点按照邮箱里的链接完成激活操作。

@@ -189,12 +189,14 @@ object ServerModel {
         userName: String,
         password: String,
         email: String,
+        verCode: String? = null,
     ): BaseResponse<Any> = try {
         RequestInfo(
             linkedMapOf(
                 "userName" to userName,
                 "password" to PasswordEncoder.encode(password),
                 "email" to email,
+                "verCode" to verCode,
             )
         ).applyToXHome { authApi.registerUser(it) }
     } catch (e: Exception) {
@@ -207,11 +209,13 @@ object ServerModel {
     suspend fun xHomeUpdatePass(
         userName: String,
         password: String,
+        verCode: String? = null,
     ): BaseResponse<String> = try {
         RequestInfo(
             linkedMapOf(
                 "userName" to userName,
                 "password" to PasswordEncoder.encode(password),
+                "verCode" to verCode,
             )
         ).applyToXHome { authApi.resetPassword(it) }
     } catch (e: Exception) {

@@ -102,6 +102,9 @@ class ForgetPasswordFragment : BaseBindingFragment<LoginBinding>() {
                     ToastUtils.showToast(R.string.app_empty_input_hint_password_is_difference)
                     binding.confirmPasswordInput.showKeyboard()
                 }
+                else -> binding.viewModel?.resetPassword(LoadingDialog(view.context, lifecycle), email, password, verificationCode) {
+                    activity?.finish()
+                }
             }
         }
     }

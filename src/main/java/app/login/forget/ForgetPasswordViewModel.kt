@@ -69,9 +69,9 @@ class ForgetPasswordViewModel : BaseViewModel() {
                 }
             }
 
-    fun resetPassword(loadingDialog: LoadingDialog, email: String, password: String, successCallback: () -> Unit) =
+    fun resetPassword(loadingDialog: LoadingDialog, email: String, password: String, code: String? = null, successCallback: () -> Unit) =
             loadingDialog.launchWithLoading(viewModelScope) {
-                val response = ServerModel.xHomeUpdatePass(email, password)
+                val response = ServerModel.xHomeUpdatePass(email, password, code)
                 if (response.isSucceed) {
                     successCallback()
                 } else {
