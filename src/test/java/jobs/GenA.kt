@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.core.UserManager
 import app.guide.GuideFragment
 import app.security.PasswordEncoder
 import com.lanlelix.android.dev_utils.ui.CommonActivity
@@ -22,6 +23,8 @@ import java.time.Duration
 object GenA {
     /** Starts LoginActivity; gives it once its sign-in form is up (on first boot the consent guide is started by then). */
     fun start(): LoginActivity {
+        // a user left signed in by an earlier test of this JVM would take LoginActivity straight on to MainActivity
+        UserManager.currentUserLiveData.value?.let { UserManager.logout(it); Screens.idle() }
         val login = Screens.launch(LoginActivity::class.java)
         Screens.waitFor { login.findViewById<InputNameLayout>(R.id.inputNameLayout) }
         return login
