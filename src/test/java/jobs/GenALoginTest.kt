@@ -1,6 +1,12 @@
 package jobs
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
+import app.core.ApiConfig
+import com.tellato.dalrivo.ui.common.WebActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.guide.GuideFragment
 import app.security.PasswordEncoder
 import com.lanlelix.android.dev_utils.ui.CommonActivity
@@ -32,6 +38,14 @@ class GenALoginTest {
         Screens.click(guide, R.id.ok)
         assertEquals(guide.getString(R.string.guide_agree_conditions_hint), ShadowToast.getTextOfLatestToast())
         assertFalse(guide.isFinishing)
+        // the privacy policy and terms links open the web page
+        val links = guide.findViewById<TextView>(R.id.privacyPolicyAndTermsOfService)
+        val urls = (links.text as Spanned).getSpans(0, links.text.length, ClickableSpan::class.java).map { span ->
+            span.onClick(links)
+            Screens.idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { assertEquals(WebActivity::class.java.name, it.component!!.className) }.getStringExtra("url")
+        }
+        assertEquals(listOf(ApiConfig.privacyPolicyUrl, ApiConfig.privacyPolicyFallbackUrl), urls)
         GenA.agree(guide)
         assertFalse(first.isFinishing)
 
