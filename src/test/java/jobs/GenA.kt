@@ -70,8 +70,22 @@ object GenA {
             outside.cloud.addRouter(user, outside.router)
         }
         val main = submit(startAgreed(), user, password) as MainActivity
-        Screens.waitFor { text(main, R.id.routers).takeIf { !it.endsWith(":0") } }
+        until { text(main, R.id.routers).takeIf { !it.endsWith(":0") } }
         return main
+    }
+
+    /**
+     * Like Screens.waitFor, but lets the app's clock run too, so timed work (the Home tab's refresh
+     * every 2 s) comes round again when a first try found the broker not yet connected.
+     */
+    fun <T : Any> until(timeoutMillis: Long = 20_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            Screens.pass(Duration.ofMillis(200))
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(50)
+        }
     }
 
     /** Checks a bottom tab of the main shell: R.id.home, R.id.manage, R.id.tools or R.id.message. */

@@ -24,14 +24,14 @@ class GenAHomeTest {
             JsonObject().apply { addProperty("timestamp", 1_700_000_000_000L + i * 60_000); addProperty("txRate", 100 * i); addProperty("rxRate", 300 * i) }
         }.toTypedArray())
         val main = GenA.signIn()
-        Screens.waitFor { text(main, R.id.devices).takeIf { it.endsWith(":3") } }
+        GenA.until { text(main, R.id.devices).takeIf { it.endsWith(":3") } }
         assertEquals(main.getString(R.string.manage_routers_title) + ":2", text(main, R.id.routers))
         assertEquals("2.00" to "Mbps", text(main, R.id.downRate) to text(main, R.id.downRateUnit))
         assertEquals("512" to "Kbps", text(main, R.id.upRate) to text(main, R.id.upRateUnit))
 
         Screens.click(main, R.id.downRateGroup)
         val rate = GenA.open(RouterRateFragment::class.java)
-        Screens.waitFor { text(rate, R.id.downRate).takeIf { it == "2.00" } }
+        GenA.until { text(rate, R.id.downRate).takeIf { it == "2.00" } }
         assertEquals("512" to "Kbps", text(rate, R.id.upRate) to text(rate, R.id.upRateUnit))
 
         Screens.click(rate, R.id.moreDetail)
