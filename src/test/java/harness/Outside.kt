@@ -31,6 +31,8 @@ object Outside {
             setProperty("data_path", data.absolutePath)
             setProperty("telemetry_enabled", "false")
         }))
+        // the broker records its bound port on its own event loop, a moment after startServer returns
+        while (broker.port == 0) Thread.sleep(10)
         cloud.start()
         router.start(brokerUrl)
         // every address the app defines points at this machine

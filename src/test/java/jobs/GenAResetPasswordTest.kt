@@ -28,7 +28,9 @@ class GenAResetPasswordTest {
         val reset = GenA.open(ForgetPasswordFragment::class.java)
         GenA.input(reset, R.id.inputEmailLayout, "erin@mail.test")
         Screens.click(reset, R.id.getVerificationCode)
-        val code = Screens.waitFor { outside.cloud.verificationCodes["erin@mail.test"] }
+        val sent = reset.getString(R.string.request_success_get_verification_code)
+        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == sent } }
+        val code = outside.cloud.verificationCodes["erin@mail.test"]!!
         assertEquals("3", outside.cloud.lastRequest("getVerCode")!!.body!!.asJsonObject["type"].asString)
 
         GenA.input(reset, R.id.verificationCode, if (code == "123456") "654321" else "123456")
