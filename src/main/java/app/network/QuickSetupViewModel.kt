@@ -131,7 +131,7 @@ class QuickSetupViewModel : BaseViewModel() {
             {
                 // The merged IPv6 record is stored only after both requests succeed, so a failure
                 // leaves the loaded values untouched.
-                wanIpv6.value = updatedWanIpv6Setting
+                wanIpv6.postValue(updatedWanIpv6Setting)
                 advanceStep()
             },
             { t ->
@@ -165,10 +165,9 @@ class QuickSetupViewModel : BaseViewModel() {
         val wanIpv6Aggregator = TwoSlotAggregator(
             { _: Any?, _: Any? -> },
             {
-                // Both values are set directly rather than posted, so they are current before
-                // advanceStep reads state.
-                wanIpv4.value = updatedWanIpv4
-                wanIpv6.value = newWanIpv6
+                // Posted: the callback may come off the main thread.
+                wanIpv4.postValue(updatedWanIpv4)
+                wanIpv6.postValue(newWanIpv6)
                 advanceStep()
             },
             { t ->
