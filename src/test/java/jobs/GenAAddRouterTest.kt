@@ -47,7 +47,7 @@ class GenAAddRouterTest {
         val quick = GenA.open(QuickSettingFragment::class.java)
         // the wizard opens once its five settings are loaded (the loading dialog closes)
         Screens.waitFor { outside.router.receivedOf("xlink.wifi.ssidGet").isNotEmpty().takeIf { it && ShadowDialog.getShownDialogs().none { d -> d.isShowing && d.ownerActivity === quick } } }
-        tapNext(quick, "Next")
+        tap(quick, "Next")
         Screens.waitFor { quick.findViewById<View>(R.id.timeZoneSpinner) }
         Screens.click(quick, R.id.next)
         Screens.waitFor { quick.findViewById<View>(R.id.inputPppoeAccount) }
@@ -58,7 +58,7 @@ class GenAAddRouterTest {
         GenA.input(quick, R.id.inputLowFrequencyName, "Erin home")
         Screens.click(quick, R.id.done)
         Screens.waitFor { quick.findViewById<View>(R.id.image)?.takeIf { quick.findViewById<View>(R.id.done) == null } }
-        tapNext(quick, "Done")
+        tap(quick, "Done")
 
         val home = Screens.follow(MainActivity::class.java)
         // Home's router list, reloaded from the cloud, now holds the bound router beside the older one
@@ -69,13 +69,15 @@ class GenAAddRouterTest {
         assertEquals("Erin home", outside.router.setting("ssid")!!.getAsJsonArray("list")[0].asJsonObject["ssid"].asString)
     }
 
-    /** Taps the button of the wizard's page that shows [label] (the pages' Cancel/Next pairs have no ids). */
-    private fun tapNext(screen: android.app.Activity, label: String) {
-        val button = Screens.waitFor {
-            fun find(v: View): View? = if (v.isClickable && label in LocalRouter.texts(v)) v
-                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(screen.findViewById(R.id.fragmentContainer))
+    companion object {
+        /** Taps the button of the wizard's page that shows [label] (the pages' Cancel/Next pairs have no ids). */
+        fun tap(screen: android.app.Activity, label: String) {
+            val button = Screens.waitFor {
+                fun find(v: View): View? = if (v.isClickable && label in LocalRouter.texts(v)) v
+                    else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                find(screen.findViewById(R.id.fragmentContainer))
+            }
+            LocalRouter.tap(button)
         }
-        LocalRouter.tap(button)
     }
 }
