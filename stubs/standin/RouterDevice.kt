@@ -69,6 +69,9 @@ class RouterDevice(
     @Volatile
     var failNextUpgrade = false
 
+    /** The firmware an upgrade installs: the one offered when it started (a newer one may be offered meanwhile). */
+    private var upgradeImage: JsonElement? = null
+
     /** Where the upgrade report (01012) goes: the topic that started the upgrade. */
     private var upgradeReportTopic: String? = null
 
@@ -388,6 +391,7 @@ class RouterDevice(
                 } else {
                     status.addProperty("status", 1)
                     status.addProperty("downloadPercent", 0)
+                    upgradeImage = fw.get("lastFirmwareVersion")
                 }
                 out = JsonObject()
             }
@@ -404,9 +408,9 @@ class RouterDevice(
                         status.addProperty("status", 6)
                     } else if (st == 3) {
                         val fw = settings["firmwareInfo"]!!
-                        fw.add("currentFirmwareVersion", fw.get("lastFirmwareVersion"))
-                        settings["deviceInfo"]!!.add("softwareVersion", fw.get("lastFirmwareVersion"))
-                        masterInfo().add("softwareVersion", fw.get("lastFirmwareVersion"))
+                        fw.add("currentFirmwareVersion", upgradeImage)
+                        settings["deviceInfo"]!!.add("softwareVersion", upgradeImage)
+                        masterInfo().add("softwareVersion", upgradeImage)
                         status.addProperty("status", 4)
                         report("01012", JsonObject().apply {
                             addProperty("macAddress", mac); addProperty("serialNumber", serialNumber)

@@ -22,6 +22,7 @@ import app.mqtt.MqttConnectionManager
 import app.server.ServerModel
 import util.FirmwareVersionStore
 import app.util.VersionUtil
+import app.util.RouterNotifier
 import callback.LambdaCallback
 import app.mesh.api2.MeshMapConverter
 import mesh.RouterStackHelper
@@ -221,6 +222,11 @@ class MainViewModel : BaseViewModel() {
         onSuccess = { firmwareInfo ->
             firmwareInfo?.currentFirmwareVersion?.let { firmwareVersion ->
                 FirmwareVersionStore.saveFirmwareVersion(router, firmwareVersion)
+            }
+            // a firmware newer than the one the router runs is announced by a notification
+            val newVersion = firmwareInfo?.lastFirmwareVersion
+            if (!newVersion.isNullOrEmpty() && newVersion != firmwareInfo.currentFirmwareVersion) {
+                RouterNotifier.getInstance().showFirmwareUpgradeNotification(router, newVersion)
             }
         }, onError = { _ -> }))
     }
