@@ -6,6 +6,7 @@ import app.network.QuickSettingFragment
 import app.router4.LoginRouterFragment
 import app.router4.SelectRouterFragment
 import app.security.PasswordEncoder
+import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.main.MainActivity
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
@@ -24,18 +25,8 @@ class GenAAddRouterTest {
     @Test
     fun addingARouterRunsTheWizardAndHomeShowsIt() {
         val outside = Outside.start()
-        outside.cloud.addUser("erin", PasswordEncoder.encode("secret1"), "erin@mail.test")
-        // erin already has an older router; the stand-in joins her family when it is bound
-        outside.cloud.addRouter("erin", "OLD00001", "OLD00001", "02:10:18:00:00:99", "router/OLD00001", name = "Old router", online = 0)
         outside.cloud.attach(outside.router)
-        val main = GenA.submit(GenA.startAgreed(), "erin", "secret1") as MainActivity
-        Screens.waitFor { main.findViewById<View>(R.id.add).takeIf { it.visibility == View.VISIBLE } }
-
-        Screens.click(main, R.id.add)
-        val add = WindowManagerGlobal.getInstance().windowViews.mapNotNull { it.findViewById<View>(R.id.addMasterRouter) }.single()
-        Screens.pass(java.time.Duration.ofSeconds(1))
-        check(add.performClick())
-        val select = GenA.open(SelectRouterFragment::class.java)
+        val select = addRouter("erin")
         // the router the scan found (deviceInfoGet) is shown with its name
         Screens.waitFor { text(select, R.id.routerName).takeIf { it == outside.router.setting("deviceInfo")!!["deviceName"].asString } }
         Screens.click(select, R.id.next)
@@ -70,6 +61,20 @@ class GenAAddRouterTest {
     }
 
     companion object {
+        /** Signs [user] in (she owns an older, offline router) and opens the "+" popup's add router: gives the scan screen. */
+        fun addRouter(user: String): CommonActivity {
+            val outside = Outside.start()
+            outside.cloud.addUser(user, PasswordEncoder.encode("secret1"), "$user@mail.test")
+            outside.cloud.addRouter(user, "OLD$user", "OLD$user", "02:10:18:00:00:99", "router/OLD$user", name = "Old router", online = 0)
+            val main = GenA.submit(GenA.startAgreed(), user, "secret1") as MainActivity
+            Screens.waitFor { main.findViewById<View>(R.id.add).takeIf { it.visibility == View.VISIBLE } }
+            Screens.click(main, R.id.add)
+            val add = WindowManagerGlobal.getInstance().windowViews.mapNotNull { it.findViewById<View>(R.id.addMasterRouter) }.single()
+            Screens.pass(java.time.Duration.ofSeconds(1))
+            check(add.performClick())
+            return GenA.open(SelectRouterFragment::class.java)
+        }
+
         /** Taps the button of the wizard's page that shows [label] (the pages' Cancel/Next pairs have no ids). */
         fun tap(screen: android.app.Activity, label: String) {
             val button = Screens.waitFor {

@@ -155,6 +155,8 @@ class LoginRouterFragment : BaseBindingFragment<NamePasswordBinding>() {
                             }
                         },
                         toV1RouterUpgradePage = {
+                            // posted like the success path: the login reply may come off the main thread
+                            view.post {
                             AlertDialog.Builder(view.context)
                                 .setMessage(R.string.v1_firmware_upgrade_low_version_tip)
                                 .setNegativeButton(R.string.app_button_cancel) { _, _ ->
@@ -169,6 +171,7 @@ class LoginRouterFragment : BaseBindingFragment<NamePasswordBinding>() {
                                     FirmwareUpgradeFragment.start(view.context)
                                 }
                                 .show()
+                            }
                         }
                     )
                 }
