@@ -89,7 +89,8 @@ class AddRouterViewModel : BaseViewModel() {
                                     }, {
                                         postMessage(MyApplication.instance.getString(R.string.login_router_manager_bind_router_failed))
                                     }))
-                                loadingDialog.runTasks(bindCall)
+                                // the login reply may come off the main thread, where the dialog's lifecycle is not to be touched
+                                CoroutineScope(Dispatchers.Main).launch { loadingDialog.runTasks(bindCall) }
                                 return@LambdaCallback
                             }
                             successCallback(user)
