@@ -39,11 +39,11 @@ class GenARegisterTest {
         assertEquals(1, outside.cloud.requests.count { it.path.endsWith("getVerCode") })
 
         GenA.input(register, R.id.verificationCode, code)
-        GenA.input(register, R.id.inputPassword1Layout, "davesecret")
-        GenA.input(register, R.id.inputPassword2Layout, "davesecret")
+        GenA.input(register, R.id.inputPassword1Layout, "davesecret1")
+        GenA.input(register, R.id.inputPassword2Layout, "davesecret1")
         Screens.click(register, R.id.confirm)
         Screens.waitFor { register.isFinishing.takeIf { it } }
-        assertEquals(PasswordEncoder.encode("davesecret"), outside.cloud.user("dave@mail.test")!!.password)
+        assertEquals(PasswordEncoder.encode("davesecret1"), outside.cloud.user("dave@mail.test")!!.password)
         assertEquals(code, outside.cloud.lastRequest("userRegisterForClaro")!!.body!!.asJsonObject["verCode"].asString)
         assertTrue(!login.isFinishing)
     }

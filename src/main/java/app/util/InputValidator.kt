@@ -47,7 +47,8 @@ object InputValidator {
     fun isValidPassword(password: String?): Boolean =
         password != null && password.length in 8..63 && password.all { it in ' '..'~' }
 
-    fun isAlpha(char: Char): Boolean = char in 'a'..'z' || char in 'A'..'Z'
+    /** What the "alpha" filter of the account password fields lets through: ASCII letters and digits. */
+    fun isAlpha(char: Char): Boolean = char in 'a'..'z' || char in 'A'..'Z' || char in '0'..'9'
 
     /** What the "numeric" filter of names, Wi-Fi names and keys lets through: letters and digits of any script, printable ASCII. */
     fun isNumeric(char: Char): Boolean = char.isLetterOrDigit() || char in ' '..'~'
