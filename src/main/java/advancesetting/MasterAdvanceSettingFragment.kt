@@ -293,7 +293,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
         ) {
         override fun convert(holder: BaseViewHolder, item: RouterAdvanceFunction) {
             DataBindingUtil.getBinding<BaseAdvanceFunctionBinding>(holder.itemView)
-                ?.run { advanceFunction = item }
+                ?.run { setAdvanceFunction(item) }
         }
 
         override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
