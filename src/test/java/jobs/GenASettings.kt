@@ -112,6 +112,7 @@ object GenASettings {
     fun pickTime(hour: Int) {
         val picker = ShadowDialog.getShownDialogs().filterIsInstance<TimePickerDialog>().last { it.isShowing }
         picker.setTime(hour, 0)
+        Screens.pass(Duration.ofMillis(600))
         check(picker.findViewById<View>(R.id.confirm).performClick())
         Screens.idle()
     }
