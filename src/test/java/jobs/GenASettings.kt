@@ -18,6 +18,7 @@ import harness.Screens
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** The ways through Gen A's settings tab and advanced settings that their tests share. */
@@ -117,10 +118,16 @@ object GenASettings {
         Screens.idle()
     }
 
-    /** Hands the result of the finished [started] screen back to [caller], as the host does. */
+    /** Screens started for a result, oldest first, not yet given back. */
+    private val forResult = mutableListOf<ShadowActivity.IntentForResult>()
+
+    /** Hands the result of the finished [started] screen back to [caller] under the request code it was started with, as the host does. */
     fun giveBack(caller: Activity, started: Activity) {
         check(started.isFinishing)
-        shadowOf(caller).receiveResult(started.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+        generateSequence { shadowOf(caller).nextStartedActivityForResult }.forEach { forResult += it }
+        val sent = forResult.last { it.intent.getSerializableExtra("f_clazz") == started.intent.getSerializableExtra("f_clazz") }
+        forResult -= sent
+        shadowOf(caller).callOnActivityResult(sent.requestCode, shadowOf(started).resultCode, shadowOf(started).resultIntent)
         Screens.idle()
     }
 }
