@@ -49,8 +49,8 @@ object InputValidator {
 
     fun isAlpha(char: Char): Boolean = char in 'a'..'z' || char in 'A'..'Z'
 
-    /** What the fields with the numeric filter take (Wi-Fi names and passwords, PPPoE accounts, hosts): printable ASCII. */
-    fun isNumeric(char: Char): Boolean = char in ' '..'~'
+    /** What the "numeric" filter of names, Wi-Fi names and keys lets through: letters and digits of any script, printable ASCII. */
+    fun isNumeric(char: Char): Boolean = char.isLetterOrDigit() || char in ' '..'~'
 
     /** An ASCII character is 1 wide, any other 2. */
     fun charWidth(char: Char): Int = if (char.code < 0x80) 1 else 2

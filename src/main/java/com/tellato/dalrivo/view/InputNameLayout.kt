@@ -156,7 +156,7 @@ constructor(
 
     }
 
-    // Same scheme as the alpha filter. With both enabled, each drops what the other keeps.
+    // Same scheme as the alpha filter.
     fun setNumericFilterEnabled(enabled: Boolean) {
 
         if (!enabled) {
