@@ -1,21 +1,21 @@
 package jobs
 
-import ui.changepwd.ChangePasswordFragment
 import com.tellato.claro.android.R
 import harness.Outside
+import java.net.HttpURLConnection
+import java.net.URL
 import jobs.GenASettings.advanced
 import jobs.GenASettings.awaiting
 import jobs.GenASettings.open
 import jobs.GenASettings.tap
 import jobs.GenASettings.type
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import ui.changepwd.ChangePasswordFragment
 
 /** Opens login management from advanced settings and fills the old, new and repeated password. */
 private fun changePassword(outside: Outside, old: String, new: String, repeated: String) = advanced(outside).let { advanced ->

@@ -1,14 +1,14 @@
 package jobs
 
-import dmz.DmzHostFragment
-import brivolix.AdvanceBrivoLixFragment
-import app.portforward.VirtualServersFragment
-import app.portforward.PortForwardingFragment
-import app.obsazo.MasterObsaZoFragment
-import app.dhcp.DhcpReservationFragment
-import app.dhcp.AddDhcpReservationFragment
 import android.view.View
+import app.dhcp.AddDhcpReservationFragment
+import app.dhcp.DhcpReservationFragment
+import app.obsazo.MasterObsaZoFragment
+import app.portforward.PortForwardingFragment
+import app.portforward.VirtualServersFragment
+import brivolix.AdvanceBrivoLixFragment
 import com.tellato.claro.android.R
+import dmz.DmzHostFragment
 import harness.Outside
 import harness.Screens
 import jobs.GenASettings.advanced

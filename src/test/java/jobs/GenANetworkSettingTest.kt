@@ -1,8 +1,8 @@
 package jobs
 
-import app.mesh.wan.WifiAdvanceSettingFragment
-import app.mesh.wan.NetworkSettingFragment
 import android.content.DialogInterface
+import app.mesh.wan.NetworkSettingFragment
+import app.mesh.wan.WifiAdvanceSettingFragment
 import com.google.gson.JsonObject
 import com.tellato.claro.android.R
 import harness.Outside

@@ -1,7 +1,7 @@
 package jobs
 
-import app.parentalcontrol2.ParentalControlFragment
 import android.widget.TextView
+import app.parentalcontrol2.ParentalControlFragment
 import com.google.gson.JsonParser
 import com.tellato.claro.android.R
 import harness.Outside

@@ -1,10 +1,7 @@
 package jobs
 
-import reboot.ui.MasterRebootFragment
-import masterlog.SystemLogFragment
-import lormevo.PingFragment
-import app.screen.WeekDateDialog
 import android.widget.TextView
+import app.screen.WeekDateDialog
 import com.tellato.claro.android.R
 import harness.Outside
 import harness.Screens
@@ -17,10 +14,13 @@ import jobs.GenASettings.pickTime
 import jobs.GenASettings.tap
 import jobs.GenASettings.textView
 import jobs.GenASettings.type
+import lormevo.PingFragment
+import masterlog.SystemLogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import reboot.ui.MasterRebootFragment
 
 /** Gen A advanced settings → timing reboot: turned on at 04:00 on every day but the first. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,5 +1,6 @@
 package jobs
 
+import advancesetting.MasterAdvanceSettingFragment
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.view.CustomSpinner
 import com.tellato.dalrivo.view.InputNameLayout
-import advancesetting.MasterAdvanceSettingFragment
 import dialog.TimePickerDialog
 import harness.Outside
 import harness.Screens

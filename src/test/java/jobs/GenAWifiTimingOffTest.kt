@@ -1,13 +1,12 @@
 package jobs
 
-import app.timing.WifiTimingOffFragment
-import app.timing.TimingOffEditFragment
-import app.screen.WeekDateDialog
-import app.screen.InputNameFragment
 import android.content.DialogInterface
+import app.screen.InputNameFragment
+import app.screen.WeekDateDialog
+import app.timing.TimingOffEditFragment
+import app.timing.WifiTimingOffFragment
 import com.tellato.claro.android.R
 import harness.Outside
-import harness.Screens
 import jobs.GenASettings.awaiting
 import jobs.GenASettings.dialogButton
 import jobs.GenASettings.giveBack
