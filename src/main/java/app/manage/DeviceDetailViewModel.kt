@@ -65,7 +65,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
         val router = currentUser.getRouterModel(topologyInfo.value?.terminalTopic) ?: return
 
         // The first callback gets all three results together, and each may be null.
-        val aggregator = ThreeSlotAggregator<MeshMap, MeshSTAInfo, ParentalControlConfigList>(
+        val aggregator = ThreeSlotAggregator<MeshMap?, MeshSTAInfo?, ParentalControlConfigList?>(
             { meshMap, staInfo, parentalList ->
                 val mapList = meshMap
                 this.meshMap.postValue(mapList)
@@ -113,7 +113,7 @@ class DeviceDetailViewModel : LoadingTimerViewModel() {
 
         callback?.onStart()
 
-        val aggregator = ThreeSlotAggregator<MeshMap, MeshSTAInfo, ParentalControlConfigList>(
+        val aggregator = ThreeSlotAggregator<MeshMap?, MeshSTAInfo?, ParentalControlConfigList?>(
             { meshMap, staInfo, parentalList ->
                 macOnlineTimes.clear()
 

@@ -71,7 +71,7 @@ class ParentalControlUrlFragment : FinishOnFailureFragment<BlockUrlBinding>() {
         val config = viewModel?.configLiveData?.value ?: return
         config.url = urlAdapter.data.joinToString(",")
         config.urlFilterMode = if (binding?.filterSwitch?.isSelected == true) 1 else 2
-        viewModel?.saveConfig(config, LoadingDialog(activity, lifecycle)) {
+        viewModel?.deleteConfig(LoadingDialog(activity, lifecycle)) {
             ToastUtils.showToast(R.string.app_setting_success)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()

@@ -49,7 +49,8 @@ object InputValidator {
 
     fun isAlpha(char: Char): Boolean = char in 'a'..'z' || char in 'A'..'Z'
 
-    fun isNumeric(char: Char): Boolean = char in '0'..'9'
+    /** What NumericFilter keeps in the name, location, Wi-Fi, password and e-mail fields that turn it on: printable ASCII. */
+    fun isNumeric(char: Char): Boolean = char in ' '..'~'
 
     /** An ASCII character is 1 wide, any other 2. */
     fun charWidth(char: Char): Int = if (char.code < 0x80) 1 else 2
