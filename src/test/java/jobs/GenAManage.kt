@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.devices.ConnectedDeviceFragment
 import app.manage.ManageFragment
+import app.manage.RouterManageFragment
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import harness.Screens
@@ -51,6 +52,15 @@ object GenAManage {
         val list = child(manage, ConnectedDeviceFragment::class.java)!!.binding!!.recyclerView
         tap(rows(list).first { text(it, R.id.name) == name })
         val home = GenA.open(devicehome.DeviceHomeFragment::class.java)
+        settle { functions(home).takeIf { it.childCount > 2 } }
+        return home
+    }
+
+    /** Signs in, opens Manage's routers and taps the node at [index]; gives its home (of [type]) once it lists its functions. */
+    fun node(index: Int, type: Class<out Fragment>): CommonActivity {
+        val nodes = open(R.id.routers).let { settle { child(it, RouterManageFragment::class.java)?.binding?.recyclerView?.takeIf { it.childCount == 2 } } }
+        tap(nodes.getChildAt(index))
+        val home = GenA.open(type)
         settle { functions(home).takeIf { it.childCount > 2 } }
         return home
     }

@@ -154,7 +154,7 @@ class MemoryInfoFragment : FinishOnFailureFragment<PieChartBinding3>() {
             // being skipped.
             val value: Int = it.ramOccupancyRate ?: 0
             holder.binding?.summaryText?.text = holder.getString(
-                R.string.mac_info_cpu_usage_use_percent,
+                R.string.mac_info_memory_use_percent,
                 value
             )
             holder.binding?.let { binding ->
