@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.core.UserManager
 import app.guide.GuideFragment
 import app.security.PasswordEncoder
 import com.lanlelix.android.dev_utils.ui.CommonActivity
@@ -22,6 +23,8 @@ import java.time.Duration
 object GenA {
     /** Starts LoginActivity; gives it once its sign-in form is up (on first boot the consent guide is started by then). */
     fun start(): LoginActivity {
+        // a user left signed in by an earlier test of this JVM would take LoginActivity straight on to MainActivity
+        UserManager.currentUserLiveData.value?.let { UserManager.logout(it); Screens.idle() }
         val login = Screens.launch(LoginActivity::class.java)
         Screens.waitFor { login.findViewById<InputNameLayout>(R.id.inputNameLayout) }
         return login
@@ -42,8 +45,11 @@ object GenA {
         return login
     }
 
-    /** Types into a Gen A input field (InputNameLayout, InputPasswordLayout and the like) by its id. */
-    fun input(activity: Activity, id: Int, text: String) = activity.findViewById<InputNameLayout>(id).editText.setText(text)
+    /** Types into a Gen A input field (InputNameLayout, InputPasswordLayout and the like, or a plain EditText) by its id. */
+    fun input(activity: Activity, id: Int, text: String) = when (val view = activity.findViewById<android.view.View>(id)) {
+        is InputNameLayout -> view.editText.setText(text)
+        else -> (view as android.widget.EditText).setText(text)
+    }
 
     /** Fills the remote sign-in form and taps Login; gives the next screen the app starts, or null. */
     fun submit(login: LoginActivity, user: String, password: String): Activity? {
