@@ -30,7 +30,8 @@ class GenABlockClientTest {
         tap(allow())
         val blockList = settle { router.setting("macAccessControl")!!.getAsJsonArray("list").takeIf { it.size() == 1 } }
         assertEquals("3c:22:fb:00:00:01" to "phone-anna", blockList[0].asJsonObject.let { it["macAddress"].asString to it["deviceName"].asString })
-        assertEquals(1, router.setting("macAccessControlSwitch")!!["enable"].asInt)
+        // the app then turns on the router's access control, after the rule is in
+        settle { router.setting("macAccessControlSwitch")!!["enable"].asInt.takeIf { it == 1 } }
         settle { allow().takeIf { !it.isSelected } }
         tap(home.findViewById(R.id.back))
 
