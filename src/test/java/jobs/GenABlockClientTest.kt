@@ -37,7 +37,7 @@ class GenABlockClientTest {
 
         val tabs = child(manage, DeviceManageFragment::class.java)!!.binding!!.tabLayout
         tap(tabs.getTabAt(2)!!.view)
-        val blocked = settle { child(manage, BlockedDeviceFragment::class.java)?.binding?.recyclerView?.takeIf { it.childCount > 0 } }
+        val blocked = settle { child(manage, BlockedDeviceFragment::class.java)?.binding?.recyclerView?.takeIf { "phone-anna" in LocalRouter.texts(it) } }
         assertEquals(listOf(listOf("phone-anna", "00:20:00")), rowTexts(blocked, R.id.name, R.id.onlineTime))
         tap(blocked.getChildAt(0).findViewById(R.id.allow))
         settle { router.setting("macAccessControl")!!.getAsJsonArray("list").takeIf { it.isEmpty } }

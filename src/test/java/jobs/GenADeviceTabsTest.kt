@@ -38,7 +38,7 @@ class GenADeviceTabsTest {
         assertEquals(listOf(listOf("tv", "00:10:00")), rowTexts(guests, R.id.name, R.id.onlineTime))
 
         tap(tabs.getTabAt(2)!!.view)
-        val blocked = settle { child(manage, BlockedDeviceFragment::class.java)?.binding?.recyclerView?.takeIf { it.childCount > 0 } }
+        val blocked = settle { child(manage, BlockedDeviceFragment::class.java)?.binding?.recyclerView?.takeIf { "laptop" in LocalRouter.texts(it) } }
         assertEquals(listOf(listOf("laptop")), rowTexts(blocked, R.id.name))
     }
 }

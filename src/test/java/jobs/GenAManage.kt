@@ -19,12 +19,16 @@ object GenAManage {
         val main = GenA.signIn()
         Screens.click(main, count)
         val manage = GenA.open(ManageFragment::class.java)
-        settle { child(manage, ConnectedDeviceFragment::class.java)?.binding?.recyclerView?.takeIf { it.childCount > 0 } }
+        // the list's empty view shows until the clients are in
+        settle { child(manage, ConnectedDeviceFragment::class.java)?.binding?.recyclerView?.takeIf { rows(it).any { row -> row.findViewById<View>(R.id.name) != null } } }
         return manage
     }
 
-    /** Lets the app's clock run (its refresh timers, loading dialogs, click throttle) until [value] gives non-null. */
-    fun <T : Any> settle(value: () -> T?): T = Screens.waitFor { Screens.pass(Duration.ofMillis(500)); value() }
+    /**
+     * Lets the app's clock run (its refresh timers, loading dialogs, click throttle) until [value] gives non-null;
+     * in small steps, so the open screens' polling doesn't outrun the router's replies into the app's request timeout.
+     */
+    fun <T : Any> settle(value: () -> T?): T = Screens.waitFor { Screens.pass(Duration.ofMillis(100)); value() }
 
     /** The fragment of [type] anywhere in [activity], the pages of its pagers included. */
     fun <F : Fragment> child(activity: android.app.Activity, type: Class<F>): F? {
@@ -50,7 +54,7 @@ object GenAManage {
     /** Taps the client [name] in Manage's connected list; gives the client's home once its functions are listed. */
     fun client(manage: CommonActivity, name: String): CommonActivity {
         val list = child(manage, ConnectedDeviceFragment::class.java)!!.binding!!.recyclerView
-        tap(rows(list).first { text(it, R.id.name) == name })
+        tap(settle { rows(list).firstOrNull { it.findViewById<View>(R.id.name) != null && text(it, R.id.name) == name } })
         val home = GenA.open(devicehome.DeviceHomeFragment::class.java)
         settle { functions(home).takeIf { it.childCount > 2 } }
         return home
