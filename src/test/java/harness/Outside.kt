@@ -18,6 +18,9 @@ object Outside {
     val router = RouterDevice()
     val store = StorePage()
     val brokerUrl: String get() = "tcp://127.0.0.1:${broker.port}"
+    /** The broker's WebSocket listener (moquette serves MQTT on /mqtt there); its port is picked free before the start. */
+    val wsPort: Int by lazy { java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort } }
+    val wsUrl: String get() = "ws://127.0.0.1:$wsPort/mqtt"
 
     private var started = false
 
@@ -32,6 +35,7 @@ object Outside {
             setProperty("persistence_enabled", "false")
             setProperty("data_path", data.absolutePath)
             setProperty("telemetry_enabled", "false")
+            setProperty("websocket_port", wsPort.toString())
         }))
         // the broker records its bound port on its own event loop, a moment after startServer returns
         while (broker.port == 0) Thread.sleep(10)
@@ -48,8 +52,8 @@ object Outside {
             "app.mqtt.broker.url" to brokerUrl,
             "app.mqtt.bind.url" to brokerUrl,
             "app.relay.url" to cloud.url,
-            "app.mqtt.upgrade.url" to brokerUrl,
-            "app.mqtt.login.url" to brokerUrl,
+            "app.mqtt.upgrade.url" to wsUrl,
+            "app.mqtt.login.url" to wsUrl,
             "app.website.url" to cloud.url,
             "app.privacy.url" to cloud.url,
             "app.privacy.fallback.url" to cloud.url,
