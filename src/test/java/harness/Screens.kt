@@ -41,6 +41,21 @@ object Screens {
         }
     }
 
+    /**
+     * Like waitFor, but lets the app's clock run too (a step of it per 50 ms of real time for the IO threads), so
+     * timed work comes round: a screen's refresh every 2 s, or a request's 20 s timeout and the retry after it.
+     */
+    fun <T : Any> until(clock: Duration = Duration.ofSeconds(60), value: () -> T?): T {
+        var passed = Duration.ZERO
+        while (true) {
+            pass(Duration.ofMillis(200))
+            passed += Duration.ofMillis(200)
+            value()?.let { return it }
+            if (passed >= clock) throw AssertionError("timed out")
+            Thread.sleep(50)
+        }
+    }
+
     fun <A : Activity> launch(type: Class<A>): A = up(Robolectric.buildActivity(type))
 
     /** Starts the manifest's launcher activity, as the home screen does. */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** Signs in, opens Settings "addMesh" and passes the wizard's first two steps; gives step 3, which starts pairing. */
 private fun pairingStep(): AddNodeDeviceActivity {
     val home = signIn()
-    Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
+    Screens.until { text(home, R.id.deviceCount).takeIf { it == "3" } }
     openSetting(home, R.id.addMesh)
     Screens.click(Screens.follow(AddNodeDeviceActivity::class.java), R.id.next1)
     Screens.click(Screens.follow(AddNodeDeviceActivity::class.java), R.id.next2)

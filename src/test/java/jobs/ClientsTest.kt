@@ -17,7 +17,7 @@ class ClientsTest {
     @Test
     fun clientsListAndDetailsShowTheStandInsClients() {
         val home = signIn()
-        Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
+        Screens.until { text(home, R.id.deviceCount).takeIf { it == "3" } }
         val detail = openNode(meshListRows(home), 0, "SN20000001")
         Screens.click(detail, R.id.connectionDevice)
         val clients = Screens.follow(AddNodeDeviceChooseActivity::class.java)

@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner
 /** Signs in from the program's start as a cloud user owning the stand-in router; gives the home screen. */
 internal fun signIn(): HomeActivity = CloudAccount.signIn("bob", "secret1")
 
-/** Opens the mesh list from the dashboard; gives its rows once both nodes are listed. */
+/** Opens the mesh list from the dashboard; gives its rows once both nodes are listed (read over the broker on the screen's timer). */
 internal fun meshListRows(home: HomeActivity): RecyclerView {
     Screens.click(home, R.id.meshList)
     val rows = Screens.follow(MeshListActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
-    Screens.waitFor { rows.takeIf { it.childCount == 2 } }
+    Screens.until { rows.takeIf { it.childCount == 2 } }
     return rows
 }
 
@@ -35,7 +35,7 @@ internal fun openNode(rows: RecyclerView, index: Int, serialNumber: String): Mes
     check(rows.getChildAt(index).performClick())
     Screens.idle()
     val detail = Screens.follow(MeshDeviceDetailActivity::class.java)
-    Screens.waitFor { text(detail, R.id.snCode).takeIf { it == serialNumber } }
+    Screens.until { text(detail, R.id.snCode).takeIf { it == serialNumber } }
     return detail
 }
 
@@ -52,7 +52,7 @@ class DashboardTest {
         outside.router.setting("wanState")!!.apply { addProperty("rxRate", 2048); addProperty("txRate", 512) }
             .let { outside.router.putSetting("wanState", it) }
         val home = signIn()
-        Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" && text(home, R.id.uploadSpeed) == "512" } }
+        Screens.until { text(home, R.id.deviceCount).takeIf { it == "3" && text(home, R.id.uploadSpeed) == "512" } }
         val spinner = home.findViewById<Spinner>(R.id.deviceSpinner)
         assertEquals("Mesh_000001", spinner.selectedView.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Mesh_000001", text(home, R.id.routerName))

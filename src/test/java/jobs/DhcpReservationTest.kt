@@ -1,7 +1,9 @@
 package jobs
 
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.dhcp.ReservationViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshDHCPReservation
@@ -37,6 +39,8 @@ class DhcpReservationTest {
 
         /** Adds [ip] with each of [macs] in turn: those before the last are refused with a message, nothing sent. */
         fun add(ip: String, vararg macs: String) {
+            // the list hands the router's LAN address on to the edit screen: tap Add once its load is in, as the loading overlay makes a person wait
+            Screens.waitFor { ViewModelProvider(list)[ReservationViewModel::class.java].lanIp.value }
             screen.pause()
             tap(bound(list, "add"))
             val edit = Screens.follow(DHCPv6ReservationEditActivity::class.java)

@@ -75,18 +75,11 @@ object GenA {
     }
 
     /**
-     * Like Screens.waitFor, but lets the app's clock run too, so timed work (the Home tab's refresh
-     * every 2 s) comes round again when a first try found the broker not yet connected.
+     * Like Screens.waitFor, but lets the app's clock run too (Screens.until), so timed work (the Home tab's
+     * refresh every 2 s) comes round again when a first try found the broker not yet connected, or its answer
+     * was lost and the request had to time out (20 s on the app's clock) first.
      */
-    fun <T : Any> until(timeoutMillis: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            Screens.pass(Duration.ofMillis(200))
-            value()?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-            Thread.sleep(50)
-        }
-    }
+    fun <T : Any> until(value: () -> T?): T = Screens.until(value = value)
 
     /** Checks a bottom tab of the main shell: R.id.home, R.id.manage, R.id.tools or R.id.message. */
     fun tab(main: MainActivity, id: Int) {

@@ -1,6 +1,7 @@
 package jobs
 
 import advancesetting.MasterAdvanceSettingFragment
+import app.mqtt.MqttConnectionManager
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -97,7 +98,9 @@ object GenASettings {
     fun <T> awaiting(outside: Outside, path: String, action: () -> T): T {
         val before = outside.router.receivedOf(path).size
         val result = action()
-        Screens.waitFor { outside.router.receivedOf(path).size.takeIf { it > before } }
+        val request = Screens.waitFor { outside.router.receivedOf(path).takeIf { it.size > before }?.last() }
+        // over the broker, the app's task (its id is the request's sessionId) ends once the router's answer is in and handed to the screen
+        if (request.transport == "mqtt") request.sessionId?.takeIf { it.isJsonPrimitive }?.asString?.toIntOrNull()?.let { id -> Screens.waitFor { Unit.takeIf { MqttConnectionManager.findTask(id) == null } } }
         Screens.waitFor { Thread.sleep(300); Screens.idle(); Unit }
         return result
     }

@@ -14,7 +14,7 @@ class MeshNodesTest {
     @Test
     fun meshListAndNodeDetailShowTheStandInsValues() {
         val home = signIn()
-        Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
+        Screens.until { text(home, R.id.deviceCount).takeIf { it == "3" } }
         val rows = meshListRows(home)
         val shown = (0 until 2).map { rows.getChildAt(it) }.map {
             text(it, R.id.deviceName) to text(it, R.id.deviceMAc)

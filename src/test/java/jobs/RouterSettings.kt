@@ -22,7 +22,7 @@ object RouterSettings {
     /** Signs in, waits until the dashboard shows the router's clients (read over MQTT), opens the Settings tab and taps [row]. */
     fun open(row: Int): HomeActivity {
         val home = signIn()
-        Screens.waitFor { text(home, R.id.deviceCount).takeIf { it == "3" } }
+        Screens.until { text(home, R.id.deviceCount).takeIf { it == "3" } }
         home.findViewById<View>(R.id.setting).performClick()
         Screens.idle()
         Screens.click(home, row)

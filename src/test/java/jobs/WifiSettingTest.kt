@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 internal fun openSetting(row: Int): HomeActivity {
     val home = signIn()
     Screens.waitFor { text(home, R.id.routerName).takeIf { it.isNotEmpty() } }
+    // the setting screens read the router over the cloud broker: go on once the dashboard has read it so (its refresh runs on the app's clock)
+    Screens.until { text(home, R.id.deviceCount).takeIf { it == "3" } }
     home.findViewById<android.view.View>(R.id.setting).performClick()
     Screens.idle()
     Screens.click(home, row)
