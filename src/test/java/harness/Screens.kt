@@ -44,14 +44,16 @@ object Screens {
     /**
      * Like waitFor, but lets the app's clock run too (a step of it per 50 ms of real time for the IO threads), so
      * timed work comes round: a screen's refresh every 2 s, or a request's 20 s timeout and the retry after it.
+     * It gives up once [clock] has passed on the app's clock and 30 s in real time (the MQTT client's reconnects wait in real time).
      */
     fun <T : Any> until(clock: Duration = Duration.ofSeconds(60), value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
         var passed = Duration.ZERO
         while (true) {
             pass(Duration.ofMillis(200))
             passed += Duration.ofMillis(200)
             value()?.let { return it }
-            if (passed >= clock) throw AssertionError("timed out")
+            if (passed >= clock && System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(50)
         }
     }
