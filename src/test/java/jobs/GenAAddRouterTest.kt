@@ -3,6 +3,7 @@ package jobs
 import android.view.View
 import android.view.WindowManagerGlobal
 import app.network.QuickSettingFragment
+import app.network.QuickSetupViewModel
 import app.router4.LoginRouterFragment
 import app.router4.SelectRouterFragment
 import app.security.PasswordEncoder
@@ -10,6 +11,8 @@ import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.main.MainActivity
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
+import com.tellato.dalrivo.ui.base.BaseViewModel
+import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.view.HomeRouterSpinner
 import harness.Outside
 import harness.Screens
@@ -37,7 +40,13 @@ class GenAAddRouterTest {
         Screens.click(login, R.id.login)
         val quick = GenA.open(QuickSettingFragment::class.java)
         // the wizard opens once its five settings are loaded (the loading dialog closes)
-        Screens.waitFor { outside.router.receivedOf("xlink.wifi.ssidGet").isNotEmpty().takeIf { it && ShadowDialog.getShownDialogs().none { d -> d.isShowing && d.ownerActivity === quick } } }
+        Screens.waitFor { outside.router.receivedOf("xlink.wifi.ssidGet").isNotEmpty().takeIf { it } }
+        // the five replies come back on the HTTP client's threads: the settings land in the wizard's model
+        // all at once, and only then does the loading dialog close (after its 650 ms on the app's clock); a
+        // tap before that is undone when the load puts the wizard back on its first page, and the time
+        // zone page's Next ends the wizard while no time zone is loaded
+        val model = BaseViewModel.queryViewModel(GenA.fragment(quick), QuickSetupViewModel::class.java)!!
+        GenA.until { (model.wifiInfo.value != null && model.timeZone.value != null && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing }).takeIf { it } }
         tap(quick, "Next")
         Screens.waitFor { quick.findViewById<View>(R.id.timeZoneSpinner) }
         Screens.click(quick, R.id.next)
