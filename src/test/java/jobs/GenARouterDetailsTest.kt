@@ -23,7 +23,8 @@ class GenARouterDetailsTest {
     @Test
     fun detailsCpuAndMemoryPagesShowTheRoutersValues() {
         val home = GenAManage.node(0, DeviceHomeFragment::class.java)
-        assertEquals("Mesh_000001", child(home, DeviceHomeFragment::class.java)!!.binding!!.actionText.text.toString())
+        val name = child(home, DeviceHomeFragment::class.java)!!.binding!!.actionText
+        settle { name.text.toString().takeIf { it == "Mesh_000001" } }
         tap(row(functions(home), R.string.router_home_fun_details))
         val details = GenA.open(MasterInfoDetailFragment::class.java)
         val hardware = details.findViewById<RecyclerView>(R.id.recyclerView2)
