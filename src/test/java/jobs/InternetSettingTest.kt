@@ -1,12 +1,14 @@
 package jobs
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.tellato.claro.android.R
+import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui_v1.setting.InternetSettingActivity
 import harness.Outside
 import harness.Screens
@@ -23,7 +25,11 @@ import org.robolectric.shadows.ShadowDialog
 /** The internet settings screen the Settings tab opened, once it shows the router's WAN settings. */
 private fun internetScreen(): InternetSettingActivity {
     val wan = Screens.follow(InternetSettingActivity::class.java)
-    Screens.waitFor { (bound(wan, "titleText") as TextView).text.toString().takeIf { it.isNotEmpty() } }
+    // the screen's loading dialog closes once the router's WAN settings are read; edits before that are overwritten
+    val loading = Screens.waitFor {
+        ShadowDialog.getShownDialogs().lastOrNull { d -> d is LoadingDialog && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === wan } }
+    }
+    Screens.until { (bound(wan, "titleText") as TextView).text.toString().takeIf { it.isNotEmpty() && !loading.isShowing } }
     return wan
 }
 
