@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** The internet settings screen the Settings tab opened, once it shows the router's WAN settings. */
-private fun internetScreen(): InternetSettingActivity {
+internal fun internetScreen(): InternetSettingActivity {
     val wan = Screens.follow(InternetSettingActivity::class.java)
     // the screen's loading dialog closes once the router's WAN settings are read; edits before that are overwritten
     val loading = Screens.waitFor {

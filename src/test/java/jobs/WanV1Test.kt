@@ -7,7 +7,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.setting.CommonTypeSelectActivity
-import com.tellato.dalrivo.ui_v1.setting.InternetSettingActivity
 import harness.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +20,7 @@ class WanV1Test {
     @Test
     fun ipv6WithSlaacIsSavedOnTheV1Router() {
         RouterV1.openSetting(R.id.internetSetting)
-        val internet = Screens.follow(InternetSettingActivity::class.java)
+        val internet = internetScreen()
         val mode = LocalRouter.bound(internet, "wan6ModelParent", "wan6ModeText") as TextView
         RouterV1.waitFor { mode.text.toString().takeIf { it.isNotEmpty() } }
         (LocalRouter.bound(internet, "switchControl") as CompoundButton).isChecked = true
