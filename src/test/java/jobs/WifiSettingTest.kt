@@ -24,17 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in to the cloud, opens the Settings tab once the router is known and taps [row]. */
-internal fun openSetting(row: Int): HomeActivity {
-    val home = signIn()
-    Screens.waitFor { text(home, R.id.routerName).takeIf { it.isNotEmpty() } }
-    // the setting screens read the router over the cloud broker: go on once the dashboard has read it so (its refresh runs on the app's clock)
-    Screens.until { text(home, R.id.deviceCount).takeIf { it == "3" } }
-    home.findViewById<android.view.View>(R.id.setting).performClick()
-    Screens.idle()
-    Screens.click(home, row)
-    return home
-}
+/** Signs in to the cloud, opens the Settings tab once the dashboard has read the router and taps [row]. */
+internal fun openSetting(row: Int): HomeActivity = RouterSettings.open(row)
 
 /** Taps the row at [path] of [screen]'s binding, picks [choice] on the list screen it opens and hands the pick back. */
 internal fun pick(screen: Activity, choice: String, vararg path: String) {
