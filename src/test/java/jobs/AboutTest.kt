@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** About: the app's version, the check against the store page's version, and the privacy page. */
+/** About: the app's version, the check against the store page's version (newer, then the same), and the privacy page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     @Test
@@ -26,13 +26,18 @@ class AboutTest {
         val home = signIn()
         openSetting(home, R.id.aboutUs)
         val about = Screens.follow(AboutUsActivity::class.java)
-        assertEquals("1.0", text(about, R.id.currentVersion))
+        assertEquals("1.0.0", text(about, R.id.currentVersion))
 
         Screens.click(about, R.id.versionUpdate)
         val store = Screens.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${about.packageName}", store.dataString)
         assertEquals(about.getString(R.string.main_found_new_version), ShadowToast.getTextOfLatestToast())
+
+        outside.store.version = "1.0.0"
+        Screens.click(about, R.id.versionUpdate)
+        Screens.waitFor { ShadowToast.getTextOfLatestToast().takeIf { it == about.getString(R.string.main_curr_is_latest_version) } }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
         Screens.click(about, R.id.privacy)
         val web = Screens.follow(WebActivity::class.java)

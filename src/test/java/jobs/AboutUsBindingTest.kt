@@ -19,7 +19,7 @@ class AboutUsBindingTest {
         val activity = Screens.launch(AboutUsActivity::class.java)
         val version = activity.findViewById<TextView>(R.id.currentVersion)
         val binding = DataBindingUtil.findBinding<AboutBinding>(version)!!
-        assertEquals("1.0", binding.currentVersion.text.toString())
+        assertEquals("1.0.0", binding.currentVersion.text.toString())
         assertEquals(version, binding.currentVersion)
     }
 }
