@@ -2,6 +2,7 @@ package jobs
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import app.core.UserManager
 import app.security.PasswordEncoder
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
@@ -19,6 +20,8 @@ object CloudAccount {
             outside.cloud.addUser(user, PasswordEncoder.encode(password), "$user@mail.test")
             outside.cloud.addRouter(user, outside.router)
         }
+        // a user left signed in by an earlier test of this JVM would take the app straight on to the dashboard
+        UserManager.currentUserLiveData.value?.let { UserManager.logout(it); Screens.idle() }
         Screens.startApp()
         val login = Screens.nextScreen() as RemoteLoginActivity
         return submit(login, user, password) as HomeActivity

@@ -18,11 +18,10 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import kotlinx.coroutines.launch
 
 class DeviceManagerViewModel : BaseViewModel() {
-    val routerModel: RouterModel? by lazy {
-        // Evaluated once, on first access: the router is looked up with the topic of whatever
-        // topology is set at that moment, and the result is not refreshed if topology changes
-        // later.
-        UserManager.currentUserLiveData.value?.getRouterModel(topology.value?.terminalTopic);
+    val routerModel: RouterModel? get() {
+        // Looked up on each access, with the topic of the topology set at that moment, so each
+        // unbind goes to the router being unbound.
+        return UserManager.currentUserLiveData.value?.getRouterModel(topology.value?.terminalTopic);
     }
     val topology = MutableLiveData<MasterRouterTopologyInfo>();//目的服务器拓扑信息
     fun deviceDelete(loadingDialog: LoadingDialog, mac: String, vendorUuid: String, onSuccess: () -> Unit) {
