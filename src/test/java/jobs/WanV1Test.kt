@@ -1,10 +1,13 @@
 package jobs
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import callback.ApiError
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.setting.CommonTypeSelectActivity
 import harness.Screens
@@ -13,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** WAN settings of a 1.x router: IPv6 turned on with SLAAC, a mode only 1.x routers offer, saved with waninfo.wan_set. */
+/** WAN settings of a 1.x router: IPv6 turned on with SLAAC, a mode only 1.x routers offer, saved with waninfo.wan_set; the router restart it can't do shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class WanV1Test {
     @Test
@@ -37,5 +42,9 @@ class WanV1Test {
         RouterV1.waitFor { RouterV1.router.receivedOf("waninfo.wan_set").lastOrNull() }
         val wan = RouterV1.router.setting("wan")!!
         assertEquals("1" to "3", wan.get("ipmode").asString to wan.get("type6").asString)
+        // the 1.x router can't restart its WAN: "Restart now" shows that error
+        val restart = Screens.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == ApiError.NOT_SUPPORTED.message } }
     }
 }

@@ -75,7 +75,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
         routerModel?.apply {
             // Saving the config and resetting the router share one aggregator; the caller's
             // onSuccess is passed on, and errors are posted.
-            val pair = TwoSlotAggregator<Any, Any>(
+            val pair = TwoSlotAggregator<Any?, Any?>(
                 handler = { _, _ -> },
                 onSuccess = onSuccess,
                 onError = this@WanSettingsViewModel::postError
