@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.core.UserManager
 import app.databinding.IpAddressBinding
+import app.util.InputValidator
 import callback.LambdaCallback
 import click.ClickThrottle
 import com.tellato.claro.android.R
@@ -53,6 +54,10 @@ class LanSetActivity : DataBindingActivity<IpAddressBinding>() {
             val address = dataBinding.inputField.text.toString().trim()
             if (address.isEmpty()) {
                 ToastUtils.showToast(R.string.app_empty_input_hint_ip)
+                return@setOnClickListener
+            }
+            if (!InputValidator.isValidIp(address)) {
+                ToastUtils.showToast(R.string.app_illegal_input_hint_ip)
                 return@setOnClickListener
             }
             val value = MeshLanIP().also {
