@@ -1,6 +1,7 @@
 package jobs
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.setting.poftForwarding.PortForwardingActivity
@@ -17,24 +18,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Settings → port forwarding: a forward for a client from a preset service, replaced (the old one deleted) by another; a bad port sends nothing. */
+/** Settings → port forwarding: a forward for a client from a preset service, replaced (the old one deleted) by another; a bad port sends nothing; a forward saved without picking a protocol is sent as "ALL". */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingTest {
     private fun forwards() = Outside.start().router.setting("portForwarding")!!.getAsJsonArray("list").map { it.asJsonObject }
 
-    /** Opens the desktop client's forwarding form once its current forward (if any) is read. */
-    private fun form(clients: RecyclerView, reads: Int): PortForwardingDetailActivity {
+    /** Opens the client [name]'s forwarding form once its current forward (if any) is read. */
+    private fun form(clients: RecyclerView, reads: Int, name: String = "desktop"): PortForwardingDetailActivity {
         val router = Outside.start().router
-        tap(Screens.waitFor { (0 until clients.childCount).map { clients.getChildAt(it) }.firstOrNull { text(it, R.id.deviceName) == "desktop" } })
+        tap(Screens.waitFor { (0 until clients.childCount).map { clients.getChildAt(it) }.firstOrNull { text(it, R.id.deviceName) == name } })
         val form = Screens.follow(PortForwardingDetailActivity::class.java)
         Screens.waitFor { router.receivedOf("xlink.firewall.portForwardingGet").size.takeIf { it >= reads } }
         Screens.idle()
         return form
     }
 
-    private fun save(form: PortForwardingDetailActivity, service: Int, protocol: Int) {
+    private fun save(form: PortForwardingDetailActivity, service: Int, protocol: Int?) {
         RouterSettings.choose(form, bound(form, "secondLabel"), form.getString(service))
-        RouterSettings.choose(form, bound(form, "formLayout"), form.getString(protocol))
+        protocol?.let { RouterSettings.choose(form, bound(form, "formLayout"), form.getString(it)) }
         Screens.pass(java.time.Duration.ofSeconds(1))
         tap(bound(form, "blurLayout"))
         Screens.waitFor { form.takeIf { it.isFinishing } }
@@ -64,5 +65,11 @@ class PortForwardingTest {
         save(second, R.string.setting_port_forwarding_protocol_and_port_http, R.string.setting_port_forwarding_port_udp)
         assertEquals(ftp, router.receivedOf("xlink.firewall.portForwardingDel").last().data!!.asJsonObject.let { d -> d.keySet().associateWith { d[it].asString } })
         assertEquals(listOf(listOf("80", "80", "UDP")), forwards().map { listOf(it["externalPort"].asString, it["innerPort"].asString, it["protocol"].asString) })
+
+        // the tv has no forward yet: its protocol row shows TCP/UDP, and saved without picking one the forward is sent as "ALL"
+        val third = form(clients, 3, "tv")
+        assertEquals(third.getString(R.string.setting_port_forwarding_port_tcp_udp), (bound(third, "firstLabel") as TextView).text.toString())
+        save(third, R.string.setting_port_forwarding_protocol_and_port_ftp, null)
+        assertEquals(listOf("192.168.10.102" to "UDP", "192.168.10.103" to "ALL"), forwards().map { it["innerIpAddress"].asString to it["protocol"]?.asString })
     }
 }
