@@ -30,7 +30,7 @@ class SwitchRouterTest {
 
         spinner.setSelection(1)
         Screens.waitFor { text(home, R.id.routerName).takeIf { it == "Mesh_000002" } }
-        Screens.waitFor { second.receivedOf("xlink.wan.stateGet").takeIf { it.isNotEmpty() } }
+        Screens.until { second.receivedOf("xlink.wan.stateGet").takeIf { it.isNotEmpty() } }
         home.finish()
         Screens.idle()
 
