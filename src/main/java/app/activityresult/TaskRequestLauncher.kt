@@ -41,6 +41,11 @@ object TaskRequestLauncher {
         private val requestCodeCounter = AtomicInteger(0)
         private val pendingTasks = HashMap<Int, ActivityResult2>()
 
+        init {
+            // Keeps this instance, and the pending tasks, when the host activity is recreated.
+            retainInstance = true
+        }
+
         fun enqueue(task: ActivityResult2) {
             // Above maxPending, the task is dropped and its callback never runs.
             if (pendingTasks.size > maxPending) {
