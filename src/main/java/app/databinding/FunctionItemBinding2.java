@@ -122,9 +122,12 @@ public class FunctionItemBinding2 extends FunctionItemBinding implements ClickHa
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindings.setImageRes(this.icon, iconRes);
-      // setText with a resource id needs a valid string id, so nameRes 0 here could fail if the
-      // view resolves it.
-      this.nameText.setText(nameRes);
+      // setText with a resource id needs a valid string id, so nameRes 0 clears the text instead.
+      if (nameRes != 0) {
+        this.nameText.setText(nameRes);
+      } else {
+        this.nameText.setText(null);
+      }
     }
     // The click listener is attached only on a full invalidate, because it never changes.
     if ((dirtyFlags & 0x2L) != 0) {
