@@ -63,7 +63,7 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
                     binding?.ipAddressInputLayout?.editText?.run {
                         hint = "$prefix.x"
                         setText("$prefix.")
-                        setSelection(text.toString().length - 1)
+                        setSelection(text.toString().length)
                     }
                 }
             }
@@ -151,6 +151,7 @@ class AddDhcpReservationFragment : FinishOnFailureFragment<AbstractInputNameBind
                 // match exactly, while MAC addresses are compared ignoring case.
                 binding?.viewModel?.reservations?.value?.let { list ->
                     for (item in list) {
+                        if (item === reservation) continue
                         when {
                             item.ipAddress == ip -> {
                                 ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_ip_has_been_used)
