@@ -74,9 +74,11 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
             fragments.add(PlaceCompleteFragment())
         }
 
-        // Starts the flow at the first step once the list is filled, so onStepChanged never
-        // indexes an empty list.
-        binding?.fragmentModel?.currentStep?.postValue(AddSlaveViewModel.Step.PLACE_SLAVE_ROUTER)
+        // Starts the flow at the first step once the list is filled, unless a step is already
+        // set, so onStepChanged never indexes an empty list.
+        if (binding?.fragmentModel?.currentStep?.value == null) {
+            binding?.fragmentModel?.currentStep?.postValue(AddSlaveViewModel.Step.PLACE_SLAVE_ROUTER)
+        }
     }
 
     private fun onCloseClicked(view: View ) {
