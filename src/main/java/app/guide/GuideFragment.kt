@@ -95,11 +95,12 @@ class GuideFragment: BaseBindingFragment<DualButtonBinding>() {
 
     override fun onDestroyView() {
         // Leaving the guide without agreeing closes the whole app
+        val leaving = activity?.isFinishing == true || isRemoving
         CoroutineScope(Dispatchers.Main).launch {
             // Reads the persisted flag after the view is gone; if it is still true the user never
             // agreed, so every tracked activity is finished, which ends the app.
             val firstBoot = LocalModel.firstBootFlow.first()
-            if (firstBoot) {
+            if (leaving && firstBoot) {
                 // Entries are weak references; activities already collected give null and are
                 // skipped.
                 ActivityTracker.createdActivities.forEach {
