@@ -138,11 +138,11 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
             // listener.
             skip=true
             // Because && binds tighter than ||, the prompt appears when both versions are
-            // non-empty and differ, or when the latest version is null, or when any slave of the
+            // non-empty and differ, or when the latest version is non-empty and any slave of the
             // current master reports a different software version.
             if(!TextUtils.isEmpty(it.lastFirmwareVersion)
                 &&!TextUtils.isEmpty(it.currentFirmwareVersion)
-                &&it.lastFirmwareVersion!=it.currentFirmwareVersion||(it.lastFirmwareVersion==null||hasMismatchedFirmware(it.lastFirmwareVersion))){
+                &&it.lastFirmwareVersion!=it.currentFirmwareVersion||(!TextUtils.isEmpty(it.lastFirmwareVersion)&&hasMismatchedFirmware(it.lastFirmwareVersion))){
                 AlertDialog.Builder(context)
                     .setMessage(getString(R.string.upgrade_upgradeTip,it?.lastFirmwareVersion?:""))
                     .setPositiveButton(getString(R.string.app_button_confirm)) { dialog, _ ->
