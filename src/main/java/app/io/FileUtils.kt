@@ -12,7 +12,7 @@ open class FileUtils {
          *
          * @return String
          */
-        fun File.nameWithoutExtension() = name.substringBeforeLast('.', "")
+        fun File.nameWithoutExtension() = name.substringBeforeLast('.')
 
     }
 
