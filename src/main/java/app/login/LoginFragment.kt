@@ -54,9 +54,8 @@ class LoginFragment : BaseBindingFragment<AbstractDataInitLoginBinding>() {
 
     override fun observeData() {
         super.observeData()
-        // Observed with the fragment as owner, not the view owner, so it also fires while the view
-        // is torn down.
-        UserManager.currentUserLiveData.observe(this) {
+        // Observed with the view owner, so each new view replaces the previous observer.
+        UserManager.currentUserLiveData.observe(viewLifecycleOwner) {
             onUserLoaded(it)
         }
         viewModel.rememberFlag.observe(viewLifecycleOwner) {
