@@ -50,7 +50,7 @@ class MacInfoMemoryUsageFragment : BaseBindingFragment<BaseChartBinding2>() {
                                   private val fragment:MacInfoMemoryUsageFragment) : ValueFormatter() {
 
 
-        override fun getFormattedValue(
+        override fun getAxisLabel(
             value: Float,
             axis: AxisBase?
         ): String {

@@ -56,7 +56,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
         private val rate: MacInfoRateFragment
     ) : ValueFormatter() {
 
-        override fun getFormattedValue(
+        override fun getAxisLabel(
             value: Float,
             axis: AxisBase?
         ): String {
@@ -112,7 +112,7 @@ class MacInfoRateFragment : BaseBindingFragment<LineChartBinding3>() {
                 textColor = ThemeColors.getAttrColor(requireContext(), R.attr.colorPrimary)
                 textSize = 12f
                 valueFormatter = object : ValueFormatter() {
-                    override fun getFormattedValue(
+                    override fun getAxisLabel(
                         value: Float,
                         axis: AxisBase?
                     ): String {
