@@ -24,15 +24,15 @@ internal class SetWanIpv4Ipv6Job(
     }
     when (fetchResult) {
       is MeshWanInfo -> {
-        // IPv4 enabled gives "1", as does IPv6 enabled; otherwise the inner check reads
+        // IPv4 and IPv6 both enabled give "1", IPv4 alone gives "0" and IPv6 alone gives "2"; otherwise the inner check reads
         // ipv6.enable again, which is already known not to be 1, so this yields "0".
         val ipmode = ipv4.enable.let {
           if (it == 1) {
-            "1"
+            if (ipv6.enable == 1) "1" else "0"
           } else {
             ipv6.enable.let {
               if (it == 1) {
-                "1"
+                "2"
               } else {
                 ipv6.enable.let {
                   if (it == 1) "2" else
