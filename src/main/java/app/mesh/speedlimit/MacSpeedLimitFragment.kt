@@ -131,13 +131,19 @@ class MacSpeedLimitFragment : FinishOnFailureFragment<NameInputBinding>() {
                     val txLimitTrim = it.secondNameInput.editText.text.toString().trim()
                     val rxLimitTrim = it.firstNameInput.editText.text.toString().trim()
                     try {
-                        // If tx fails to parse, rx is never parsed, so both stay 0; if only rx
-                        // fails, tx keeps its value and rx is 0.
+                        // With the limit on, a field that fails to parse is flagged and nothing
+                        // is saved; with it off, that rate and any after it stay 0.
                         txLimit = txLimitTrim.toInt()
                         rxLimit = rxLimitTrim.toInt()
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (it.iconImage.isSelected) {
+                            val badInput = if (txLimitTrim.toIntOrNull() == null) it.secondNameInput.editText else it.firstNameInput.editText
+                            badInput.requestFocus()
+                            badInput.error = "Invalid number"
+                            return
+                        }
                     }
 
                     // Writes into the shared list entry, so the whole list held by the view model
