@@ -384,11 +384,10 @@ class GuestNetworkFragment : FinishOnFailureFragment<WifiSettingsBinding4>() {
             var port = 0
             var ssid = 0
             try {
-                // Both values parse in one try block, so if the tx text fails to parse, rx stays 0
-                // even when its own text is a valid number. An empty field throws too, which also
-                // leaves 0.
-                port = portText.toInt()
-                ssid = ssidText.toInt()
+                // Each value parses on its own, so a tx text that fails to parse leaves only tx at
+                // 0 and rx keeps its own valid number. An empty field also leaves 0.
+                port = portText.toIntOrNull() ?: 0
+                ssid = ssidText.toIntOrNull() ?: 0
             } catch (e: Exception) {
                 e.printStackTrace()
             }
