@@ -102,7 +102,7 @@ object SdmcMqttConnection : MqttConnection() {
     }
 
     fun connect(ip: String, port: String, userName: String, password: String, clientId: String) {
-        connectBroker("tcp://$ip:$port", "mqtt_user", "MQTT_PASSWORD", clientId)
+        connectBroker("tcp://$ip:$port", userName, password, clientId)
     }
 
     fun reLogin() {
