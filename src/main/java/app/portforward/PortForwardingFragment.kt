@@ -210,7 +210,7 @@ class PortForwardingFragment : FinishOnFailureFragment<WifiFormBinding>() {
                         return@observe
                     }
                     it.ipAddress?.let {
-                        val index = it.indexOf(".")
+                        val index = it.lastIndexOf(".")
                         if (index > 0) {
                             val hint = it.substring(0, index + 1)
                             binding?.inputThree?.editText?.hint = hint
