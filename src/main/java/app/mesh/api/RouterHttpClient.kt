@@ -89,7 +89,7 @@ internal object RouterHttpClient {
         client.addInterceptor(LoggingInterceptor())
         client.addInterceptor(gatewayFallbackInterceptor)
 
-        client.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+        client.addInterceptor(HttpLoggingInterceptor().setLevel(if (LogManager.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
 
         val cRetrofit = builder
             .client(client.build())
