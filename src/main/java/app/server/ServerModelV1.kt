@@ -46,10 +46,14 @@ class ServerModelV1(private val baseUrl: String) {
                 // instances and rewrites User-Agent for everything after it.
                 addInterceptor(LoggingInterceptor())
                 addInterceptor(
-                    HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS)
+                    HttpLoggingInterceptor().setLevel(
+                        if (LogManager.isDebug) HttpLoggingInterceptor.Level.HEADERS else HttpLoggingInterceptor.Level.NONE
+                    )
                 )
                 addInterceptor(
-                    HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                    HttpLoggingInterceptor().setLevel(
+                        if (LogManager.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                    )
                 )
             }.build()
         )
