@@ -6,6 +6,7 @@ import app.localmodel.LocalModel
 import app.mqtt.MqttConnectionManager
 import com.tellato.dalrivo.ui.base.BaseViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ class SplashViewModel : BaseViewModel() {
         failed: () -> Unit,
     ): Job {
         return loadingDialog.launchWithLoading(viewModelScope) {
+            try {
             val user = LocalModel.getUser()
             // Only a saved user who did not log in locally counts as remote; with no user saved,
             // the next screen is remote login.
@@ -53,9 +55,14 @@ class SplashViewModel : BaseViewModel() {
             } else {
                 remoteLogin = false
             }
-            // Success is called in both branches; failed is never called from here, so failures
-            // are left to the loading dialog.
+            // Success is called in both branches; failed is called when reading the saved user or
+            // signing in throws.
             success()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                failed()
+            }
         }
     }
 }
