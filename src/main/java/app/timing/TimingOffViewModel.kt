@@ -83,6 +83,8 @@ class TimingOffViewModel : RouterDetailViewModel() {
         val routerInfo = routerInfo2.value ?: return
         val dataList = timingList.value ?: arrayListOf()
         var enabled = (this.enabled.value ?: false)
+        val old2gEnable = MeshWifiInfoHelper.get2g(routerInfo).enable
+        val old5gEnable = MeshWifiInfoHelper.get5g(routerInfo).enable
 
         // extend is true only when the radios must change. Enabling cuts both radios, disabling
         // restores both; when they already match, only the timing config is written.
@@ -116,6 +118,8 @@ class TimingOffViewModel : RouterDetailViewModel() {
             }, onSuccess = {
                 success(true)
             }, onError = {
+                MeshWifiInfoHelper.get2g(routerInfo).enable = old2gEnable
+                MeshWifiInfoHelper.get5g(routerInfo).enable = old5gEnable
                 postError(it)
             }).apply {
                 MeshWifiTimingOffConfig().apply {
