@@ -71,7 +71,8 @@ class RouterNotifier(private val appContext: Context) {
             .setContentText(appContext.getString(R.string.router_notification_firmware_upgrade_content, deviceName, targetVersionName))
             .setContentIntent(PendingIntent.getActivity(appContext, notificationId, intent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or
-                        PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_ONE_SHOT))
+                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT else
+                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT))
             .setAutoCancel(true)
             .build()
 
