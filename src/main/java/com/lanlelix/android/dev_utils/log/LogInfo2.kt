@@ -29,9 +29,9 @@ open class LogInfo2(
     fun formatMessage(): String = "$tag: $msg"
 
     override fun equals(other: Any?): Boolean {
-        // msg is ignored, so two entries differing only in message compare equal; hashCode is not
+        // All fields are compared; hashCode is not
         // overridden to match.
-        return other is LogInfo2 && other.time == time && other.tag == tag && other.level == level
+        return other is LogInfo2 && other.time == time && other.tag == tag && other.level == level && other.msg == msg
     }
 
     override fun toString(): String = formatMessage()
