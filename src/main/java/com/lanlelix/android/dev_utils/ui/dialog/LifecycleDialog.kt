@@ -2,6 +2,7 @@ package com.lanlelix.android.dev_utils.ui.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 
 import androidx.activity.ComponentActivity
@@ -29,7 +30,7 @@ open class LifecycleDialog : Dialog, LifecycleObserver {
         super.onCreate(savedInstanceState)
         // Only a ComponentActivity context is tracked; other contexts leave any lifecycle set
         // earlier in place.
-        when (val context = context) {
+        when (val context = unwrapContext(context)) {
             is ComponentActivity -> {
                 setLifecycle(context.lifecycle)
             }
@@ -41,5 +42,13 @@ open class LifecycleDialog : Dialog, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onUIDestroy() {
         cancel()
+    }
+
+    private fun unwrapContext(context: Context): Context {
+        var current = context
+        while (current !is ComponentActivity && current is ContextWrapper) {
+            current = current.baseContext ?: break
+        }
+        return current
     }
 }
