@@ -214,11 +214,14 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
         coroutineScope: CoroutineScope,
         task: suspend CoroutineScope.(CoroutineScope) -> Unit
     ): Job {
-        // dismissSafely runs only if task returns normally; a throw or job cancellation skips it.
+        // dismissSafely runs in finally, so a throw or job cancellation also dismisses the dialog.
         val job = coroutineScope.launch {
             showSafely()
-            task(this, this)
-            dismissSafely()
+            try {
+                task(this, this)
+            } finally {
+                dismissSafely()
+            }
         }
         closeable = Closeable {
             job.cancel()
