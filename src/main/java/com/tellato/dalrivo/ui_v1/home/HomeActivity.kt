@@ -91,6 +91,7 @@ class HomeActivity : DataBindingActivity<RadioMenuBinding>() {
         // The wifi fragment is added on every create; commitAllowingStateLoss lets the commit go
         // through even after state has been saved.
         supportFragmentManager.beginTransaction().also { transaction: FragmentTransaction ->
+            supportFragmentManager.fragments.filter { it.id == R.id.fragmentContainerView }.forEach { transaction.remove(it) }
             transaction.add(R.id.fragmentContainerView, wifiFragment)
             transaction.setReorderingAllowed(false)
             transaction.commitAllowingStateLoss()
