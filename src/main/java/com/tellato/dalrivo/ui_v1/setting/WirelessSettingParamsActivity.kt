@@ -407,14 +407,19 @@ class WirelessSettingParamsActivity : DataBindingActivity<SwitchFormBinding>() {
                     KeyboardUtil.focus(wifiName)
                     return@setOnClickListener
                 }
-                // The password is checked the same way: first for emptiness, then for a valid
-                // format.
-                if (wifiPassword.text.isEmpty()) {
+                // For a band with security, the password is checked the same way: first for
+                // emptiness, then for a valid format. An open band needs no password.
+                val isOpen = (if (isFiveGhz) {
+                    viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get5g(it) }
+                } else {
+                    viewModel.wifiInfoData.value?.let { MeshWifiInfoHelper.get2g(it) }
+                })?.authenticationMode == 0
+                if (!isOpen && wifiPassword.text.isEmpty()) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                     KeyboardUtil.focus(wifiPassword)
                     return@setOnClickListener
                 }
-                if (!InputValidator.isValidPassword(wifiPassword.text.toString())) {
+                if (!isOpen && !InputValidator.isValidPassword(wifiPassword.text.toString())) {
                     ToastUtils.showToast(R.string.app_illegal_input_hint_wifi_password)
                     KeyboardUtil.focus(wifiPassword)
                     return@setOnClickListener
