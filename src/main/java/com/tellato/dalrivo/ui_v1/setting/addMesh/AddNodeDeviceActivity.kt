@@ -48,11 +48,10 @@ class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {
         CountDownTimer(millisInFuture, 1000) {
 
         override fun onFinish() {
-            // Closing the attached task stops the status polling before the timeout dialog
-            // appears.
-            if (loadingDialog.isShowing) {
-                loadingDialog.closeable?.close()
-            }
+            // Removing the pending refresh and closing the attached task stop the status polling
+            // before the timeout dialog appears.
+            dataBinding.next2.removeCallbacks(refreshRunnable)
+            loadingDialog.closeable?.close()
 
             AlertDialog.Builder(this@AddNodeDeviceActivity)
                 .setMessage(getString(R.string.setting_add_node_device_add_time_out))
