@@ -119,6 +119,7 @@ class DHCPv6ReservationEditActivity : DataBindingActivity<TextEntryBinding>() {
             if(data!=null){
 
                 for (item in data) {
+                    if (reservation != null && item.ipAddress == reservation?.ipAddress && item.macAddress == reservation?.macAddress) continue
                     if(item.ipAddress == ipAddress){
                         ToastUtils.showToast(R.string.master_advance_add_dhcp_reservation_ip_has_been_used)
                         KeyboardUtil.showKeyboard(binding.ipAddress)
@@ -134,10 +135,10 @@ class DHCPv6ReservationEditActivity : DataBindingActivity<TextEntryBinding>() {
                     }
                 }
             }
-            // The untrimmed field text is saved, even though validation ran on the trimmed values.
+            // The trimmed values that passed validation are saved.
             viewModel.saveReservation(LoadingDialog(this, lifecycle), MeshDHCPReservation().apply {
-                this.ipAddress = binding.ipAddress.text.toString()
-                macAddress = binding.macAddress.text.toString()
+                this.ipAddress = ipAddress
+                macAddress = mac
             }) {
                 finish()
             }
