@@ -120,9 +120,9 @@ class SetWirelessActivity : DataBindingActivity<ActivitySetWirelessBinding>() {
 
             viewModel.applyWanMode(internetMode)
             viewModel.saveWanSettings(LoadingDialog(this, lifecycle)) {
-                // This relaunches this screen with mode 3; CLEAR_TOP plus SINGLE_TOP reuse the
-                // existing instance instead of stacking a new one.
-                launch(this, topologyInfo, 3)
+                // Unless this screen is already finishing, this relaunches it with mode 3; CLEAR_TOP
+                // plus SINGLE_TOP reuse the existing instance instead of stacking a new one.
+                if (!isFinishing) launch(this, topologyInfo, 3)
             }
 
         }
