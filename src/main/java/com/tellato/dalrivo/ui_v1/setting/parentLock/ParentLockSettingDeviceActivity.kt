@@ -18,6 +18,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui_v1.setting.CommonTypeSelectActivity
 import app.databinding.ListInputBinding
 import toast.ToastUtils
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import dalrivo.parentalcontrol.ParentalControlViewModel
 import dialog.TimePickerDialog
@@ -251,11 +252,11 @@ class ParentLockSettingDeviceActivity : DataBindingActivity<ListInputBinding>() 
     private fun saveRule() {
         // Only the time of day matters, so both times are put on the same fixed date
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm")
-        val startTime = format.parse("2023-01-01 ${dataBinding.mSubtitle.text}")
-        val endTime = format.parse("2023-01-01 ${dataBinding.mTitle.text}")
+        val startTime = format.parse("2023-01-01 ${dataBinding.mSubtitle.text}", ParsePosition(0))
+        val endTime = format.parse("2023-01-01 ${dataBinding.mTitle.text}", ParsePosition(0))
         // Both texts must be "HH:mm" for the parse to succeed. An end time equal to or before the
         // start is rejected, so a range cannot cross midnight: 22:00 to 06:00 fails.
-        if (startTime.compareTo(endTime) >= 0) {
+        if (startTime == null || endTime == null || startTime.compareTo(endTime) >= 0) {
             val string = getString(R.string.parentControl_time_rule_not_match)
             ToastUtils.showToast(string)
         } else {
