@@ -144,6 +144,10 @@ constructor(
         // 绘制镂空内容（填充层）
         canvas?.drawPath(blurPath, innerFillPaint)
 
+        // 绘制内部模糊（底色 + 向内模糊的内容色）
+        canvas?.drawPath(blurPath, blurFillPaint)
+        canvas?.drawPath(blurPath, innerMaskPaint)
+
         // 绘制边框（blur 层）
         canvas?.drawPath(blurPath, blurStrokePaint)
 
