@@ -143,16 +143,15 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
      */
     private fun <T> groupNodes(items: ArrayList<T>?) {
         items?.forEach { item ->
-            if (item !is ValmeRaTopologyInfo) return
-            // A node whose slaves list is null also ends the scan of its siblings, and is never
-            // added itself.
-            val slaves = item.slaves ?: return
+            if (item !is ValmeRaTopologyInfo) return@forEach
+            // A node whose slaves list is null is added as a leaf.
+            val slaves = item.slaves
             val parentNodeIndex = item.parentNodeIndex ?: 0
             if (nodeGroupMap[parentNodeIndex] == null) nodeGroupMap[parentNodeIndex] =
                 arrayListOf()
             nodeGroupMap[parentNodeIndex]?.add(item)
 
-            if (slaves.isNotEmpty()) {
+            if (slaves != null && slaves.isNotEmpty()) {
                 groupNodes(slaves)
             }
         }
@@ -266,9 +265,9 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
                                 // Icon height minus item height is zero or negative, which raises
                                 // the start point above the parent's bottom edge.
                                 val offsetTop = (parentView?.findViewById<View>(R.id.icon)?.height ?: 0) - (parentView?.height?:0)
-                                // The parent's bottom is multiplied by groupOrder; for example, in
-                                // the first row (groupOrder 0) the y value is just offsetTop.
-                                path.moveTo(rect.centerX().toFloat(), offsetTop + rect.bottom * groupOrder.toFloat())
+                                // The parent's bottom is multiplied by its own group's row order
+                                // plus one, so the line starts from the parent's row.
+                                path.moveTo(rect.centerX().toFloat(), offsetTop + rect.bottom * (nodeGroupMap.keys.indexOf(parentParentIndex) + 1).toFloat())
                             }
                             // End point: the child's horizontal centre, and a y of 60dp plus the
                             // child's bottom times groupOrder plus the 20dp verticalOffset.
