@@ -135,7 +135,7 @@ class ParentalControlViewModel : BaseViewModel() {
                 // The router expects the flag as 1 or 0.
                 this.enable = if (enable) 1 else 0
             }, LambdaCallback<Any>({ onSuccess() }, {
-
+                postError(it)
             })))
         }
     }

@@ -32,7 +32,7 @@ class AddValmeRaViewModel : BaseViewModel() {
                                 success()
                             },
                             onError = {
-
+                                postError(it)
                             })
                     )
                 )
