@@ -120,8 +120,8 @@ class SystemLogFragment: FinishOnFailureFragment<AbstractDataInitListBinding>() 
             0,
             19,
             actionCallback = binding?.dataInitView) {
-            // Appends rather than replaces, so a reload adds entries after any already shown.
-            logAdapter?.addData(it)
+            // Replaces rather than appends, so a reload shows the first page only once.
+            logAdapter?.setList(it)
         }
     }
 

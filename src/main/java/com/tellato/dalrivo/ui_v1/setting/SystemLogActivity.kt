@@ -59,7 +59,7 @@ class SystemLogActivity : DataBindingActivity<DataInitBinding>() {
         // Indexes are inclusive: with pageSize 10 the first page asks for 0..9.
         val endIndex = currentPage + pageSize - 1
         viewModel.loadLogPageWithDialog(LoadingDialog(this, this.lifecycle), startIndex, endIndex, null) {
-            logAdapter.addData(it)
+            logAdapter.setList(it)
         }
     }
 
