@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** WAN settings of a 1.x router: IPv6 turned on with SLAAC, a mode only 1.x routers offer, saved with waninfo.wan_set; the router restart it can't do shows its error. */
+/** WAN settings of a 1.x router: IPv6 turned on with SLAAC, a mode only 1.x routers offer, saved with waninfo.wan_set; the router restart it can't do shows its error; IPv6 off again saves IPv4 alone. */
 @RunWith(RobolectricTestRunner::class)
 class WanV1Test {
     @Test
@@ -46,5 +46,10 @@ class WanV1Test {
         val restart = Screens.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         restart.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screens.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == ApiError.NOT_SUPPORTED.message } }
+
+        (LocalRouter.bound(internet, "switchControl") as CompoundButton).isChecked = false
+        LocalRouter.tap(LocalRouter.bound(internet, "blurLayout"))
+        RouterV1.waitFor { RouterV1.router.receivedOf("waninfo.wan_set").takeIf { it.size == 2 } }
+        assertEquals("0", RouterV1.router.setting("wan")!!.get("ipmode").asString)
     }
 }
