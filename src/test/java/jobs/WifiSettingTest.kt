@@ -18,11 +18,13 @@ import jobs.LocalRouter.reach
 import jobs.LocalRouter.tap
 import jobs.LocalRouter.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Signs in to the cloud, opens the Settings tab once the dashboard has read the router and taps [row]. */
 internal fun openSetting(row: Int): HomeActivity = RouterSettings.open(row)
@@ -63,5 +65,24 @@ class WifiSettingTest {
         assertTrue(outside.router.receivedOf("xlink.wifi.restart").isNotEmpty())
         tap(bound(complete, "infoLayout"))
         reach(HomeActivity::class.java)
+    }
+
+    @Test
+    fun anOpenNetworkOnThe24GhzBandIsSavedWithoutAPassword() {
+        val outside = Outside.start()
+        openSetting(R.id.wifiSetting)
+        tap(bound(Screens.follow(WirelessSettingActivity::class.java), "secondText"))
+        val params = Screens.follow(WirelessSettingParamsActivity::class.java)
+        val name = bound(params, "wifiName") as EditText
+        Screens.waitFor { name.text.toString().takeIf { it.startsWith("Mesh_") } }
+        name.setText("OpenHome")
+        pick(params, "None", "securityLayout")
+        (bound(params, "wifiPassword") as EditText).setText("")
+        tap(bound(params, "saveButton"))
+        assertFalse(ShadowToast.showedToast(params.getString(R.string.app_illegal_input_hint_wifi_password)))
+
+        reach(CompleteSettingActivity::class.java)
+        val ssid = outside.router.setting("ssid")!!.getAsJsonArray("list").map { it.asJsonObject }.first { it["index"].asInt == 0 }
+        assertEquals(listOf("OpenHome", "", "0"), listOf("ssid", "password", "authenticationMode").map { ssid[it].asString })
     }
 }
