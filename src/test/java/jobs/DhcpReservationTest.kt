@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** DHCP address reservations over the cloud broker, from the Settings tab: a bad MAC, two added, one deleted. */
+/** DHCP address reservations over the cloud broker, from the Settings tab: a bad MAC, two added, one deleted; typed spaces are not saved. */
 @RunWith(RobolectricTestRunner::class)
 class DhcpReservationTest {
     @Test
@@ -69,5 +69,11 @@ class DhcpReservationTest {
         val kept = router.setting("dhcpReservation")!!.getAsJsonArray("list").map { it.asJsonObject["macAddress"].asString }
         assertEquals(listOf("3c:22:fb:00:00:02"), kept)
         assertEquals(listOf("3c:22:fb:00:00:02"), rows.data.map { it.macAddress })
+
+        add("192.168.10.52", "3c:22:fb:00:00:03 ")
+        Screens.waitFor { rows.data.takeIf { it.size == 2 } }
+        val saved = router.setting("dhcpReservation")!!.getAsJsonArray("list").map { it.asJsonObject }
+            .associate { it["macAddress"].asString to it["ipAddress"].asString }
+        assertEquals(mapOf("3c:22:fb:00:00:02" to "192.168.10.51", "3c:22:fb:00:00:03" to "192.168.10.52"), saved)
     }
 }
