@@ -8,11 +8,13 @@ import app.portforward.PortForwardingFragment
 import app.portforward.VirtualServersFragment
 import brivolix.AdvanceBrivoLixFragment
 import com.tellato.claro.android.R
+import com.tellato.dalrivo.view.InputNameLayout
 import dmz.DmzHostFragment
 import harness.Outside
 import harness.Screens
 import jobs.GenASettings.advanced
 import jobs.GenASettings.awaiting
+import jobs.GenASettings.bound
 import jobs.GenASettings.choose
 import jobs.GenASettings.giveBack
 import jobs.GenASettings.open
@@ -79,7 +81,7 @@ class GenADhcpPoolTest {
     }
 }
 
-/** Gen A advanced settings → DHCP reservation: an added address is kept by the router and listed. */
+/** Gen A advanced settings → DHCP reservation: an added address is kept by the router and listed; digits typed after the prefilled prefix end the address. */
 @RunWith(RobolectricTestRunner::class)
 class GenADhcpReservationTest {
     @Test
@@ -97,6 +99,19 @@ class GenADhcpReservationTest {
         val entry = outside.router.setting("dhcpReservation")!!.getAsJsonArray("list").single().asJsonObject
         assertEquals(listOf("192.168.10.150", "3c:22:fb:00:00:09"), listOf(entry["ipAddress"].asString, entry["macAddress"].asString))
         Screens.waitFor { textView(list, list.getString(R.string.master_advance_dhcp_reservation_ip_address, "192.168.10.150")) }
+
+        tap(list, "iconImage")
+        val next = GenA.open(AddDhcpReservationFragment::class.java)
+        val ip = (bound(next, "ipAddressInputLayout") as InputNameLayout).editText
+        ip.text.insert(ip.selectionStart, "23")
+        assertEquals("192.168.10.23", ip.text.toString())
+        type(next, "macInputLayout", "3c:22:fb:00:00:0a")
+        awaiting(outside, "xlink.lan.dhcpReservationAdd") { tap(next, "save") }
+        awaiting(outside, "xlink.lan.dhcpReservationGet") { giveBack(list, next) }
+
+        val saved = outside.router.setting("dhcpReservation")!!.getAsJsonArray("list").map { it.asJsonObject }
+            .associate { it["macAddress"].asString to it["ipAddress"].asString }
+        assertEquals(mapOf("3c:22:fb:00:00:09" to "192.168.10.150", "3c:22:fb:00:00:0a" to "192.168.10.23"), saved)
     }
 }
 
