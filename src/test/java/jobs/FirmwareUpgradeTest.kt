@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.mqtt.MqttConnectionManager
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
 import com.tellato.dalrivo.ui_v1.setting.FirmwareMeshListActivity
@@ -43,7 +44,7 @@ internal fun openSetting(home: HomeActivity, row: Int) {
     Screens.click(home, row)
 }
 
-/** The dashboard's firmware prompt for a 2.x router, the upgrade it starts and the router's report of it. */
+/** The dashboard's firmware prompt for a 2.x router, the upgrade it starts and the router's report of it; no prompt without a newer firmware. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardUpgradeTest {
     @Test
@@ -63,6 +64,24 @@ class DashboardUpgradeTest {
                 .takeIf { it > received.indexOfLast { r -> r.path == "xlink.system.appUpgradeStatusGet" } }
         }
         assertTrue(outside.router.published.any { it.second.contains("\"01012\"") })
+    }
+
+    @Test
+    fun dashboardDoesNotPromptWhenTheRouterHasNoNewerFirmware() {
+        val outside = Outside.start()
+        outside.router.restoreDefaults()
+        outside.router.setting("firmwareInfo")!!.apply { addProperty("lastFirmwareVersion", "") }
+            .let { outside.router.putSetting("firmwareInfo", it) }
+        val asked = outside.router.receivedOf("xlink.system.firmwareInfoGet").size
+        val earlier = ShadowDialog.getShownDialogs().toList()
+        val home = signIn()
+        val request = Screens.until { outside.router.receivedOf("xlink.system.firmwareInfoGet").getOrNull(asked) }
+        Screens.waitFor { Unit.takeIf { MqttConnectionManager.findTask(request.sessionId!!.asInt) == null } }
+        repeat(20) { Screens.pass(Duration.ofMillis(250)); Thread.sleep(50) }
+
+        val prompt = home.getString(R.string.upgrade_upgradeTip, "\u0000").substringBefore("\u0000")
+        assertEquals(emptyList<String>(), (ShadowDialog.getShownDialogs() - earlier).filter { it.isShowing }
+            .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.filter { it.startsWith(prompt) })
     }
 }
 
