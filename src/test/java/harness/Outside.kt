@@ -37,8 +37,9 @@ object Outside {
             setProperty("telemetry_enabled", "false")
             setProperty("websocket_port", wsPort.toString())
         }))
-        // the broker records its bound port on its own event loop, a moment after startServer returns
-        while (broker.port == 0) Thread.sleep(10)
+        // the broker records its bound port on its own event loop, a moment after startServer returns;
+        // reading it meanwhile can meet that write
+        while (runCatching { broker.port }.getOrDefault(0) == 0) Thread.sleep(10)
         cloud.start()
         router.start(brokerUrl)
         store.start()
