@@ -163,7 +163,7 @@ class FirmwareUpgradeViewModel : BaseViewModel() {
                 },
                 { err -> postError(err) }
             )
-            loadingDialog.runTasks(api.getMeshModel(callback))
+            loadingDialog.runTasks(api.upgradeFirmware(callback))
         }
     }
 

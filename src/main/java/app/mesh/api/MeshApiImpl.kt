@@ -55,7 +55,7 @@ class MeshApiImpl : MeshTaskApi {
      * The serial number and location go in a plain map under the keys "sn" and "location", so
      * these key strings must match what the router expects.
      */
-    override fun bindRemoteUser(serialNumber: String, location: String, callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
+    override fun setLocation(serialNumber: String, location: String, callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         MeshCommands.setLocation, sessionToken(), hashMapOf(
             "sn" to serialNumber,
             "location" to location
@@ -75,7 +75,7 @@ class MeshApiImpl : MeshTaskApi {
         cancelTask
     }
 
-    override fun getMeshData(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
+    override fun rebootMesh(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         CommonCommands.reboot, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -88,7 +88,7 @@ class MeshApiImpl : MeshTaskApi {
     /**
      * Parses into Any, so the caller receives the body without a typed model.
      */
-    override fun syncConfig(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
+    override fun triggerNetworking(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         MeshCommands.unregisterNodeGet, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -98,7 +98,7 @@ class MeshApiImpl : MeshTaskApi {
         cancelTask
     }
 
-    override fun getMeshModel(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
+    override fun upgradeFirmware(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         UpgradeCommands.upgrade, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -108,7 +108,7 @@ class MeshApiImpl : MeshTaskApi {
         cancelTask
     }
 
-    override fun getSystemData(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
+    override fun clearCache(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         BackupCommands.clean, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -118,7 +118,7 @@ class MeshApiImpl : MeshTaskApi {
         cancelTask
     }
 
-    override fun getMeshSettings(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
+    override fun resetMesh(callback: Callback<MeshData>): LifecycleTask = MeshRequest.create(
         CommonCommands.meshReset, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -236,7 +236,7 @@ class MeshApiImpl : MeshTaskApi {
         cancelTask
     }
 
-    override fun setPortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
+    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         PortForwardingCommands.deleteRule, sessionToken(), data
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -246,7 +246,7 @@ class MeshApiImpl : MeshTaskApi {
         cancelTask
     }
 
-    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
+    override fun addPortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         PortForwardingCommands.addRule, sessionToken(), data
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -260,7 +260,7 @@ class MeshApiImpl : MeshTaskApi {
     /**
      * Takes no payload; only the command and the session token are sent.
      */
-    override fun rebootMesh(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
+    override fun restartPortForwarding(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         PortForwardingCommands.restartRule, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -356,7 +356,7 @@ class MeshApiImpl : MeshTaskApi {
     /**
      * The MAC address is sent under the key "mac_addr".
      */
-    override fun setWebPassword(macAddress: String, callback: Callback<Any>): LifecycleTask  = MeshRequest.create(
+    override fun deleteParentalControl(macAddress: String, callback: Callback<Any>): LifecycleTask  = MeshRequest.create(
         ParentalControlCommands.deleteItem, sessionToken(), hashMapOf("mac_addr" to macAddress)
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -399,7 +399,7 @@ class MeshApiImpl : MeshTaskApi {
     /**
      * The MAC address is sent under the key "mac", not "mac_addr".
      */
-    override fun setSsidKey(macAddress: String, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
+    override fun deleteDhcpReservation(macAddress: String, callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         CommonCommands.dhcpLeaseDel, sessionToken(), hashMapOf("mac" to macAddress)
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())
@@ -432,7 +432,7 @@ class MeshApiImpl : MeshTaskApi {
     /**
      * Takes no payload; only the command and the session token are sent.
      */
-    override fun restartLan(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
+    override fun restartWifi(callback: Callback<Any>): LifecycleTask = MeshRequest.create(
         WirelessCommands.wifiRestart, sessionToken()
     ).let { request ->
         RouterHttpClient.routerApi.call(request.path, request.requestBody())

@@ -189,11 +189,11 @@ class MeshRouterApi(
     }
 
     override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
-        return worker.getMeshData(callback.withConverter { it })
+        return worker.rebootMesh(callback.withConverter { it })
     }
 
     override fun saveConfig(callback: Callback<Any>): LifecycleTask {
-        return worker.restartLan(callback)
+        return worker.restartWifi(callback)
     }
 
     override fun setUpnp(data: MeshUPNP, callback: Callback<Any>): LifecycleTask {
@@ -218,7 +218,7 @@ class MeshRouterApi(
     }
 
     override fun getMeshData(callback: Callback<MeshData>): LifecycleTask {
-        return worker.getSystemData(callback.withConverter(MeshDataIdentityMapper))
+        return worker.clearCache(callback.withConverter(MeshDataIdentityMapper))
     }
 
     override fun getDhcpV6(callback: Callback<MeshDhcpV6>): LifecycleTask {
@@ -230,7 +230,7 @@ class MeshRouterApi(
     }
 
     override fun restartMesh(callback: Callback<Any>): LifecycleTask {
-        return worker.syncConfig(callback)
+        return worker.triggerNetworking(callback)
     }
 
     override fun getDhcpReservationList(callback: Callback<MeshDHCPReservationList>): LifecycleTask {
@@ -246,11 +246,11 @@ class MeshRouterApi(
     }
 
     override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
-        return worker.getMeshSettings(callback.withConverter(MeshDataToObjectMapper))
+        return worker.resetMesh(callback.withConverter(MeshDataToObjectMapper))
     }
 
     override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
-        return worker.setWebPassword(macAddress, callback)
+        return worker.deleteParentalControl(macAddress, callback)
     }
 
     override fun getLanIP(callback: Callback<MeshLanIP>): LifecycleTask {
@@ -262,7 +262,7 @@ class MeshRouterApi(
     }
 
     override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
-        return worker.setSsidKey(macAddress, callback)
+        return worker.deleteDhcpReservation(macAddress, callback)
     }
 
     override fun getMeshStatus(callback: Callback<MeshStatus>): LifecycleTask {
@@ -466,7 +466,7 @@ class MeshRouterApi(
     }
 
     override fun applyChanges(callback: Callback<Any>): LifecycleTask {
-        return worker.getMeshModel(callback.withConverter { it })
+        return worker.upgradeFirmware(callback.withConverter { it })
     }
 
     override fun getRadioConfig(callback: Callback<MeshRadioConfig>): LifecycleTask {
@@ -484,7 +484,7 @@ class MeshRouterApi(
             proto = data.protocol
             ex_port = data.externalPort
         }
-        return worker.setPortForwarding(newData, callback)
+        return worker.deletePortForwarding(newData, callback)
     }
 
     override fun getMacAccessControlList(callback: Callback<MeshMacAccessControlList>): LifecycleTask {
@@ -523,7 +523,7 @@ class MeshRouterApi(
 
     override fun setWanStatic(serialNumber: String, macAddress: String, location: String, callback: Callback<Any>): LifecycleTask {
         // macAddress is accepted but not passed on; only the serial number and location reach
-        // bindRemoteUser.
-        return worker.bindRemoteUser(serialNumber, location, callback.withConverter(MeshDataIdentity))
+        // setLocation.
+        return worker.setLocation(serialNumber, location, callback.withConverter(MeshDataIdentity))
     }
 }

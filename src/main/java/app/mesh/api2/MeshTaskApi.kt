@@ -34,9 +34,9 @@ import com.tellato.dalrivo.model.router.base.LifecycleTask
 interface MeshTaskApi {
     
     /**
-     * 获取mesh数据
+     * 重启MESH网络
      */
-    fun getMeshData(callback: Callback<MeshData>): LifecycleTask
+    fun rebootMesh(callback: Callback<MeshData>): LifecycleTask
     
     /**
      * 获取mesh状态
@@ -44,14 +44,14 @@ interface MeshTaskApi {
     fun getMeshStatus(callback: Callback<MeshStatus>): LifecycleTask
     
     /**
-     * 获取mesh模型
+     * OTA升级
      */
-    fun getMeshModel(callback: Callback<MeshData>): LifecycleTask
+    fun upgradeFirmware(callback: Callback<MeshData>): LifecycleTask
     
     /**
-     * 获取mesh信息
+     * 重启MESH网络
      */
-    fun getMeshSettings(callback: Callback<MeshData>): LifecycleTask
+    fun resetMesh(callback: Callback<MeshData>): LifecycleTask
     
     /**
      * 获取主机wifi设置
@@ -119,14 +119,14 @@ interface MeshTaskApi {
     fun getPortForwardingList(callback: Callback<MeshPortForwardingList>): LifecycleTask
     
     /**
-     * 设置端口转发
-     */
-    fun setPortForwarding(forwarding: MeshPortForwarding, callback: Callback<Any>): LifecycleTask
-    
-    /**
-     * 删除端口转发
+     * 删除端口映射规则
      */
     fun deletePortForwarding(forwarding: MeshPortForwarding, callback: Callback<Any>): LifecycleTask
+    
+    /**
+     * 添加端口映射规则
+     */
+    fun addPortForwarding(forwarding: MeshPortForwarding, callback: Callback<Any>): LifecycleTask
     
     /**
      * 获取家长控制列表
@@ -154,24 +154,24 @@ interface MeshTaskApi {
     fun setTimingReboot(timingReboot: MeshTimingReboot, callback: Callback<MeshData>): LifecycleTask
     
     /**
-     * 绑定远程用户
+     * 设置节点的位置信息
      */
-    fun bindRemoteUser(userId: String, deviceId: String, callback: Callback<MeshData>): LifecycleTask
+    fun setLocation(serialNumber: String, location: String, callback: Callback<MeshData>): LifecycleTask
     
     /**
-     * 设置Web密码
+     * 删除家长控制项
      */
-    fun setWebPassword(password: String, callback: Callback<Any>): LifecycleTask
+    fun deleteParentalControl(macAddress: String, callback: Callback<Any>): LifecycleTask
     
     /**
-     * 设置SSID和密码
+     * 删除DHCP Reservation
      */
-    fun setSsidKey(ssidKey: String, callback: Callback<Any>): LifecycleTask
+    fun deleteDhcpReservation(macAddress: String, callback: Callback<Any>): LifecycleTask
     
     /**
-     * 获取系统数据
+     * 清除缓存配置
      */
-    fun getSystemData(callback: Callback<MeshData>): LifecycleTask
+    fun clearCache(callback: Callback<MeshData>): LifecycleTask
     
     /**
      * 获取UPnP设置
@@ -189,9 +189,9 @@ interface MeshTaskApi {
     fun getWanFlowRate(callback: Callback<MeshWanFlowRate>): LifecycleTask
     
     /**
-     * 重启LAN口
+     * 生效无线设置
      */
-    fun restartLan(callback: Callback<Any>): LifecycleTask
+    fun restartWifi(callback: Callback<Any>): LifecycleTask
     
     /**
      * 获取用户列表
@@ -239,12 +239,12 @@ interface MeshTaskApi {
     fun getUpgradeStatus(callback: Callback<MeshUpgradeStatus>): LifecycleTask
     
     /**
-     * 重启mesh
+     * 生效端口映射规则
      */
-    fun rebootMesh(callback: Callback<Any>): LifecycleTask
+    fun restartPortForwarding(callback: Callback<Any>): LifecycleTask
     
     /**
-     * 同步配置
+     * 触发组网
      */
-    fun syncConfig(callback: Callback<Any>): LifecycleTask
+    fun triggerNetworking(callback: Callback<Any>): LifecycleTask
 }

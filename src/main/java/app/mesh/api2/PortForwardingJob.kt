@@ -8,20 +8,20 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Deletes the given port forwarding and then reboots the mesh, reporting exactly once to the
- * callback: the first ApiError, or the reboot result.
+ * Adds the given port forwarding and then restarts the port forwarding rules, reporting exactly
+ * once to the callback: the first ApiError, or the restart result.
  */
 class PortForwardingJob(private val callback: Callback<Any>, private val model: MeshRouterApi, private val forwarding: MeshPortForwarding) {
     /**
      * 端口转发:
-     * 1. 先删除对应的端口后，再重启mesh
-     * 2, 重启成功，回调结果
+     * 1. 先添加端口映射规则，再生效端口映射规则
+     * 2, 生效成功，回调结果
      */
     suspend operator fun invoke() {
         /**
-         * 删除端口转发
+         * 添加端口映射规则
          */
-        val deleteResult = suspendCancellableCoroutine<Any?> { continuation ->
+        val addResult = suspendCancellableCoroutine<Any?> { continuation ->
             val param = com.tellato.dalrivo.entity.v1.MeshPortForwarding().apply {
                 in_ipaddr = forwarding.innerIpAddress
                 in_port = forwarding.innerPort
@@ -30,23 +30,23 @@ class PortForwardingJob(private val callback: Callback<Any>, private val model: 
             }
             // Both success and error resume the same continuation, so the result is told apart
             // afterwards by checking for ApiError.
-            model.worker.deletePortForwarding(param, LambdaCallback({ continuation.resume(it) },
+            model.worker.addPortForwarding(param, LambdaCallback({ continuation.resume(it) },
                     { continuation.resume(it) }))
         }
-        if (deleteResult is ApiError) {
+        if (addResult is ApiError) {
             /**
-             * 删除端口转发结果错误
+             * 添加端口映射规则结果错误
              */
-            callback.onError(deleteResult)
-            // Stop here so the mesh is never rebooted after a failed delete.
+            callback.onError(addResult)
+            // Stop here so the rules are never restarted after a failed add.
             return
         }
         /**
-         * 重新启动mesh
+         * 生效端口映射规则
          */
         val result = suspendCancellableCoroutine<Any?> { continuation ->
             model.worker
-                .rebootMesh(LambdaCallback({ continuation.resume(it) },
+                .restartPortForwarding(LambdaCallback({ continuation.resume(it) },
                     { continuation.resume(it) }))
         }
         // Any non-ApiError value, including null, counts as success.
@@ -54,7 +54,7 @@ class PortForwardingJob(private val callback: Callback<Any>, private val model: 
             callback.onError(result)
         } else {
             /**
-             * 重启mesh成功，回传结果
+             * 生效端口映射规则成功，回传结果
              */
             callback.onSuccess(result ?: Unit)
         }

@@ -124,7 +124,7 @@ class MeshApiClient(
      * This uses the same build, ack, dispatch and send sequence as setDhcpReservation, with the
      * client topics qualified explicitly.
      */
-    override fun setPortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
+    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 PortForwardingCommands.deleteRule,
@@ -262,7 +262,7 @@ class MeshApiClient(
      * The serial number and location are sent as two keys, "sn" and "location", in one read-only
      * map. Neither value is checked for empty input before sending.
      */
-    override fun bindRemoteUser(serialNumber: String, location: String, callback: Callback<MeshData>): LifecycleTask {
+    override fun setLocation(serialNumber: String, location: String, callback: Callback<MeshData>): LifecycleTask {
         // The reply is decoded as MeshData and passed to the callback.
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
@@ -302,7 +302,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun deletePortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
+    override fun addPortForwarding(data: MeshPortForwarding, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 PortForwardingCommands.addRule,
@@ -390,7 +390,7 @@ class MeshApiClient(
      * This command takes no payload. Success is reported as Any?, so the callback receives
      * whatever the dispatcher decodes, which may be null.
      */
-    override fun rebootMesh(callback: Callback<Any>): LifecycleTask {
+    override fun restartPortForwarding(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 PortForwardingCommands.restartRule,
@@ -523,7 +523,7 @@ class MeshApiClient(
     /**
      * The request is built with create() and the response is decoded as MeshData.
      */
-    override fun getMeshData(callback: Callback<MeshData>): LifecycleTask {
+    override fun rebootMesh(callback: Callback<MeshData>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 CommonCommands.reboot,
@@ -543,7 +543,7 @@ class MeshApiClient(
         return task
     }
 
-    override fun restartLan(callback: Callback<Any>): LifecycleTask {
+    override fun restartWifi(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 WirelessCommands.wifiRestart,
@@ -673,7 +673,7 @@ class MeshApiClient(
     /**
      * The request is built with create(), and the reply is decoded as MeshData.
      */
-    override fun getSystemData(callback: Callback<MeshData>): LifecycleTask {
+    override fun clearCache(callback: Callback<MeshData>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 BackupCommands.clean,
@@ -737,7 +737,7 @@ class MeshApiClient(
     /**
      * There is no payload, and success is reported as Any?.
      */
-    override fun syncConfig(callback: Callback<Any>): LifecycleTask {
+    override fun triggerNetworking(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 MeshCommands.unregisterNodeGet,
@@ -820,7 +820,7 @@ class MeshApiClient(
     /**
      * The request is built with create(), and the reply is decoded as MeshData.
      */
-    override fun getMeshSettings(callback: Callback<MeshData>): LifecycleTask {
+    override fun resetMesh(callback: Callback<MeshData>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.create(
                 CommonCommands.meshReset,
@@ -841,10 +841,10 @@ class MeshApiClient(
     }
 
     /**
-     * The MAC address is sent under the key "mac_addr". Compare setSsidKey, which uses the key
+     * The MAC address is sent under the key "mac_addr". Compare deleteDhcpReservation, which uses the key
      * "mac", so the key name depends on the command.
      */
-    override fun setWebPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteParentalControl(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 ParentalControlCommands.deleteItem,
@@ -909,7 +909,7 @@ class MeshApiClient(
     /**
      * The MAC address is sent under the key "mac" as given, with no format check.
      */
-    override fun setSsidKey(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteDhcpReservation(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 CommonCommands.dhcpLeaseDel,
@@ -953,7 +953,7 @@ class MeshApiClient(
     /**
      * A newRequest call with an empty-string payload; the reply is decoded as MeshData.
      */
-    override fun getMeshModel(callback: Callback<MeshData>): LifecycleTask {
+    override fun upgradeFirmware(callback: Callback<MeshData>): LifecycleTask {
         val task = MqttConnectionManager.newCloudTask().apply {
             request = RouterApiRequest.newRequest(
                 UpgradeCommands.upgrade,
