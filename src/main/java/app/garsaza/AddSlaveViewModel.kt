@@ -70,13 +70,13 @@ class AddSlaveViewModel : RouterDetailViewModel() {
     }
 
     /**
-     * Restarts the mesh under the dialog; block runs only on success, error after the failure is
+     * Triggers networking under the dialog; block runs only on success, error after the failure is
      * posted. Does nothing without a router model.
      */
     fun runWithLoading(loadingDialog: LoadingDialog, block: () -> Unit, error: (() -> Unit)? = null) {
         routerModel?.let {
             loadingDialog.runTasks(
-                it.restartMesh(
+                it.triggerNetworking(
                     LambdaCallback(
                         onSuccess = {
                             block()

@@ -61,8 +61,8 @@ interface RouterModel {
     fun setDeviceName(name: String, callback: Callback<Any>): LifecycleTask
     fun setTimeZone(zone: MeshTimeZone, callback: Callback<Any>): LifecycleTask
 
-    fun resetRouter(callback: Callback<Any>): LifecycleTask
-    fun checkUpdate(callback: Callback<Any>): LifecycleTask
+    fun restartWan(callback: Callback<Any>): LifecycleTask
+    fun restoreDefaults(callback: Callback<Any>): LifecycleTask
     fun getStaInfo(callback: Callback<MeshSTAInfo>): LifecycleTask
     fun getSystemLog(pageIndex: Int, pageSize: Int, callback: Callback<MeshSystemLog>): LifecycleTask
     fun setLed(led: MeshLED, callback: Callback<Any>): LifecycleTask
@@ -122,8 +122,8 @@ interface RouterModel {
     fun getUpgradeStatus(callback: Callback<MeshUpgradeStatus>): LifecycleTask
     fun getMeshData(callback: Callback<MeshData>): LifecycleTask
     fun pingHost(hostName: String, callback: Callback<MeshPingResult>): LifecycleTask
-    // Default: nothing to refresh, success is reported on the main thread
-    fun refreshMesh(callback: Callback<Any>): LifecycleTask {
+    // Default: nothing to reboot, success is reported on the main thread
+    fun rebootMesh(callback: Callback<Any>): LifecycleTask {
         // The task is marked ended before it is returned, because no work remains that a caller
         // could cancel.
         val t = LifecycleTask()
@@ -133,9 +133,9 @@ interface RouterModel {
         MainThreadHandler().post { callback.onSuccess(Unit) }
         return t
     }
-    fun restartMesh(callback: Callback<Any>): LifecycleTask
-    fun applyChanges(callback: Callback<Any>): LifecycleTask
-    fun saveConfig(callback: Callback<Any>): LifecycleTask
+    fun triggerNetworking(callback: Callback<Any>): LifecycleTask
+    fun upgradeFirmware(callback: Callback<Any>): LifecycleTask
+    fun restartWifi(callback: Callback<Any>): LifecycleTask
     fun getPerformanceInfo(callback: Callback<MeshPerformanceInfo>): LifecycleTask
     fun getMeshStatus(callback: Callback<MeshStatus>): LifecycleTask
     fun getMeshInfo(callback: Callback<MeshInfo>): LifecycleTask

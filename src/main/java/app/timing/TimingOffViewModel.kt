@@ -64,7 +64,7 @@ class TimingOffViewModel : RouterDetailViewModel() {
      */
     fun requestWithLifecycle(lifecycle: Lifecycle, success: () -> Unit) {
         routerModel?.let { router ->
-            router.saveConfig(
+            router.restartWifi(
                 LambdaCallback<Any?>(
                     onSuccess = {
                         success()

@@ -23,7 +23,7 @@ class MeshViewModel : RouterTopologyViewModel() {
     val wanStatusLiveData = MutableLiveData<MeshWanStatus>()
     fun restartDevice(loadingDialog: LoadingDialog, function: () -> Unit) {
         routerModel?.let {
-            loadingDialog.runTasks(it.refreshMesh(LambdaCallback({
+            loadingDialog.runTasks(it.rebootMesh(LambdaCallback({
                 postMessageRes(R.string.app_setting_success)
                 function()
             }, ::postError)))
@@ -32,7 +32,7 @@ class MeshViewModel : RouterTopologyViewModel() {
 
     fun resetDevice(loadingDialog: LoadingDialog) {
         routerModel?.let {
-            loadingDialog.runTasks(it.checkUpdate(LambdaCallback({ postMessageRes(R.string.app_setting_success) }, ::postError)))
+            loadingDialog.runTasks(it.restoreDefaults(LambdaCallback({ postMessageRes(R.string.app_setting_success) }, ::postError)))
         }
     }
 

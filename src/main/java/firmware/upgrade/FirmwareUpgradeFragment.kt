@@ -114,7 +114,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<VersionUpdateBaseBinding
 
     private fun onUpdateClick(view: View) {
         ClickThrottle.check(view) ?: return
-        // The update starts only after applyChanges succeeds; then the progress dialog shows and
+        // The update starts only after upgradeFirmware succeeds; then the progress dialog shows and
         // the first status query begins.
         binding?.versionModel?.performWithLoading(LoadingDialog(view.context, lifecycle)) {
             updateProgressDialog.show()

@@ -62,11 +62,11 @@ class FirmwareUpgradeViewModel : MeshStatusViewModel() {
     }
 
     /**
-     * The function runs only after applyChanges succeeds; on failure only the error is posted.
+     * The function runs only after upgradeFirmware succeeds; on failure only the error is posted.
      */
     fun performWithLoading(loadingDialog: LoadingDialog, function: () -> Unit) {
         val model = routerModel ?: return
-        loadingDialog.runTasks(model.applyChanges(LambdaCallback(
+        loadingDialog.runTasks(model.upgradeFirmware(LambdaCallback(
             { function() },
             { error -> postError(error) },
         )))

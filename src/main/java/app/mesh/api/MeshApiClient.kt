@@ -198,9 +198,9 @@ class MeshApiClient : RouterModel {
     }
 
     /**
-     * Despite its name, this sends SystemCommands.restoreDefaultSet with no body.
+     * Sends SystemCommands.restoreDefaultSet with no body.
      */
-    override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
+    override fun restoreDefaults(callback: Callback<Any>): LifecycleTask {
         val request =
             MeshRequest(RouteCommand.SystemCommands.restoreDefaultSet, sessionId)
         val call = RouterHttpClient.routerApi
@@ -386,7 +386,7 @@ class MeshApiClient : RouterModel {
     /**
      * Sends SystemCommands.reboot with no body.
      */
-    override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
+    override fun rebootMesh(callback: Callback<Any>): LifecycleTask {
         val request =
             MeshRequest(RouteCommand.SystemCommands.reboot, sessionId)
         val call = RouterHttpClient.routerApi
@@ -591,7 +591,7 @@ class MeshApiClient : RouterModel {
      * Sends SystemCommands.appUpgradeSet. getUpgradeStatus above reads the state of that same
      * process.
      */
-    override fun applyChanges(callback: Callback<Any>): LifecycleTask {
+    override fun upgradeFirmware(callback: Callback<Any>): LifecycleTask {
         val request =
             MeshRequest(RouteCommand.SystemCommands.appUpgradeSet, sessionId)
         val call = RouterHttpClient.routerApi
@@ -784,7 +784,7 @@ class MeshApiClient : RouterModel {
     }
     // endregion
 
-    override fun saveConfig(callback: Callback<Any>): LifecycleTask {
+    override fun restartWifi(callback: Callback<Any>): LifecycleTask {
         val request =
             MeshRequest(RouteCommand.WifiCommands.restart, sessionId)
         val call = RouterHttpClient.routerApi
@@ -918,7 +918,7 @@ class MeshApiClient : RouterModel {
     }
     // endregion
 
-    override fun resetRouter(callback: Callback<Any>): LifecycleTask {
+    override fun restartWan(callback: Callback<Any>): LifecycleTask {
         val request =
             MeshRequest(RouteCommand.WanCommands.wanRestart, sessionId)
         val call = RouterHttpClient.routerApi
@@ -937,7 +937,7 @@ class MeshApiClient : RouterModel {
     /**
      * Sends MeshCommands.triggerSet with no body.
      */
-    override fun restartMesh(callback: Callback<Any>): LifecycleTask {
+    override fun triggerNetworking(callback: Callback<Any>): LifecycleTask {
         val request =
             MeshRequest(RouteCommand.MeshCommands.triggerSet, sessionId)
         val call = RouterHttpClient.routerApi

@@ -188,11 +188,11 @@ class MeshRouterApi(
         return worker.getMeshMap(callback.withConverter(MeshMapConverter))
     }
 
-    override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
+    override fun rebootMesh(callback: Callback<Any>): LifecycleTask {
         return worker.rebootMesh(callback.withConverter { it })
     }
 
-    override fun saveConfig(callback: Callback<Any>): LifecycleTask {
+    override fun restartWifi(callback: Callback<Any>): LifecycleTask {
         return worker.restartWifi(callback)
     }
 
@@ -229,7 +229,7 @@ class MeshRouterApi(
         return worker.setDhcpV6(meshDhcpV6, callback)
     }
 
-    override fun restartMesh(callback: Callback<Any>): LifecycleTask {
+    override fun triggerNetworking(callback: Callback<Any>): LifecycleTask {
         return worker.triggerNetworking(callback)
     }
 
@@ -245,7 +245,7 @@ class MeshRouterApi(
         return worker.getTimingReboot(callback.withConverter(TimingRebootConverter))
     }
 
-    override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
+    override fun restoreDefaults(callback: Callback<Any>): LifecycleTask {
         return worker.resetMesh(callback.withConverter(MeshDataToObjectMapper))
     }
 
@@ -357,7 +357,7 @@ class MeshRouterApi(
         return notifyUnsupported(callback)
     }
 
-    override fun resetRouter(callback: Callback<Any>): LifecycleTask {
+    override fun restartWan(callback: Callback<Any>): LifecycleTask {
         return notifyUnsupported(callback)
     }
 
@@ -465,7 +465,7 @@ class MeshRouterApi(
         return notifyUnsupported(callback)
     }
 
-    override fun applyChanges(callback: Callback<Any>): LifecycleTask {
+    override fun upgradeFirmware(callback: Callback<Any>): LifecycleTask {
         return worker.upgradeFirmware(callback.withConverter { it })
     }
 

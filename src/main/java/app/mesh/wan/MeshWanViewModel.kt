@@ -173,7 +173,7 @@ class MeshWanViewModel : RouterDetailViewModel() {
     ) {
         routerModel?.let { model ->
             loadingDialog.runTasks(
-                model.saveConfig(
+                model.restartWifi(
                     LambdaCallback(
                         { success() },
                         { postError(it) },
@@ -218,10 +218,10 @@ class MeshWanViewModel : RouterDetailViewModel() {
                     { postError(it) },
                 )
             // The success lambda ignores the results; onSuccess is called through the second
-            // callback, after both the save and the reset have come back.
+            // callback, after both restarts have come back.
             loadingDialog.runTasks(
-                model.saveConfig(aggregator.slotA),
-                model.resetRouter(aggregator.slotB),
+                model.restartWifi(aggregator.slotA),
+                model.restartWan(aggregator.slotB),
             )
         }
     }

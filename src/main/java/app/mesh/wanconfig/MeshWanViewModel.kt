@@ -170,8 +170,8 @@ class MeshWanViewModel : BaseViewModel() {
                     wifiInfo,
                     callback = LambdaCallback(
                         onSuccess = {
-                            // Once saved, the mesh is refreshed before success is reported
-                            router.refreshMesh(
+                            // Once saved, the mesh is rebooted before success is reported
+                            router.rebootMesh(
                                 callback = LambdaCallback(
                                     onSuccess = { onSuccess() },
                                     onError = { postMessage(it.message) }

@@ -137,7 +137,7 @@ class MeshWifiViewModel : RouterDetailViewModel() {
 
     fun saveWifiInfo(loadingDialog: LoadingDialog, function: () -> kotlin.Unit) {
         val model = routerModel ?: return
-        loadingDialog.runTasks(model.saveConfig(LambdaCallback({ _ -> function() }) {
+        loadingDialog.runTasks(model.restartWifi(LambdaCallback({ _ -> function() }) {
             postError(it)
         }))
     }

@@ -220,7 +220,7 @@ class MeshMqttService(
      * The reply is taken as Any, so no typed model is built. Callers should only rely on success
      * versus failure, not on the content of the body.
      */
-    override fun checkUpdate(callback: Callback<Any>): LifecycleTask {
+    override fun restoreDefaults(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.restoreDefaultSet, routerTopic, userTopic, task.id)
         // Any::class.java means any well-formed body counts as success. The same holds for every
@@ -242,7 +242,7 @@ class MeshMqttService(
         return task
     }
 
-    override fun applyChanges(callback: Callback<Any>): LifecycleTask {
+    override fun upgradeFirmware(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.appUpgradeSet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
@@ -253,7 +253,7 @@ class MeshMqttService(
         return task
     }
 
-    override fun resetRouter(callback: Callback<Any>): LifecycleTask {
+    override fun restartWan(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WanCommands.wanRestart, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
@@ -264,7 +264,7 @@ class MeshMqttService(
         return task
     }
 
-    override fun refreshMesh(callback: Callback<Any>): LifecycleTask {
+    override fun rebootMesh(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.reboot, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
@@ -275,7 +275,7 @@ class MeshMqttService(
         return task
     }
 
-    override fun restartMesh(callback: Callback<Any>): LifecycleTask {
+    override fun triggerNetworking(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(MeshCommands.triggerSet, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(
@@ -286,7 +286,7 @@ class MeshMqttService(
         return task
     }
 
-    override fun saveConfig(callback: Callback<Any>): LifecycleTask {
+    override fun restartWifi(callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(WifiCommands.restart, routerTopic, userTopic, task.id)
         task.callback = MqttResponseDispatcher(

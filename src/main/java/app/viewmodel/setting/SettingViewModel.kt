@@ -45,7 +45,7 @@ class SettingViewModel : BaseViewModel() {
         routerModel?.let {
             // Unlike the other actions, a failure here only posts the error text to message
             // instead of going through postError.
-            it.refreshMesh(LambdaCallback({ onSuccess() }) { error -> message.postValue(error.message) }).let { job ->
+            it.rebootMesh(LambdaCallback({ onSuccess() }) { error -> message.postValue(error.message) }).let { job ->
                 loadingDialog.runTasks(job)
             }
         }
@@ -53,8 +53,8 @@ class SettingViewModel : BaseViewModel() {
 
     fun rebootMesh(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.let {
-            // Despite the name, this runs checkUpdate on the router, not a reboot.
-            it.checkUpdate(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
+            // Despite the name, this runs restoreDefaults on the router, not a reboot.
+            it.restoreDefaults(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
                 loadingDialog.runTasks(job)
             }
         }

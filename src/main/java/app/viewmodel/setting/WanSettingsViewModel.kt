@@ -73,7 +73,7 @@ class WanSettingsViewModel : RouterDetailViewModel() {
 
     fun applyWanSettings(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.apply {
-            // Saving the config and resetting the router share one aggregator; the caller's
+            // Restarting the Wi-Fi and the WAN share one aggregator; the caller's
             // onSuccess is passed on, and errors are posted.
             val pair = TwoSlotAggregator<Any?, Any?>(
                 handler = { _, _ -> },
@@ -81,8 +81,8 @@ class WanSettingsViewModel : RouterDetailViewModel() {
                 onError = this@WanSettingsViewModel::postError
             )
             loadingDialog.runTasks(
-                saveConfig(pair.slotA),
-                resetRouter(pair.slotB),
+                restartWifi(pair.slotA),
+                restartWan(pair.slotB),
             )
         }
     }

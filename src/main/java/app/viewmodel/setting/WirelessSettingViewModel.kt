@@ -125,7 +125,7 @@ class WirelessSettingViewModel : BaseViewModel() {
                 // The configuration is saved only after the wifi and radio settings were applied
                 // without error; success runs only when both steps succeed.
                 val saveConfigResult = suspendCancellableCoroutine<Any> { cont ->
-                    routerModel.saveConfig(
+                    routerModel.restartWifi(
                         LambdaCallback(onSuccess = { data ->
                             cont.resume(data)
                         }, onError = { err ->
