@@ -85,7 +85,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
         // Deletion keys on the MAC of the current ACL entry, so it does nothing if no entry is
         // loaded.
         val macAddress = accessControl.value?.macAddress ?: return
-        routerModel?.setAdminPassword(macAddress,
+        routerModel?.deleteMacAccessControl(macAddress,
             LambdaCallback<Any?>({
                 // On success the entry is cleared locally, and the device shows as having no
                 // access rule.
@@ -99,7 +99,7 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
      * 查询Mac的访问控制主开关列表
      */
     private fun fetchAccessControlList(loadingDialog: LoadingDialog) {
-        routerModel?.setRadioMode(1, LambdaCallback<Any?>({ _ ->
+        routerModel?.setMacAccessControlEnable(1, LambdaCallback<Any?>({ _ ->
         }) {
             postError(it)
         })?.run { loadingDialog.runTasks(this) }

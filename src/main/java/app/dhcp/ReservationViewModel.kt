@@ -73,7 +73,7 @@ class ReservationViewModel : MeshStatusViewModel() {
         }, {
             postError(it)
         })
-        // The delete goes out through setLanDomain, keyed by the MAC address.
-        loadingDialog.runTasks(routerModel.setLanDomain(id, callback))
+        // The delete goes out through deleteDhcpReservation, keyed by the MAC address.
+        loadingDialog.runTasks(routerModel.deleteDhcpReservation(id, callback))
     }
 }

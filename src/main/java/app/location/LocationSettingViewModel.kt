@@ -27,7 +27,7 @@ class LocationSettingViewModel : TopologyViewModel() {
             // The request is registered with the loading dialog so it stays shown while the
             // request is running.
             loadingDialog.runTasks(
-                setWanStatic(
+                setLocation(
                     serialNumber,
                     mac,
                     location,

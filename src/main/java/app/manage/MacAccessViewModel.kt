@@ -41,7 +41,7 @@ class MacAccessViewModel: TimerRefreshViewModel() {
 
         meshApi?.let {
             loadingDialog.runTasks(
-                it.setAdminPassword(
+                it.deleteMacAccessControl(
                     mac,
                     LambdaCallback(
                         onSuccess = {

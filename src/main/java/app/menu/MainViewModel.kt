@@ -194,7 +194,7 @@ class MainViewModel : BaseViewModel() {
         val loginToken = user.remoteUser?.id ?: return
 
         val routerModel = UserManager.currentUserLiveData.value?.getRouterModel(router.terminalTopic) ?: return
-        loadingDialog.runTasks(routerModel.setDeviceName(loginToken, LambdaCallback<Any>(
+        loadingDialog.runTasks(routerModel.unbindRouter(loginToken, LambdaCallback<Any>(
             { _ ->
                 success(router)
                 postMessageRes(R.string.app_setting_success)

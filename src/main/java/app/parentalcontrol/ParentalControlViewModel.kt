@@ -163,7 +163,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
         // itself is not written.
         if (skipApply) {
             loadingDialog.runTasks(
-                router.setMeshName(
+                router.deleteParentalControlConfig(
                     data.macAddress ?: "", LambdaCallback(
                         onSuccess = { _ ->
                             onSuccess()
@@ -178,7 +178,7 @@ class ParentalControlViewModel : LoadingTimerViewModel() {
             // The config is applied whether the name request succeeds or fails, so a failed rename
             // never blocks saving.
             loadingDialog.runTasks(
-                router.setMeshName(
+                router.deleteParentalControlConfig(
                     data.macAddress ?: "", LambdaCallback(
                         onSuccess = { _ ->
                             applyParentalConfig(data, loadingDialog, onSuccess = onSuccess)

@@ -52,11 +52,11 @@ class ParentalControlViewModel2 : BaseViewModel() {
         // Returns silently when no config or no MAC address is loaded, so the callback never runs.
         val config = configLiveData.value ?: return
         val macAddress = config.macAddress ?: return
-        // Both branches call saveConfig, so a failed setMeshName still leads to saving the config
+        // Both branches call saveConfig, so a failed deleteParentalControlConfig still leads to saving the config
         // and the same follow-up steps.
         repository?.let {
             loadingDialog.runTasks(
-                it.setMeshName(
+                it.deleteParentalControlConfig(
                     macAddress,
                     LambdaCallback<Any>({
                         saveConfig(

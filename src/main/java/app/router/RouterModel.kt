@@ -51,14 +51,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 interface RouterModel {
-    fun setRadioMode(mode: Int, callback: Callback<Any>): LifecycleTask
+    fun setMacAccessControlEnable(enable: Int, callback: Callback<Any>): LifecycleTask
     fun setRadioConfig(config: MeshRadioConfig, callback: Callback<Any>): LifecycleTask
     fun getRadioCapacity(radio: Int, callback: Callback<MeshRadioCapacity>): LifecycleTask
     fun getWifiInfo(callback: Callback<MeshWifiInfo>): LifecycleTask
     fun setWifiSetting(info: MeshWifiInfo, callback: Callback<Any>, refresh: Boolean = false): LifecycleTask
-    fun setMeshName(name: String, callback: Callback<Any>): LifecycleTask
-    fun setAdminPassword(password: String, callback: Callback<Any>): LifecycleTask
-    fun setDeviceName(name: String, callback: Callback<Any>): LifecycleTask
+    fun deleteParentalControlConfig(macAddress: String, callback: Callback<Any>): LifecycleTask
+    fun deleteMacAccessControl(macAddress: String, callback: Callback<Any>): LifecycleTask
+    fun unbindRouter(account: String, callback: Callback<Any>): LifecycleTask
     fun setTimeZone(zone: MeshTimeZone, callback: Callback<Any>): LifecycleTask
 
     fun restartWan(callback: Callback<Any>): LifecycleTask
@@ -112,15 +112,15 @@ interface RouterModel {
     fun getWanStatus(callback: Callback<MeshWanStatus>): LifecycleTask
     fun getWanIpv4(callback: Callback<MeshWanIpv4>): LifecycleTask
     fun getWanIpv6(callback: Callback<MeshWanIpv6>): LifecycleTask
-    fun setWanPppoe(username: String, password: String, nat: String, callback: Callback<Any>): LifecycleTask
-    fun setWanStatic(ipAddress: String, nat: String, gateway: String, callback: Callback<Any>): LifecycleTask
+    fun setAdminPassword(oldPassword: String, newPassword: String, confirmPassword: String, callback: Callback<Any>): LifecycleTask
+    fun setLocation(serialNumber: String, macAddress: String, location: String, callback: Callback<Any>): LifecycleTask
     fun setWanIpv4(ipv4: MeshWanIpv4, callback: Callback<Any>): LifecycleTask
     fun setWanIpv6(ipv6: MeshWanIpv6, callback: Callback<Any>): LifecycleTask
     fun setLanIP(lanIP: MeshLanIP, callback: Callback<Any>): LifecycleTask
-    fun setLanDomain(lanDomain: String, callback: Callback<Any>): LifecycleTask
+    fun deleteDhcpReservation(macAddress: String, callback: Callback<Any>): LifecycleTask
     fun getFirmwareInfo(callback: Callback<MeshFirmwareInfo>): LifecycleTask
     fun getUpgradeStatus(callback: Callback<MeshUpgradeStatus>): LifecycleTask
-    fun getMeshData(callback: Callback<MeshData>): LifecycleTask
+    fun clearCache(callback: Callback<MeshData>): LifecycleTask
     fun pingHost(hostName: String, callback: Callback<MeshPingResult>): LifecycleTask
     // Default: nothing to reboot, success is reported on the main thread
     fun rebootMesh(callback: Callback<Any>): LifecycleTask {

@@ -56,7 +56,7 @@ class ParentalControlViewModel : BaseViewModel() {
     ) {
         routerModel?.apply {
             loadingDialog.runTasks(
-                setMeshName(macAddress, LambdaCallback<Any>({
+                deleteParentalControlConfig(macAddress, LambdaCallback<Any>({
                     function()
                 }, {
                     postError(it)
@@ -120,7 +120,7 @@ class ParentalControlViewModel : BaseViewModel() {
         val config = selectedConfig.value ?: return
         routerModel?.apply {
             loadingDialog.runTasks(
-                setMeshName(config.macAddress ?: "",
+                deleteParentalControlConfig(config.macAddress ?: "",
                     LambdaCallback<Any?>({ updateConfig(config, loadingDialog, onSuccess) }, {
                         updateConfig(config, loadingDialog, onSuccess)
                     })

@@ -219,7 +219,7 @@ class MeshApiClient : RouterModel {
     /**
      * Sends SystemCommands.unbindRouter with the argument under the key "account".
      */
-    override fun setDeviceName(account: String, callback: Callback<Any>): LifecycleTask {
+    override fun unbindRouter(account: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("account" to account)
         val request = MeshRequest(
             RouteCommand.SystemCommands.unbindRouter,
@@ -314,7 +314,7 @@ class MeshApiClient : RouterModel {
      * Sends MeshCommands.setLocation with serial number, MAC address and location as the
      * body.
      */
-    override fun setWanStatic(
+    override fun setLocation(
         serialNumber: String, macAddress: String, location: String,
         callback: Callback<Any>
     ): LifecycleTask {
@@ -340,7 +340,7 @@ class MeshApiClient : RouterModel {
      * Sends SystemCommands.passwordSet. All three password fields go in the body, and nothing
      * here checks that the new and confirm values match.
      */
-    override fun setWanPppoe(
+    override fun setAdminPassword(
         oldPassword: String, newPassword: String, confirmPassword: String,
         callback: Callback<Any>
     ): LifecycleTask {
@@ -728,7 +728,7 @@ class MeshApiClient : RouterModel {
     /**
      * Sends FirewallCommands.parentalControDel, keyed by the MAC address passed in.
      */
-    override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteParentalControlConfig(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
         val request = MeshRequest(
             RouteCommand.FirewallCommands.parentalControDel,
@@ -803,7 +803,7 @@ class MeshApiClient : RouterModel {
     /**
      * Passes straight to fetchMeshData and adds nothing of its own.
      */
-    override fun getMeshData(callback: Callback<MeshData>): LifecycleTask {
+    override fun clearCache(callback: Callback<MeshData>): LifecycleTask {
         return fetchMeshData(callback)
     }
 
@@ -1007,7 +1007,7 @@ class MeshApiClient : RouterModel {
         return task
     }
 
-    override fun setAdminPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteMacAccessControl(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
         val request = MeshRequest(
             RouteCommand.FirewallCommands.macAccessControlDel,
@@ -1030,7 +1030,7 @@ class MeshApiClient : RouterModel {
      * Sends FirewallCommands.macAccessControlSwitchSet, with mode placed under the key
      * "enable" as an Int.
      */
-    override fun setRadioMode(mode: Int, callback: Callback<Any>): LifecycleTask {
+    override fun setMacAccessControlEnable(mode: Int, callback: Callback<Any>): LifecycleTask {
         val request = MeshRequest(
             RouteCommand.FirewallCommands.macAccessControlSwitchSet,
             sessionId,
@@ -1052,7 +1052,7 @@ class MeshApiClient : RouterModel {
     /**
      * Sends LanCommands.dhcpReservationDel, keyed by the MAC address passed in.
      */
-    override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteDhcpReservation(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val data = hashMapOf("macAddress" to macAddress)
         val request = MeshRequest(
             RouteCommand.LanCommands.dhcpReservationDel,

@@ -217,7 +217,7 @@ class MeshRouterApi(
         return worker.setTimeZone(newData, callback)
     }
 
-    override fun getMeshData(callback: Callback<MeshData>): LifecycleTask {
+    override fun clearCache(callback: Callback<MeshData>): LifecycleTask {
         return worker.clearCache(callback.withConverter(MeshDataIdentityMapper))
     }
 
@@ -249,7 +249,7 @@ class MeshRouterApi(
         return worker.resetMesh(callback.withConverter(MeshDataToObjectMapper))
     }
 
-    override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteParentalControlConfig(macAddress: String, callback: Callback<Any>): LifecycleTask {
         return worker.deleteParentalControl(macAddress, callback)
     }
 
@@ -261,7 +261,7 @@ class MeshRouterApi(
         return worker.getTimeZoneList(callback)
     }
 
-    override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteDhcpReservation(macAddress: String, callback: Callback<Any>): LifecycleTask {
         return worker.deleteDhcpReservation(macAddress, callback)
     }
 
@@ -365,11 +365,11 @@ class MeshRouterApi(
         return notifyUnsupported(callback)
     }
 
-    override fun setAdminPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteMacAccessControl(macAddress: String, callback: Callback<Any>): LifecycleTask {
         return notifyUnsupported(callback)
     }
 
-    override fun setDeviceName(account: String, callback: Callback<Any>): LifecycleTask {
+    override fun unbindRouter(account: String, callback: Callback<Any>): LifecycleTask {
         return notifyUnsupported(callback)
     }
 
@@ -513,15 +513,15 @@ class MeshRouterApi(
         return JobLifecycleTask(MainScope().launch { wifiSettingJob(callback) })
     }
 
-    override fun setRadioMode(mode: Int, callback: Callback<Any>): LifecycleTask {
+    override fun setMacAccessControlEnable(mode: Int, callback: Callback<Any>): LifecycleTask {
         return notifyUnsupported(callback)
     }
 
-    override fun setWanPppoe(oldPassword: String, newPassword: String, confirmPassword: String, callback: Callback<Any>): LifecycleTask {
+    override fun setAdminPassword(oldPassword: String, newPassword: String, confirmPassword: String, callback: Callback<Any>): LifecycleTask {
         return notifyUnsupported(callback)
     }
 
-    override fun setWanStatic(serialNumber: String, macAddress: String, location: String, callback: Callback<Any>): LifecycleTask {
+    override fun setLocation(serialNumber: String, macAddress: String, location: String, callback: Callback<Any>): LifecycleTask {
         // macAddress is accepted but not passed on; only the serial number and location reach
         // setLocation.
         return worker.setLocation(serialNumber, location, callback.withConverter(MeshDataIdentity))

@@ -71,7 +71,7 @@ class MeshMqttService(
      * Unlike every other method, this one goes through sendGenericRequest rather than building its
      * own task here.
      */
-    override fun getMeshData(callback: Callback<MeshData>): LifecycleTask =
+    override fun clearCache(callback: Callback<MeshData>): LifecycleTask =
         sendGenericRequest(callback)
 
     // 2.x routers have no such command, so the callback hears NOT_SUPPORTED on the main thread.
@@ -389,7 +389,7 @@ class MeshMqttService(
      * The parameter names double as the JSON keys in the payload. All three strings are sent as
      * given, with no empty or format checks.
      */
-    override fun setWanStatic
+    override fun setLocation
                 (serialNumber: String, macAddress: String, location: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         // The three values go into one map. Duplicate keys are impossible here, because each key
@@ -452,7 +452,7 @@ class MeshMqttService(
      * The single value is sent under the key "account". A mutable HashMap is used, but it is not
      * changed after it is built.
      */
-    override fun setDeviceName(account: String, callback: Callback<Any>): LifecycleTask {
+    override fun unbindRouter(account: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(SystemCommands.unbindRouter, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("account", account)
@@ -467,7 +467,7 @@ class MeshMqttService(
      * macAddress is sent as given. Its case and separator format are not normalised here, so the
      * device's matching rules apply.
      */
-    override fun setAdminPassword(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteMacAccessControl(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.macAccessControlDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
@@ -482,7 +482,7 @@ class MeshMqttService(
      * All three password fields are sent as given. This method does not check that newPassword
      * equals confirmPassword, so that comparison is left to the device or the caller.
      */
-    override fun setWanPppoe(oldPassword: String, newPassword: String, confirmPassword: String, callback: Callback<Any>): LifecycleTask {
+    override fun setAdminPassword(oldPassword: String, newPassword: String, confirmPassword: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         // The values travel inside the MQTT payload to routerTopic. They are protected only as far
         // as the connection's transport is.
@@ -501,7 +501,7 @@ class MeshMqttService(
      * The value is sent under the key "macAddress", in the same shape as the other single-MAC
      * requests in this class.
      */
-    override fun setMeshName(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteParentalControlConfig(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(FirewallCommands.parentalControDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
@@ -535,7 +535,7 @@ class MeshMqttService(
      * The value is sent under the key "macAddress". An empty string is sent as is, and no check
      * for it is made here.
      */
-    override fun setLanDomain(macAddress: String, callback: Callback<Any>): LifecycleTask {
+    override fun deleteDhcpReservation(macAddress: String, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         task.request = SdmcMqttRequest.create(LanCommands.dhcpReservationDel, routerTopic, userTopic, task.id, HashMap<String, Any>().apply {
             put("macAddress", macAddress)
@@ -803,7 +803,7 @@ class MeshMqttService(
      * enable is an Int, not a Boolean, and is sent as the "enable" field unchanged. The values the
      * device accepts are decided there, not here.
      */
-    override fun setRadioMode
+    override fun setMacAccessControlEnable
                 (enable: Int, callback: Callback<Any>): LifecycleTask {
         val task = MqttConnectionManager.newSdmcTask()
         // mapOf with a single pair gives a one-field payload, such as {"enable": 1} for an

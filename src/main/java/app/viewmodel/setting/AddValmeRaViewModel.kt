@@ -23,7 +23,7 @@ class AddValmeRaViewModel : BaseViewModel() {
             val routerModel = user.getRouterModel(routerTopology?.terminalTopic)
             routerModel?.let {
                 loadingDialog.runTasks(
-                    it.setWanStatic(
+                    it.setLocation(
                         serialNumber,
                         macAddress,
                         location,

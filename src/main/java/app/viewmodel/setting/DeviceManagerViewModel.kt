@@ -58,7 +58,7 @@ class DeviceManagerViewModel : BaseViewModel() {
             }
             // The request is tracked by the loading dialog; an error reply posts its message
             // instead of calling onSuccess.
-            loadingDialog.runTasks(routerModel.setDeviceName(userId, LambdaCallback<Any?>({
+            loadingDialog.runTasks(routerModel.unbindRouter(userId, LambdaCallback<Any?>({
                 onSuccess()
             }, { apiError: ApiError ->
                 message.postValue(apiError.message)

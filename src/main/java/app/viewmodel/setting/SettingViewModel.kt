@@ -24,8 +24,8 @@ class SettingViewModel : BaseViewModel() {
 
     fun resetRouter(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.let {
-            // Clearing the cache is a 1.x command (system.backup.clean), reached through getMeshData; 2.x answers not supported.
-            it.getMeshData(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
+            // Clearing the cache is a 1.x command (system.backup.clean), reached through clearCache; 2.x answers not supported.
+            it.clearCache(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
                 loadingDialog.runTasks(job)
             }
         }
