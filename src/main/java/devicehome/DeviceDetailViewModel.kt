@@ -96,9 +96,9 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
     }
 
     /**
-     * 查询Mac的访问控制主开关列表
+     * 设置MAC访问控制规则使能
      */
-    private fun fetchAccessControlList(loadingDialog: LoadingDialog) {
+    private fun enableMacAccessControl(loadingDialog: LoadingDialog) {
         routerModel?.setMacAccessControlEnable(1, LambdaCallback<Any?>({ _ ->
         }) {
             postError(it)
@@ -115,8 +115,8 @@ class DeviceDetailViewModel : RouterTopologyViewModel() {
                 // treated as off.
                 val enable = (it?.enable == 1)
                 if (!enable) {
-                    // 主开关未开启时，继续查询访问控制列表
-                    fetchAccessControlList(loadingDialog)
+                    // 主开关未开启时，开启访问控制主开关
+                    enableMacAccessControl(loadingDialog)
                 }
             }) {
                 postError(it)

@@ -62,7 +62,7 @@ class FirmwareUpgradeFragment : FinishOnFailureFragment<DataInitBinding3>() {
                     clickThrottle(view) {
                         // The throttle stops repeated taps from starting several upgrade status
                         // polling loops.
-                        viewModel?.loadMeshData(LoadingDialog(view.context))
+                        viewModel?.startUpgrade(LoadingDialog(view.context))
                     }
                 }
             }

@@ -151,7 +151,7 @@ class FirmwareUpgradeViewModel : BaseViewModel() {
         }
     }
 
-    fun loadMeshData(loadingDialog: LoadingDialog) {
+    fun startUpgrade(loadingDialog: LoadingDialog) {
         meshTaskApi?.let { api ->
             val callback = LambdaCallback<MeshData>(
                 { data ->

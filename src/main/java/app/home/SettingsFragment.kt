@@ -258,7 +258,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
      */
     private fun runClearCache(di:DialogInterface){
         //路由器
-        routerViewModel.resetRouter(LoadingDialog(requireContext(),lifecycle)){
+        routerViewModel.clearCache(LoadingDialog(requireContext(),lifecycle)){
         }
         //dialog没了
         di.dismiss()
@@ -289,7 +289,7 @@ class SettingsFragment : BaseBindingFragment<SettingsListBinding>() {
      */
     private fun rebootRouter(di:DialogInterface){
         //路由器
-        routerViewModel.loadMeshData(LoadingDialog(requireContext(),lifecycle)){
+        routerViewModel.rebootMesh(LoadingDialog(requireContext(),lifecycle)){
         }
         //dialog没了
         di.dismiss()

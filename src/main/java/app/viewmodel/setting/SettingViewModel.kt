@@ -22,7 +22,7 @@ class SettingViewModel : BaseViewModel() {
         UserManager.currentUserLiveData.value?.getRouterModel(topologyInfo.value?.terminalTopic)
     }
 
-    fun resetRouter(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
+    fun clearCache(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.let {
             // Clearing the cache is a 1.x command (system.backup.clean), reached through clearCache; 2.x answers not supported.
             it.clearCache(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
@@ -41,7 +41,7 @@ class SettingViewModel : BaseViewModel() {
         }
     }
 
-    fun loadMeshData(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
+    fun rebootMesh(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.let {
             // Unlike the other actions, a failure here only posts the error text to message
             // instead of going through postError.
@@ -51,9 +51,8 @@ class SettingViewModel : BaseViewModel() {
         }
     }
 
-    fun rebootMesh(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
+    fun restoreDefaults(loadingDialog: LoadingDialog, onSuccess: () -> Unit) {
         routerModel?.let {
-            // Despite the name, this runs restoreDefaults on the router, not a reboot.
             it.restoreDefaults(LambdaCallback({ onSuccess() }) { error -> postError(error) }).let { job ->
                 loadingDialog.runTasks(job)
             }

@@ -51,8 +51,8 @@ class FactoryRestoreActivity : DataBindingActivity<ScreenBinding>() {
             AlertDialog.Builder(this)
                 .setMessage(getString(R.string.backupRestore_factoryConfirmTip))
                 .setPositiveButton(getString(R.string.setting_factory_restore_dialog_confirm)) { dialog, _ ->
-                    viewModel.rebootMesh(LoadingDialog(this, lifecycle)) {
-                        // This second dialog appears only once rebootMesh calls its callback, and
+                    viewModel.restoreDefaults(LoadingDialog(this, lifecycle)) {
+                        // This second dialog appears only once restoreDefaults calls its callback, and
                         // its confirm button is what closes this screen.
                         AlertDialog.Builder(this)
                             .setMessage(getString(R.string.backupRestore_factorySubTip))
