@@ -93,8 +93,7 @@ object LocalModel {
         // first() takes a single snapshot instead of collecting. With no saved user, this is an
         // empty string.
         val userJson = loginUserFlow.first()
-        val user = GsonHolder.fromJson(userJson, User::class.java)
-        return user
+        return GsonHolder.fromJson(userJson, User::class.java)
     }
 
     suspend fun setFirstBoot(firstBoot: Boolean) {

@@ -200,7 +200,7 @@ open class LoadingDialog : BaseDialog, LifecycleObserver {
         completionTask = dismissTask
         for (pendingTask in pending) {
             if (pendingTask is LifecycleTask) {
-                (pendingTask as LifecycleTask).lifecycle = lifecycle
+                pendingTask.lifecycle = lifecycle
             }
             pendingTask.setOnEndListener {
                 if (countDown.decrementAndGet() == 0) {
