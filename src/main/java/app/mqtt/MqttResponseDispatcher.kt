@@ -26,7 +26,7 @@ class MqttResponseDispatcher<T:Any>(
             } else {
                 failureCallback.invoke(
                     ErrorMqttResponse(
-                        10006,
+                        ErrorMqttResponse.ERROR_RESPONSE,
                         mqttResponse.topic,
                         mqttResponse.payload
                     )

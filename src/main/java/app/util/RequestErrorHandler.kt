@@ -98,10 +98,10 @@ object RequestErrorHandler {
         // Unknown codes map to 0. getString(0) throws Resources.NotFoundException, which the catch
         // turns into "".
         val resId = when (errorMqttResponse.errorCode) {
-            10006 -> R.string.mqtt_request_failure
-            10002 -> R.string.mqtt_error_params_connect
-            10005 -> R.string.mqtt_error_parse_connect
-            10004 -> R.string.mqtt_error_connect_time_out
+            ErrorMqttResponse.ERROR_RESPONSE -> R.string.mqtt_request_failure
+            ErrorMqttResponse.ERROR_PARAMS -> R.string.mqtt_error_params_connect
+            ErrorMqttResponse.ERROR_PARSE -> R.string.mqtt_error_parse_connect
+            ErrorMqttResponse.ERROR_TIME_OUT -> R.string.mqtt_error_connect_time_out
             else -> 0
         }
         return try {
