@@ -216,14 +216,13 @@ class RouterRateFragment : FinishOnFailureFragment<ChartBinding3>() {
       )
       xAxis.setTextSize(9f)
       xAxis.setLabelCount(2, false)
-      // Despite its name, this formatter prints only the time of day.
-      val yyyyMMdd = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+      val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
       xAxis.setValueFormatter(object : ValueFormatter() {
         override fun getAxisLabel(value: Float, axis: AxisBase?): String {
           // Read at format time rather than captured, so labels follow the latest first timestamp.
           val additonTime = firstTimestamp
           val date = Date(value.toLong() + additonTime)
-          return yyyyMMdd.format(date)
+          return timeFormat.format(date)
         }
       })
     }
