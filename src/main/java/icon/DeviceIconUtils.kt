@@ -6,7 +6,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshNode
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.UserDevice
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 
 /** Icons for routers and client devices, their connection type and signal strength. */
 object DeviceIconUtils {
@@ -15,7 +15,7 @@ object DeviceIconUtils {
     fun setDeviceIcon(view: ImageView, item: Any?) {
         view.setImageResource(
             when (item) {
-                is MeshNode, is ValmeRaTopologyInfo -> R.drawable.icon_router
+                is MeshNode, is SlaveRouterTopologyInfo -> R.drawable.icon_router
                 is DeviceTopologyInfo -> item.getDeviceIconRes()
                 is UserDevice -> item.getDeviceIconRes()
                 else -> R.drawable.icon_device

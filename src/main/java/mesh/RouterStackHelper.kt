@@ -1,21 +1,21 @@
 package mesh
 
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import java.util.Locale
 
 object RouterStackHelper {
     /** routerStack runs from the top-level router down to the router found; empty when none has the MAC. */
-    class Result(val routerStack: List<ValmeRaTopologyInfo>)
+    class Result(val routerStack: List<SlaveRouterTopologyInfo>)
 
-    fun findRouterStack(routers: List<ValmeRaTopologyInfo>?, mac: String?): Result {
-        val stack = ArrayList<ValmeRaTopologyInfo>()
+    fun findRouterStack(routers: List<SlaveRouterTopologyInfo>?, mac: String?): Result {
+        val stack = ArrayList<SlaveRouterTopologyInfo>()
         if (mac != null && push(routers, mac.lowercase(Locale.ROOT), stack)) {
             return Result(stack)
         }
         return Result(emptyList())
     }
 
-    private fun push(routers: List<ValmeRaTopologyInfo>?, mac: String, stack: ArrayList<ValmeRaTopologyInfo>): Boolean {
+    private fun push(routers: List<SlaveRouterTopologyInfo>?, mac: String, stack: ArrayList<SlaveRouterTopologyInfo>): Boolean {
         for (router in routers ?: return false) {
             stack.add(router)
             if (router.mac?.lowercase(Locale.ROOT) == mac || push(router.slaves, mac, stack)) {

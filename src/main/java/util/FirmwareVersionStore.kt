@@ -1,6 +1,6 @@
 package util
 
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 object FirmwareVersionStore {
     private val versions = ConcurrentHashMap<String, String>()
 
-    fun saveFirmwareVersion(router: ValmeRaTopologyInfo, firmwareVersion: String) {
+    fun saveFirmwareVersion(router: SlaveRouterTopologyInfo, firmwareVersion: String) {
         val key = router.serialNumber ?: router.mac ?: return
         versions[key] = firmwareVersion
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
 import com.tellato.dalrivo.view.SevenForkTopologyViewV1
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +60,7 @@ class DashboardTest {
         assertEquals("2.00" to "Mbps", text(home, R.id.downloadSpeed) to text(home, R.id.downloadUnit))
         assertEquals("512" to "Kbps", text(home, R.id.uploadSpeed) to text(home, R.id.uploadUnit))
         val satellites = home.findViewById<SevenForkTopologyViewV1>(R.id.forkTopologyView).itemList
-        assertEquals(listOf("Mesh_000101"), satellites!!.map { (it as ValmeRaTopologyInfo).name })
+        assertEquals(listOf("Mesh_000101"), satellites!!.map { (it as SlaveRouterTopologyInfo).name })
         assertTrue(outside.router.receivedOf("xlink.wan.stateGet").isNotEmpty())
     }
 }

@@ -2,7 +2,7 @@ package jobs
 
 import android.view.View
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.view.SevenForkTopologyViewV1
 import harness.Screens
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class DashboardV1Test {
         assertEquals("DR1200M_0001", text(home, R.id.routerName))
         assertEquals("2.00" to "Mbps", text(home, R.id.downloadSpeed) to text(home, R.id.downloadUnit))
         val satellites = home.findViewById<SevenForkTopologyViewV1>(R.id.forkTopologyView).itemList
-        assertEquals(listOf("SN10000001S1"), satellites!!.map { (it as ValmeRaTopologyInfo).serialNumber })
+        assertEquals(listOf("SN10000001S1"), satellites!!.map { (it as SlaveRouterTopologyInfo).serialNumber })
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.forkTopologyView).visibility)
         assertTrue(RouterV1.router.receivedOf("mesh.mesh_map_get").isNotEmpty())
     }

@@ -2,7 +2,7 @@ package jobs
 
 import android.view.View
 import android.view.WindowManagerGlobal
-import app.garsaza.AddValmeRaFragment
+import app.garsaza.AddSlaveRouterFragment
 import com.google.gson.JsonParser
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
@@ -52,9 +52,9 @@ class GenAAddSatelliteTest {
     private fun openWizard(main: MainActivity): CommonActivity {
         Screens.pass(Duration.ofSeconds(1))
         Screens.click(main, R.id.add)
-        val add = WindowManagerGlobal.getInstance().windowViews.mapNotNull { it.findViewById<View>(R.id.addValmeRa) }.single()
+        val add = WindowManagerGlobal.getInstance().windowViews.mapNotNull { it.findViewById<View>(R.id.addSlaveRouter) }.single()
         check(add.performClick())
-        val wizard = GenA.open(AddValmeRaFragment::class.java)
+        val wizard = GenA.open(AddSlaveRouterFragment::class.java)
         GenAAddRouterTest.tap(wizard, "Next")
         return wizard
     }

@@ -3,7 +3,7 @@ package jobs
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.mesh.detail.MasterInfoDetailFragment
-import app.valmera.ValmeRaHomeFragment
+import app.slaverouter.SlaveRouterHomeFragment
 import com.tellato.claro.android.R
 import jobs.GenAManage.child
 import jobs.GenAManage.functions
@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class GenASatelliteTest {
     @Test
     fun aSatellitesHomeShowsItsDetails() {
-        val home = GenAManage.node(1, ValmeRaHomeFragment::class.java)
-        val header = child(home, ValmeRaHomeFragment::class.java)!!.binding!!
+        val home = GenAManage.node(1, SlaveRouterHomeFragment::class.java)
+        val header = child(home, SlaveRouterHomeFragment::class.java)!!.binding!!
         settle { header.actionText.text.takeIf { it == "Mesh_000101" } }
         assertEquals(home.getString(R.string.app_router_slave_tag_name), header.title.text.toString())
         assertEquals(listOf("2.0.1", "Bedroom"), listOf(R.string.master_advance_firm_upgrade_curr_version, R.string.router_home_fun_location)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo;
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo;
 
 /**
  * Holds the views of one router row in the topology list.
@@ -32,7 +32,7 @@ public abstract class RouterTopologyBinding extends ViewDataBinding {
    * Not set by this constructor, so it stays null until a subclass or caller assigns it; code
    * reading it must allow for null.
    */
-  public ValmeRaTopologyInfo mTopologyInfo;
+  public SlaveRouterTopologyInfo mTopologyInfo;
 
   /**
    * Arguments are stored in the order given, so callers must pass views in exactly this parameter

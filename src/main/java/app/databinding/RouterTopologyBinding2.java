@@ -30,7 +30,7 @@ public class RouterTopologyBinding2 extends TopologyBinding3 {
         RouterTopologyBinding2.viewsWithIds.put(R.id.masterRouterIcon, 5);
         RouterTopologyBinding2.viewsWithIds.put(R.id.masterDeviceCount, 6);
         RouterTopologyBinding2.viewsWithIds.put(R.id.topLink, 7);
-        RouterTopologyBinding2.viewsWithIds.put(R.id.valmeRaIcon, 8);
+        RouterTopologyBinding2.viewsWithIds.put(R.id.slaveRouterIcon, 8);
         RouterTopologyBinding2.viewsWithIds.put(R.id.slaveDeviceCount, 9);
         RouterTopologyBinding2.viewsWithIds.put(R.id.forkContent, 10);
         RouterTopologyBinding2.viewsWithIds.put(R.id.centerVertical, 11);
@@ -60,7 +60,7 @@ public class RouterTopologyBinding2 extends TopologyBinding3 {
         return false;
     }
 
-    public final boolean onChangeValmeRaInfo(final AbstractItemBinding abstractItemBinding, final int fieldId) {
+    public final boolean onChangeSlaveRouterInfo(final AbstractItemBinding abstractItemBinding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class RouterTopologyBinding2 extends TopologyBinding3 {
                 return false;
             }
             case 1: {
-                return this.onChangeValmeRaInfo((AbstractItemBinding) o, fieldId);
+                return this.onChangeSlaveRouterInfo((AbstractItemBinding) o, fieldId);
             }
             case 0: {
                 return this.onChangeMasterRouterInfo((AbstractItemBinding) o, fieldId);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
 import com.tellato.claro.android.R;
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo;
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo;
 
 /**
  * Binding for the router topology detail screen. It binds the router name text and carries the
@@ -171,7 +171,7 @@ public class RouterTopologyBinding3 extends DetailBinding {
 
             // The name is only read when both the LiveData and its current value are non-null.
             // Before the first value arrives, the label gets null.
-            ValmeRaTopologyInfo topologyInfo = null;
+            SlaveRouterTopologyInfo topologyInfo = null;
             if (routerTopoInfo != null) {
                 topologyInfo = routerTopoInfo.getValue();
             }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.event.OnRouterUpgradeSucceed
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui.dialog.RetryLoadDataDialog
@@ -264,7 +264,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
         observerUpgrade()
 
         binding?.forkTopologyView?.onItemClickListener = { device ->
-            if (device is ValmeRaTopologyInfo) {
+            if (device is SlaveRouterTopologyInfo) {
                 curRouter()?.let{info->
                   MeshDeviceDetailActivity.start(requireContext(),info,device.serialNumber?:"",device.mac?:"")
                 }
@@ -369,7 +369,7 @@ class HomeFragment:BaseBindingFragment<BaseTopologyBinding>(){
                         binding?.iconView?.setOnClickListener { view ->
                           openDeviceDetail(view, it)
                         }
-                        val list= mutableListOf<ValmeRaTopologyInfo>()
+                        val list= mutableListOf<SlaveRouterTopologyInfo>()
                         it.slaves?.let{
                             list.addAll(it)
                         }

@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshNode
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import app.databinding.AbstractRecyclerBinding
-import app.valmera.ValmeRaHomeFragment
+import app.slaverouter.SlaveRouterHomeFragment
 import app.util.NetworkFormatter
 import device.home.DeviceHomeFragment
 import icon.DeviceIconUtils
@@ -93,7 +93,7 @@ class RouterManageFragment : BaseBindingFragment<AbstractRecyclerBinding>() {
                         // open the slave page with topology info built from that node.
                         DeviceHomeFragment.start(this.context, viewModel.topologyInfo.value)
                     } else {
-                        ValmeRaHomeFragment.start(this.context, viewModel.topologyInfo.value, ValmeRaTopologyInfo(item))
+                        SlaveRouterHomeFragment.start(this.context, viewModel.topologyInfo.value, SlaveRouterTopologyInfo(item))
                     }
                 }
             }

@@ -20,7 +20,7 @@ import app.firmwareupgrade.FirmwareUpgradeFragment
 import app.message.MessageFragment
 import app.router.ConnectionManager
 import app.router4.SelectRouterFragment
-import app.garsaza.AddValmeRaFragment
+import app.garsaza.AddSlaveRouterFragment
 import app.tools.ToolsFragment
 import app.util.VersionUtil
 import callback.ApiError
@@ -194,7 +194,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
                 onPopupAddClicked(popup, view, v)
             }
 
-            popup.addValmeRa.setOnClickListener { v ->
+            popup.addSlaveRouter.setOnClickListener { v ->
                 onPopupRouterClicked(popup, v)
             }
 
@@ -216,7 +216,7 @@ class MainMenuFragment : FinishOnFailureFragment<MainMenuBinding2>() {
         ClickThrottle.check(view) ?: return
         popup.dismiss()
         // The home router value is passed even when it is still null.
-        AddValmeRaFragment.launch(view.context, binding?.viewModel?.homeRouter?.value)
+        AddSlaveRouterFragment.launch(view.context, binding?.viewModel?.homeRouter?.value)
     }
 
     private fun confirmDeleteRouter(view: View) {

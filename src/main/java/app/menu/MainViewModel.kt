@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.app.MyApplication
 import com.tellato.dalrivo.entity.event.OnRouterLocationChange
-import com.tellato.dalrivo.entity.event.OnValmeRaAdded
+import com.tellato.dalrivo.entity.event.OnSlaveRouterAdded
 import com.tellato.dalrivo.entity.event.OnUserRouterBound
 import com.tellato.dalrivo.entity.event.OnUserRouterUnbound
 import com.tellato.dalrivo.entity.mesh.MeshFirmwareInfo
 import com.tellato.dalrivo.entity.mesh.MeshMap
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.BaseViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import app.core.ProtocolVersionRegistry
@@ -56,8 +56,8 @@ class MainViewModel : BaseViewModel() {
         addDisposable(disposable)
 
         disposable = EventBus.toObservable(
-            OnValmeRaAdded::class.java
-        ).subscribe { onValmeRaAdded(it) }
+            OnSlaveRouterAdded::class.java
+        ).subscribe { onSlaveRouterAdded(it) }
         addDisposable(disposable)
 
         disposable = EventBus.toObservable(OnRouterLocationChange::class.java)
@@ -78,15 +78,15 @@ class MainViewModel : BaseViewModel() {
         getAllRouterAndDevice()
     }
 
-    private fun onValmeRaAdded(onValmeRaAdded: OnValmeRaAdded) {
+    private fun onSlaveRouterAdded(onSlaveRouterAdded: OnSlaveRouterAdded) {
         getAllRouterAndDevice()
     }
 
-    private fun onRouterLocationChanged(onValmeRaLocationChanged: OnRouterLocationChange) {
+    private fun onRouterLocationChanged(onSlaveRouterLocationChanged: OnRouterLocationChange) {
         updateRouterLocation(
             this.routers.value,
-            onValmeRaLocationChanged.mac,
-            onValmeRaLocationChanged.location
+            onSlaveRouterLocationChanged.mac,
+            onSlaveRouterLocationChanged.location
         )
 
         // The location was changed in place on the objects already in the list, so the same list
@@ -109,7 +109,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun updateRouterLocation(
-        routers: List<ValmeRaTopologyInfo>?, targetMac: String,
+        routers: List<SlaveRouterTopologyInfo>?, targetMac: String,
         targetLocation: String?
     ): Boolean {
         if (routers.isNullOrEmpty()) {
@@ -169,7 +169,7 @@ class MainViewModel : BaseViewModel() {
             if (result.routerStack.isNotEmpty()) {
                 // Index 0 of the stack is treated as the top-level router, and only a
                 // MasterRouterTopologyInfo is taken as home.
-                val router: ValmeRaTopologyInfo = result.routerStack[0]
+                val router: SlaveRouterTopologyInfo = result.routerStack[0]
                 if (router is MasterRouterTopologyInfo) {
                     // This uses a direct set, so it must run on the main thread, which is the
                     // default for viewModelScope; the tab change that follows is posted.

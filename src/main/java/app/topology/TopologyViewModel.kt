@@ -12,7 +12,7 @@ open class TopologyViewModel : DeviceDetailViewModel() {
     val topologyInfo : MutableLiveData<MasterRouterTopologyInfo> = MutableLiveData()
     override fun loadArguments(arguments: Bundle) {
         super.loadArguments(arguments)
-        // Key must match the one AddValmeRaFragment.launch writes.
+        // Key must match the one AddSlaveRouterFragment.launch writes.
         val value = arguments.getSerializable("MasterRouterTopologyInfo")
         if (value is MasterRouterTopologyInfo) {
             topologyInfo.value = value

@@ -11,7 +11,7 @@ import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.app.MyApplication
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import firmware.upgrade.FirmwareUpgradeFragment
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -50,7 +50,7 @@ class RouterNotifier(private val appContext: Context) {
     fun showFirmwareUpgradeNotification(masterRouter: MasterRouterTopologyInfo, targetVersionName: String) {
         // The intent carries a fresh MasterRouterTopologyInfo filled by cloneCurrLevelFiled, not
         // masterRouter itself.
-        val nodeClone: ValmeRaTopologyInfo = MasterRouterTopologyInfo()
+        val nodeClone: SlaveRouterTopologyInfo = MasterRouterTopologyInfo()
         masterRouter.cloneCurrLevelFiled(nodeClone)
 
         val intent = Intent(appContext, CommonActivity::class.java).apply {

@@ -16,7 +16,7 @@ import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.mesh.MeshWanStatus
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import icon.DeviceIconUtils
 import java.util.Locale
@@ -197,7 +197,7 @@ class HomeFragment : BaseBindingFragment<HomeRouterBinding>() {
         }
 
         // The slave list is copied, so a null list renders as empty and hides the fork view.
-        val topologyList = arrayListOf<ValmeRaTopologyInfo>().also { list ->
+        val topologyList = arrayListOf<SlaveRouterTopologyInfo>().also { list ->
             info.slaves?.let { list.addAll(it) }
         }
         binding?.forkTopologyView?.itemList = ArrayList<Any>(topologyList)

@@ -13,7 +13,7 @@ import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
 import com.tellato.dalrivo.entity.mesh.MeshWanStatus
 import com.tellato.dalrivo.entity.mesh.STAInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.topology.TopologyBuilder
 import toast.ToastUtils
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
@@ -33,15 +33,15 @@ class MeshHomeViewModel : TimerRefreshViewModel() {
 
 
     override fun refresh(lifecycle: Lifecycle, timerTaskControl: TimerRefreshViewModel.TimerSession) {
-        // Refresh is skipped unless the current topology is a ValmeRaTopologyInfo with a
+        // Refresh is skipped unless the current topology is a SlaveRouterTopologyInfo with a
         // serial number; the serial is captured here so a late result can be matched against the
         // router still selected.
         val masterSerialNumber =
-            (masterTopology as? ValmeRaTopologyInfo)?.serialNumber ?: return
+            (masterTopology as? SlaveRouterTopologyInfo)?.serialNumber ?: return
         val user = UserManager.currentUserLiveData.value as? User ?: return
         // Every requirement is checked before any request starts, so a missing user or router
         // model means no request is made at all.
-        val routerModel = user.getRouterModel((masterTopology as? ValmeRaTopologyInfo)?.terminalTopic) ?: return
+        val routerModel = user.getRouterModel((masterTopology as? SlaveRouterTopologyInfo)?.terminalTopic) ?: return
         // The callback runs only once all three replies (mesh map, station list, WAN status) have
         // come back, so the screen is updated with one consistent set of values.
         val aggregator = ThreeSlotAggregator(
@@ -58,7 +58,7 @@ class MeshHomeViewModel : TimerRefreshViewModel() {
 
                         withContext(Dispatchers.Main) {
                             // Drop the result if another router was selected meanwhile
-                            if (masterSerialNumber == (masterTopology as? ValmeRaTopologyInfo)?.serialNumber) {
+                            if (masterSerialNumber == (masterTopology as? SlaveRouterTopologyInfo)?.serialNumber) {
                                 isRefreshing = true
                                 nodeCount.postValue(nodes)
                                 staCount.postValue(stas)

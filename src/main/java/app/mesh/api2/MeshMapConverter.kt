@@ -3,7 +3,7 @@ package app.mesh.api2
 import com.tellato.dalrivo.entity.mesh.MeshMap
 import com.tellato.dalrivo.entity.mesh.MeshNode
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 
 /**
  * Never returns null: a null input or a null node list yields an empty map with refresh set to 1.
@@ -65,15 +65,15 @@ object MeshMapConverter : Function1<com.tellato.dalrivo.entity.v1.MeshMap?, Mesh
      */
     fun convert(meshMap: MeshMap?): List<MasterRouterTopologyInfo> {
         val nodes = meshMap?.list ?: return emptyList()
-        val infos = HashMap<Int?, ValmeRaTopologyInfo>()
+        val infos = HashMap<Int?, SlaveRouterTopologyInfo>()
         val masters = ArrayList<MasterRouterTopologyInfo>()
         for (node in nodes) {
-            infos[node.nodeIndex] = if (node.isMaster) MasterRouterTopologyInfo(node).also { masters.add(it) } else ValmeRaTopologyInfo(node)
+            infos[node.nodeIndex] = if (node.isMaster) MasterRouterTopologyInfo(node).also { masters.add(it) } else SlaveRouterTopologyInfo(node)
         }
         for (node in nodes) {
             if (node.isMaster) continue
             val parent = infos[node.parentNodeIndex] ?: continue
-            val slaves = parent.slaves ?: ArrayList<ValmeRaTopologyInfo>().also { parent.slaves = it }
+            val slaves = parent.slaves ?: ArrayList<SlaveRouterTopologyInfo>().also { parent.slaves = it }
             infos[node.nodeIndex]?.let { slaves.add(it) }
         }
         return masters

@@ -148,7 +148,7 @@ import app.databinding.ScannerBinding;
 import app.databinding.ScheduleTaskBinding;
 import app.databinding.ScheduleTimeBinding;
 import app.databinding.SettingsMenuBinding;
-import app.databinding.ValmeRaItemBinding;
+import app.databinding.SlaveRouterItemBinding;
 import app.databinding.SpeedChartBinding;
 import app.databinding.SpeedChartBinding2;
 import app.databinding.SpeedLimitBinding;
@@ -1304,7 +1304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMROUTERLIST: {
         if ("layout/item_router_list_0".equals(object)) {
-          return new ValmeRaItemBinding(component, view);
+          return new SlaveRouterItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_router_list is invalid. Received: " + object);
       }

@@ -109,7 +109,7 @@ public final class R$id {
     public static final int addFail=0x7f08004f;
     public static final int addMasterRouter=0x7f080050;
     public static final int addMesh=0x7f080051;
-    public static final int addValmeRa=0x7f080052;
+    public static final int addSlaveRouter=0x7f080052;
     public static final int addSuccess=0x7f080053;
     public static final int addTask=0x7f080054;
     public static final int addToBlackList=0x7f080055;
@@ -905,8 +905,8 @@ public final class R$id {
     public static final int slaacSettingPlane=0x7f080363;
     public static final int slaacSpinner=0x7f080364;
     public static final int slaveDeviceCount=0x7f080365;
-    public static final int valmeRaIcon=0x7f080366;
-    public static final int valmeRaInfo=0x7f080367;
+    public static final int slaveRouterIcon=0x7f080366;
+    public static final int slaveRouterInfo=0x7f080367;
     public static final int slide=0x7f080368;
     public static final int snCode=0x7f080369;
     public static final int snackbar_action=0x7f08036a;

@@ -5,7 +5,7 @@ import com.tellato.dalrivo.entity.mesh.MeshMap
 import com.tellato.dalrivo.entity.mesh.MeshSTAInfo
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 
 object TopologyBuilder {
     /**
@@ -15,8 +15,8 @@ object TopologyBuilder {
      */
     fun build(meshMap: MeshMap?, staInfo: MeshSTAInfo?): List<MasterRouterTopologyInfo> {
         val masters = MeshMapConverter.convert(meshMap)
-        val nodes = ArrayList<ValmeRaTopologyInfo>()
-        fun collect(list: List<ValmeRaTopologyInfo>?) {
+        val nodes = ArrayList<SlaveRouterTopologyInfo>()
+        fun collect(list: List<SlaveRouterTopologyInfo>?) {
             list?.forEach { nodes.add(it); collect(it.slaves) }
         }
         collect(masters)

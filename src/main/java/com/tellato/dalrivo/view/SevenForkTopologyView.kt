@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 
 
 import icon.DeviceIconUtils
@@ -145,7 +145,7 @@ class SevenForkTopologyView @JvmOverloads constructor(
                                 canvas.drawPath(it, draw)
                             }
 
-                            is ValmeRaTopologyInfo -> {
+                            is SlaveRouterTopologyInfo -> {
                                 val type = item.connectType
                                 val draw = if (type == 1 || type == 2) {
                                     linePaint
@@ -253,7 +253,7 @@ class SevenForkTopologyView @JvmOverloads constructor(
                         rssiCard.isVisible = true
                         holder.setText(R.id.rssi, "$rssi")
                     }
-                } else if (item is ValmeRaTopologyInfo) {
+                } else if (item is SlaveRouterTopologyInfo) {
                     name.text = item.name
                     // A null device list counts as zero, which hides the sub-device badge the same
                     // way as an empty list.

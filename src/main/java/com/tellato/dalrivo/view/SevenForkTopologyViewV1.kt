@@ -18,7 +18,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import icon.DeviceIconUtils
 import util.DimenUtil
 
@@ -58,7 +58,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
     private val holderMap = mutableMapOf<Int, ArrayList<BaseViewHolder>>()
     private val pathMap = mutableMapOf<Int, ArrayList<Path>>()
 
-    private val nodeGroupMap = mutableMapOf<Int, ArrayList<ValmeRaTopologyInfo>>()
+    private val nodeGroupMap = mutableMapOf<Int, ArrayList<SlaveRouterTopologyInfo>>()
     private val centerPoint = PointF(0F, 0F)
     private val horizontalOffset: Float = DimenUtil.dpToPx(this, 0f)
     private val verticalOffset: Float = DimenUtil.dpToPx(this, 20f)
@@ -121,7 +121,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
             bindNodeViews()
         }
 
-    private fun onNodeClicked(view: SevenForkTopologyViewV1, info: ValmeRaTopologyInfo, itemView: View?) {
+    private fun onNodeClicked(view: SevenForkTopologyViewV1, info: SlaveRouterTopologyInfo, itemView: View?) {
         view.onItemClickListener?.invoke(info)
     }
 
@@ -143,7 +143,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
      */
     private fun <T> groupNodes(items: ArrayList<T>?) {
         items?.forEach { item ->
-            if (item !is ValmeRaTopologyInfo) return@forEach
+            if (item !is SlaveRouterTopologyInfo) return@forEach
             // A node whose slaves list is null is added as a leaf.
             val slaves = item.slaves
             val parentNodeIndex = item.parentNodeIndex ?: 0
@@ -206,7 +206,7 @@ class SevenForkTopologyViewV1 @JvmOverloads constructor(context: Context, attrs:
                 val nameTextView = holder.getView<TextView>(R.id.name)
                 val locationTextView = holder.getView<TextView>(R.id.location)
                 val networkImageView = holder.getView<ImageView>(R.id.networkRssi)
-                if (node is ValmeRaTopologyInfo) {
+                if (node is SlaveRouterTopologyInfo) {
                     nameTextView.text = node.name
                     DeviceIconUtils.setRssiIcon(networkImageView, node.rssi)
                     locationTextView.text = node.location

@@ -5,7 +5,7 @@ import com.tellato.dalrivo.entity.mesh.MeshNode
 /**
  * Exists so isMaster() can tell the root node apart by type; it adds only toString.
  */
-class MasterRouterTopologyInfo : ValmeRaTopologyInfo {
+class MasterRouterTopologyInfo : SlaveRouterTopologyInfo {
     constructor()
     constructor(meshNode: MeshNode) : super(meshNode)
 

@@ -17,7 +17,7 @@ import util.DimenUtil
 class HomePopupWindow : PopupWindow {
     val addMasterRouter: View
     val spaceLine1: View
-    val addValmeRa: View
+    val addSlaveRouter: View
     val spaceLine2: View
     val deleteTheRouter: View
 
@@ -31,7 +31,7 @@ class HomePopupWindow : PopupWindow {
 
         addMasterRouter = contentView.findViewById(R.id.addMasterRouter)
         spaceLine1 = contentView.findViewById(R.id.spaceLine1)
-        addValmeRa = contentView.findViewById(R.id.addValmeRa)
+        addSlaveRouter = contentView.findViewById(R.id.addSlaveRouter)
         spaceLine2 = contentView.findViewById(R.id.spaceLine2)
         deleteTheRouter = contentView.findViewById(R.id.deleteTheRouter)
 

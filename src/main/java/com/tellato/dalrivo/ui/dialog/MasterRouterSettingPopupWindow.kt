@@ -13,7 +13,7 @@ import com.tellato.claro.android.R
  * Router settings menu. All five entries always show and are exposed for callers to wire.
  */
 class MasterRouterSettingPopupWindow : PopupWindow {
-    val addValmeRa: View
+    val addSlaveRouter: View
     val modifyRouterName: View
     val deleteTheRouter: View
     val rebootTheRouter: View
@@ -29,7 +29,7 @@ class MasterRouterSettingPopupWindow : PopupWindow {
         this.setOutsideTouchable(true)
 
         // Every id must exist in the layout, or construction fails on the non-null property.
-        addValmeRa = contentView.findViewById(R.id.addValmeRa)
+        addSlaveRouter = contentView.findViewById(R.id.addSlaveRouter)
         modifyRouterName = contentView.findViewById(R.id.modifyRouterName)
         deleteTheRouter = contentView.findViewById(R.id.deleteTheRouter)
         rebootTheRouter = contentView.findViewById(R.id.rebootTheRouter)

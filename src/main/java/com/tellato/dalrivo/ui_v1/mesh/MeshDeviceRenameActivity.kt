@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.databinding.LocationEditBinding
-import app.viewmodel.setting.AddValmeRaViewModel
+import app.viewmodel.setting.AddSlaveRouterViewModel
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.event.OnRouterLocationChange
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
@@ -52,7 +52,7 @@ class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
     }
 
     private val viewModel by lazy {
-        createViewModel(AddValmeRaViewModel::class.java)
+        createViewModel(AddSlaveRouterViewModel::class.java)
     }
 
     private val topologyInfo by lazy {
@@ -78,10 +78,10 @@ class MeshDeviceRenameActivity : DataBindingActivity<LocationEditBinding>() {
 
     private fun onSaveClicked(binding: LocationEditBinding) {
         val locationText = binding.location.text.toString()
-        // Renaming goes through addValmeRa with the same serial number and MAC; the callback
+        // Renaming goes through addSlaveRouter with the same serial number and MAC; the callback
         // runs only when that request succeeds, and the loading dialog follows this activity's
         // lifecycle.
-        viewModel.addValmeRa(
+        viewModel.addSlaveRouter(
             serialNumber,
             macAddress,
             locationText,

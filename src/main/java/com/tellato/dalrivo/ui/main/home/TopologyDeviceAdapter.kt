@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import app.databinding.IconGridBinding
 import icon.DeviceIconUtils
 
@@ -60,7 +60,7 @@ class TopologyDeviceAdapter: BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item
                 thirdLabel.visibility = View.GONE
                 DeviceIconUtils.setRssiIcon(fifthIcon, item.rssi)
                 firstLabel.text = item.location
-            } else if (item is ValmeRaTopologyInfo) {
+            } else if (item is SlaveRouterTopologyInfo) {
                 when (item.connectType) {
                     1, 2 -> {
                         firstIcon.isSelected = false

@@ -6,11 +6,11 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.BaseViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
-class AddValmeRaViewModel : BaseViewModel() {
+class AddSlaveRouterViewModel : BaseViewModel() {
 
     private var routerTopology: MasterRouterTopologyInfo? = null
 
-    fun addValmeRa(
+    fun addSlaveRouter(
         serialNumber: String,
         macAddress: String,
         location: String,

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds one router row in the topology list; visibility of the LAN icon and the divider both
  * follow topologyInfo.isMaster().
  */
-public class ValmeRaItemBinding extends RouterTopologyBinding {
+public class SlaveRouterItemBinding extends RouterTopologyBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -24,11 +24,11 @@ public class ValmeRaItemBinding extends RouterTopologyBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.view.View divider;
 
-    public ValmeRaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+    public SlaveRouterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // Ten slots in total, 0 through 9, which matches the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public ValmeRaItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SlaveRouterItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[5]
@@ -90,7 +90,7 @@ public class ValmeRaItemBinding extends RouterTopologyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo topologyInfo = this.mTopologyInfo;
+        com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo topologyInfo = this.mTopologyInfo;
 
         // 0x3 covers the topologyInfo variable bit (0x1) and the invalidate-all bit (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

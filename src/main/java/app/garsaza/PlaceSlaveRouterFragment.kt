@@ -6,7 +6,7 @@ import app.databinding.ActionButtonBinding
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 
-class PlaceValmeRaFragment : BaseBindingFragment<ActionButtonBinding>() {
+class PlaceSlaveRouterFragment : BaseBindingFragment<ActionButtonBinding>() {
     override fun getContentViewID(): Int = R.layout.ui_slave_add_place_slave_router
 
     override fun initView(rootView: View, bundle: Bundle?) {

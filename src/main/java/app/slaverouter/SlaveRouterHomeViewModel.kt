@@ -1,4 +1,4 @@
-package app.valmera
+package app.slaverouter
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -7,14 +7,14 @@ import action.ActionCallback
 import app.topology2.RouterTopologyViewModel
 import callback.LambdaCallback
 import com.tellato.dalrivo.entity.mesh.MeshNode
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.TimerRefreshViewModel
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
-class ValmeRaHomeViewModel : RouterTopologyViewModel() {
+class SlaveRouterHomeViewModel : RouterTopologyViewModel() {
 
-    private val slaveInfo = MutableLiveData<ValmeRaTopologyInfo>()
-    val slaveInfoLiveData:MutableLiveData<ValmeRaTopologyInfo>
+    private val slaveInfo = MutableLiveData<SlaveRouterTopologyInfo>()
+    val slaveInfoLiveData:MutableLiveData<SlaveRouterTopologyInfo>
         get() = slaveInfo
 
     private val meshNode = MutableLiveData<MeshNode>()
@@ -24,10 +24,10 @@ class ValmeRaHomeViewModel : RouterTopologyViewModel() {
     override fun loadRouter(data: Bundle) {
         super.loadRouter(data)
 
-        val raw: Any? = data.getSerializable("ValmeRaTopologyInfo")
+        val raw: Any? = data.getSerializable("SlaveRouterTopologyInfo")
         // A missing or wrongly typed slave entry leaves slaveInfo empty, which turns off both
         // refresh paths.
-        if (raw != null && raw is ValmeRaTopologyInfo) {
+        if (raw != null && raw is SlaveRouterTopologyInfo) {
             slaveInfo.value = raw
         }
     }

@@ -8,12 +8,12 @@ import app.databinding.FragmentContainerBaseBinding
 import click.ClickThrottle
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
-import com.tellato.dalrivo.entity.event.OnValmeRaAdded
+import com.tellato.dalrivo.entity.event.OnSlaveRouterAdded
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import event.EventBus
 
-class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>() {
+class AddSlaveRouterFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>() {
 
     companion object Launcher {
 
@@ -28,7 +28,7 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
                 putSerializable("MasterRouterTopologyInfo",info)
             }
             CommonActivity.start(
-                context, AddValmeRaFragment::class.java, bundle
+                context, AddSlaveRouterFragment::class.java, bundle
             )
         }
     }
@@ -48,16 +48,16 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
 
         // After recreation the child manager may still hold a fragment under its class-name tag;
         // reusing it avoids a second instance.
-        childFragmentManager.findFragmentByTag(PlaceValmeRaFragment::class.java.name)?.let {
+        childFragmentManager.findFragmentByTag(PlaceSlaveRouterFragment::class.java.name)?.let {
             fragments.add(it)
         } ?:let {
-            fragments.add(PlaceValmeRaFragment())
+            fragments.add(PlaceSlaveRouterFragment())
         }
 
-        childFragmentManager.findFragmentByTag(SettingValmeRaFragment::class.java.name)?.let {
+        childFragmentManager.findFragmentByTag(SettingSlaveRouterFragment::class.java.name)?.let {
             fragments.add(it)
         } ?:let {
-            fragments.add(SettingValmeRaFragment())
+            fragments.add(SettingSlaveRouterFragment())
         }
 
         childFragmentManager.findFragmentByTag(TryAgainFragment::class.java.name)?.let {
@@ -110,7 +110,7 @@ class AddValmeRaFragment : FinishOnFailureFragment<FragmentContainerBaseBinding>
                 showFragment(fragments[3])
                 // The added-router event is sent only when a serial number is known.
                 binding?.fragmentModel?.routerInfo?.value?.serialNumber?.let {
-                    EventBus.post(OnValmeRaAdded(it))
+                    EventBus.post(OnSlaveRouterAdded(it))
                 }
             }
             AddSlaveViewModel.Step.END -> {

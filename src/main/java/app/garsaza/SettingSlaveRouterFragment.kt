@@ -8,7 +8,7 @@ import com.tellato.claro.android.R
 import com.tellato.dalrivo.ui.base.BaseBindingFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
-class SettingValmeRaFragment : BaseBindingFragment<BaseChartPanelBinding>() {
+class SettingSlaveRouterFragment : BaseBindingFragment<BaseChartPanelBinding>() {
     override fun getContentViewID(): Int = R.layout.ui_slave_add_setting_slave_router
 
     private lateinit var loadingDialog: LoadingDialog

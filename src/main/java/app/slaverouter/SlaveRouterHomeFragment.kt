@@ -1,4 +1,4 @@
-package app.valmera
+package app.slaverouter
 
 import android.content.Context
 import android.os.Bundle
@@ -14,19 +14,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
-import com.tellato.dalrivo.entity.server.ValmeRaTopologyInfo
+import com.tellato.dalrivo.entity.server.SlaveRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.base.IconNameDescEnterItem
 import com.tellato.dalrivo.ui.base.LayoutTypeAdapter
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
-class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
+class SlaveRouterHomeFragment : FinishOnFailureFragment<CardListBinding>() {
     companion object {
 
         fun start(
             context: Context,
             masterRouterInfo: MasterRouterTopologyInfo?,
-            valmeRaInfo: ValmeRaTopologyInfo?
+            slaveRouterInfo: SlaveRouterTopologyInfo?
         ) {
             // Without a master router there is nothing for this page to show, so no page is opened
             // at all.
@@ -39,15 +39,15 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
             args.putSerializable("MasterRouterTopologyInfo", MasterRouterTopologyInfo().also { masterRouterInfo.cloneCurrLevelFiled(it) })
             // The slave entry is optional; when it is absent the view model never gets a serial
             // number and skips every mesh map request.
-            if (valmeRaInfo != null) {
-                args.putSerializable("ValmeRaTopologyInfo", ValmeRaTopologyInfo().also { valmeRaInfo.cloneCurrLevelFiled(it) })
+            if (slaveRouterInfo != null) {
+                args.putSerializable("SlaveRouterTopologyInfo", SlaveRouterTopologyInfo().also { slaveRouterInfo.cloneCurrLevelFiled(it) })
             }
 
-            CommonActivity.start(context, ValmeRaHomeFragment::class.java, args)
+            CommonActivity.start(context, SlaveRouterHomeFragment::class.java, args)
         }
     }
 
-    private var viewModel:ValmeRaHomeViewModel? = null
+    private var viewModel:SlaveRouterHomeViewModel? = null
 
     private var adapter:LayoutTypeAdapter? = null
 
@@ -100,14 +100,14 @@ class ValmeRaHomeFragment : FinishOnFailureFragment<CardListBinding>() {
 
         // The view model must be loaded from the arguments before binding the lifecycle, since
         // refreshing reads the slave info set by loadRouter.
-        viewModel = findViewModel(ValmeRaHomeViewModel::class.java) as ValmeRaHomeViewModel?
+        viewModel = findViewModel(SlaveRouterHomeViewModel::class.java) as SlaveRouterHomeViewModel?
         viewModel?.loadRouter(argsBundle)
         viewModel?.bindLifecycle(viewLifecycleOwner.lifecycle)
 
         binding?.let { b ->
-            b.titleBar.mIcon.setOnClickListener(this@ValmeRaHomeFragment::onBackClick)
+            b.titleBar.mIcon.setOnClickListener(this@SlaveRouterHomeFragment::onBackClick)
             // A click listener that does nothing still makes the action text consume taps.
-            b.actionText.setOnClickListener(this@ValmeRaHomeFragment::onEmptyClick)
+            b.actionText.setOnClickListener(this@SlaveRouterHomeFragment::onEmptyClick)
 
             // 初始化 RecyclerView
             b.recyclerView.setLayoutManager(LinearLayoutManager(b.recyclerView.context))

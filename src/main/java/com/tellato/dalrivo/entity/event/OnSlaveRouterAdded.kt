@@ -3,4 +3,4 @@ package com.tellato.dalrivo.entity.event
 /**
  * Event raised after a slave router joins, identified only by its master's serial number.
  */
-class OnValmeRaAdded(val masterSN: String)
+class OnSlaveRouterAdded(val masterSN: String)

@@ -4,7 +4,7 @@ import com.tellato.dalrivo.entity.mesh.MeshNode
 import app.core.ProtocolVersionRegistry
 import java.io.Serializable
 
-open class ValmeRaTopologyInfo : Serializable {
+open class SlaveRouterTopologyInfo : Serializable {
     var id: String? = null
     var serialNumber: String? = null
     var mac: String? = null
@@ -51,7 +51,7 @@ open class ValmeRaTopologyInfo : Serializable {
     var updateTime: String? = null
     var updateUser: String? = null
     var terminalTopic: String? = null
-    var slaves: ArrayList<ValmeRaTopologyInfo>? = null
+    var slaves: ArrayList<SlaveRouterTopologyInfo>? = null
     var deviceList: ArrayList<DeviceTopologyInfo>? = null
 
     var rssi: Int? = null
@@ -88,7 +88,7 @@ open class ValmeRaTopologyInfo : Serializable {
      * Copies only this level's fields: dest gets fresh empty slaves and deviceList, and id,
      * nodeIndex, parentNodeIndex and vendorUuid are not copied.
      */
-    open fun cloneCurrLevelFiled(dest: ValmeRaTopologyInfo) {
+    open fun cloneCurrLevelFiled(dest: SlaveRouterTopologyInfo) {
         dest.serialNumber = this.serialNumber
         dest.mac = this.mac
         dest.backhaulStaMac = this.backhaulStaMac
