@@ -2,7 +2,7 @@ package jobs
 
 import android.view.View
 import android.view.WindowManagerGlobal
-import app.garsaza.AddSlaveRouterFragment
+import app.addslave.AddSlaveRouterFragment
 import com.google.gson.JsonParser
 import com.lanlelix.android.dev_utils.ui.CommonActivity
 import com.tellato.claro.android.R

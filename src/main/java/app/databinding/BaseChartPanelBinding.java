@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.garsaza.AddSlaveViewModel;
+import app.addslave.AddSlaveViewModel;
 
 import com.tellato.dalrivo.view.InnerBlurButton;
 

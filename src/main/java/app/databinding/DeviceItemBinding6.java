@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.garsaza.AddSlaveViewModel;
+import app.addslave.AddSlaveViewModel;
 
 import com.tellato.dalrivo.view.InnerBlurButton;
 

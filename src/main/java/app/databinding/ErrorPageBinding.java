@@ -50,7 +50,7 @@ public class ErrorPageBinding extends DeviceBinding {
     }
 
     @Override
-    public void setDevice(app.garsaza.AddSlaveViewModel device) {
+    public void setDevice(app.addslave.AddSlaveViewModel device) {
         // Stores the model only. No flag is set and no rebind is requested, so nothing on screen
         // changes from this call.
         this.device = device;

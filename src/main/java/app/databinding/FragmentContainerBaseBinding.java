@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
-import app.garsaza.AddSlaveViewModel;
+import app.addslave.AddSlaveViewModel;
 
 /**
  * A fragment container under a title bar, bound to the add-router model.

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.garsaza.AddSlaveViewModel;
+import app.addslave.AddSlaveViewModel;
 
 import com.tellato.claro.android.R;
 

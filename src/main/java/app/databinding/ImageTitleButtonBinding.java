@@ -9,7 +9,7 @@ import callback.ClickHandler;
 
 import com.tellato.claro.android.R;
 
-import app.garsaza.AddSlaveViewModel;
+import app.addslave.AddSlaveViewModel;
 
 /**
  * Binds a button row whose single click moves the device view model to the next step.

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
-import app.garsaza.AddSlaveViewModel;
+import app.addslave.AddSlaveViewModel;
 import com.tellato.claro.android.R;
 
 /**

@@ -20,7 +20,7 @@ import app.firmwareupgrade.FirmwareUpgradeFragment
 import app.message.MessageFragment
 import app.router.ConnectionManager
 import app.router4.SelectRouterFragment
-import app.garsaza.AddSlaveRouterFragment
+import app.addslave.AddSlaveRouterFragment
 import app.tools.ToolsFragment
 import app.util.VersionUtil
 import callback.ApiError

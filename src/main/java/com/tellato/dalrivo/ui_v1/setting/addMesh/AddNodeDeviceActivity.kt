@@ -16,7 +16,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import com.tellato.dalrivo.ui_v1.home.HomeActivity
 import app.databinding.DashboardBinding
 import app.manage.DeviceDetailViewModel
-import app.garsaza.AddSlaveViewModel
+import app.addslave.AddSlaveViewModel
 import app.util.ActivityTracker
 
 class AddNodeDeviceActivity : DataBindingActivity<DashboardBinding>() {

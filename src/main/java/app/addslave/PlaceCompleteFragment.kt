@@ -1,4 +1,4 @@
-package app.garsaza
+package app.addslave
 
 import android.os.Bundle
 import android.view.View

@@ -1,4 +1,4 @@
-package app.garsaza
+package app.addslave
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData

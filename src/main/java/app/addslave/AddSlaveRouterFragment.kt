@@ -1,4 +1,4 @@
-package app.garsaza
+package app.addslave
 
 import android.content.Context
 import android.os.Bundle
