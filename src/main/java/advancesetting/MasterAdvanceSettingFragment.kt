@@ -24,7 +24,7 @@ import app.databinding.BaseAdvanceFunctionBinding
 import app.databinding.ManageListBinding
 import app.util.NetworkFormatter
 import app.dhcp.DhcpReservationFragment
-import app.obsazo.MasterObsaZoFragment
+import app.dhcpsetting.MasterDhcpSettingFragment
 import app.portforward.VirtualServersFragment
 import dmz.DmzHostFragment
 import firmware.upgrade.FirmwareUpgradeFragment
@@ -227,7 +227,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
                     if (ClickThrottle.check(it) == null) {
                         return@RouterAdvanceFunction
                     }
-                    MasterObsaZoFragment.start(it.context, argsBundle)
+                    MasterDhcpSettingFragment.start(it.context, argsBundle)
                 })
                 add(RouterAdvanceFunction(R.string.master_advance_setting_fun_dhcp_reservation) {
                     if (ClickThrottle.check(it) == null) {

@@ -3,7 +3,7 @@ package jobs
 import android.view.View
 import app.dhcp.AddDhcpReservationFragment
 import app.dhcp.DhcpReservationFragment
-import app.obsazo.MasterObsaZoFragment
+import app.dhcpsetting.MasterDhcpSettingFragment
 import app.portforward.PortForwardingFragment
 import app.portforward.VirtualServersFragment
 import brivolix.AdvanceBrivoLixFragment
@@ -70,7 +70,7 @@ class GenADhcpPoolTest {
     fun dhcpPoolIsSaved() {
         val outside = Outside.start()
         val advanced = advanced(outside)
-        val pool = awaiting(outside, "xlink.lan.dhcpPoolGet") { open(advanced, advanced.getString(R.string.master_advance_setting_fun_dhcp_server), MasterObsaZoFragment::class.java) }
+        val pool = awaiting(outside, "xlink.lan.dhcpPoolGet") { open(advanced, advanced.getString(R.string.master_advance_setting_fun_dhcp_server), MasterDhcpSettingFragment::class.java) }
         type(pool, "emailInput", "192.168.10.50")
         type(pool, "nameInput", "192.168.10.150")
         choose(pool, "spinner", pool.getString(R.string.master_advance_dhcp_setting_lease_time_6_hour))

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.obsazo.ObsaZoViewModel;
+import app.dhcpsetting.DhcpSettingViewModel;
 
 import com.tellato.dalrivo.view.CustomSpinner;
 import com.tellato.dalrivo.view.DataInitView;
@@ -14,7 +14,7 @@ import com.tellato.dalrivo.view.InnerBlurButton;
 import com.tellato.dalrivo.view.InputNameLayout;
 
 /**
- * Holds a form screen bound to a ObsaZoViewModel, with an included title bar.
+ * Holds a form screen bound to a DhcpSettingViewModel, with an included title bar.
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
   public final InnerBlurButton saveButton;
@@ -48,7 +48,7 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
   /**
    * Bound variable; null until setItem is called.
    */
-  public ObsaZoViewModel mItem;
+  public DhcpSettingViewModel mItem;
 
   /**
    * Argument order is the layout's order, not field order; the subclass relies on this positional
@@ -79,12 +79,12 @@ public abstract class SpinnerFormBinding extends ViewDataBinding {
   /**
    * Returns the last value given to setItem, or null if none.
    */
-  public ObsaZoViewModel getItem() {
+  public DhcpSettingViewModel getItem() {
     return mItem;
   }
 
   /**
    * A subclass stores the model in mItem and requests a rebind.
    */
-  public abstract void setItem(ObsaZoViewModel item);
+  public abstract void setItem(DhcpSettingViewModel item);
 }

@@ -47,7 +47,7 @@ import app.databinding.DeviceListBinding3;
 import app.databinding.DeviceListBinding6;
 import app.databinding.DeviceTopologyItemBinding;
 import app.databinding.DeviceUnbindBinding;
-import app.databinding.ObsaZoBinding;
+import app.databinding.DhcpSettingBinding;
 import app.databinding.DhcpSettingsBinding;
 import app.databinding.DmzBinding;
 import app.databinding.DnsSettingBinding;
@@ -1590,7 +1590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_UIMASTERADVANCEDHCPSETTING: {
         if ("layout/ui_master_advance_dhcp_setting_0".equals(object)) {
-          return new ObsaZoBinding(component, view);
+          return new DhcpSettingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ui_master_advance_dhcp_setting is invalid. Received: " + object);
       }

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.obsazo.ObsaZoViewModel;
+import app.dhcpsetting.DhcpSettingViewModel;
 
 import com.tellato.claro.android.R;
 
 /**
  * Binds the DHCP settings form that has an included title bar.
  */
-public class ObsaZoBinding extends SpinnerFormBinding {
+public class DhcpSettingBinding extends SpinnerFormBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -44,10 +44,10 @@ public class ObsaZoBinding extends SpinnerFormBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ObsaZoBinding(DataBindingComponent bindingComponent, View root) {
+    public DhcpSettingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public ObsaZoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DhcpSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, which interleaves slots, for
         // example end address at 5 before start address at 3. The 1 reserves local field 0 for the
         // title bar.
@@ -131,7 +131,7 @@ public class ObsaZoBinding extends SpinnerFormBinding {
     }
 
     @Override
-    public void setItem(ObsaZoViewModel item) {
+    public void setItem(DhcpSettingViewModel item) {
         // Only stores the view model: no dirty bit is set and no rebind is requested, and
         // executeBindings does not read mItem.
         this.mItem = item;

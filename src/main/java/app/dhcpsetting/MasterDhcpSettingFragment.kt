@@ -1,4 +1,4 @@
-package app.obsazo
+package app.dhcpsetting
 
 import android.content.Context
 import android.os.Bundle
@@ -18,11 +18,11 @@ import com.tellato.dalrivo.entity.server.MasterRouterTopologyInfo
 import com.tellato.dalrivo.ui.base.FinishOnFailureFragment
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 
-class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
+class MasterDhcpSettingFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
 
     companion object Launcher {
         fun start(context: Context, data: Bundle) {
-            CommonActivity.start(context, MasterObsaZoFragment::class.java, data)
+            CommonActivity.start(context, MasterDhcpSettingFragment::class.java, data)
         }
     }
 
@@ -78,7 +78,7 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
     private fun loadInitData() {
         val activity = activity ?: return
         val bind = binding ?: return
-        val viewModel: ObsaZoViewModel? = bind.item
+        val viewModel: DhcpSettingViewModel? = bind.item
         viewModel ?: return
         viewModel.loadDhcpData(
             LoadingDialog(activity, lifecycle),
@@ -96,7 +96,7 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
      */
     override fun initView(rootView: View, bundle: Bundle?) {
         super.initView(rootView, bundle)
-        binding?.item = getViewModel(ObsaZoViewModel::class.java);
+        binding?.item = getViewModel(DhcpSettingViewModel::class.java);
         binding?.item?.restoreFromBundle(argsBundle)
     }
 
@@ -307,7 +307,7 @@ class MasterObsaZoFragment : FinishOnFailureFragment<SpinnerFormBinding>() {
             // The spinner only holds LeaseTime items from setNewData, so the cast holds once the
             // null check above has passed.
             pool.leaseTime = (leaseTime as LeaseTime).value
-            val viewModel: ObsaZoViewModel? = binding.item
+            val viewModel: DhcpSettingViewModel? = binding.item
             viewModel ?: return
             viewModel.saveDhcpPool(
                 LoadingDialog(view.context, lifecycle),

@@ -1,4 +1,4 @@
-package app.obsazo
+package app.dhcpsetting
 
 import androidx.lifecycle.MutableLiveData
 import callback.LambdaCallback
@@ -10,7 +10,7 @@ import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import advancesetting.MeshStatusViewModel
 import action.ActionCallback
 
-class ObsaZoViewModel : MeshStatusViewModel() {
+class DhcpSettingViewModel : MeshStatusViewModel() {
     val lanIpLiveData = MutableLiveData<MeshLanIP>();
     val dhcpPoolLiveData = MutableLiveData<MeshDHCPPool>();
 
