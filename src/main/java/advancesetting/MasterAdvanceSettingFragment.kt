@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.ClickThrottle
-import brivolix.AdvanceBrivoLixFragment
+import lansetting.AdvanceLanSettingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lanlelix.android.dev_utils.ui.CommonActivity
@@ -221,7 +221,7 @@ class MasterAdvanceSettingFragment : FinishOnFailureFragment<ManageListBinding>(
                     if (ClickThrottle.check(it) == null) {
                         return@RouterAdvanceFunction
                     }
-                    AdvanceBrivoLixFragment.start(it.context, argsBundle)
+                    AdvanceLanSettingFragment.start(it.context, argsBundle)
                 })
                 add(RouterAdvanceFunction(R.string.master_advance_setting_fun_dhcp_server) {
                     if (ClickThrottle.check(it) == null) {

@@ -6,7 +6,7 @@ import app.dhcp.DhcpReservationFragment
 import app.dhcpsetting.MasterDhcpSettingFragment
 import app.portforward.PortForwardingFragment
 import app.portforward.VirtualServersFragment
-import brivolix.AdvanceBrivoLixFragment
+import lansetting.AdvanceLanSettingFragment
 import com.tellato.claro.android.R
 import com.tellato.dalrivo.view.InputNameLayout
 import dmz.DmzHostFragment
@@ -54,7 +54,7 @@ class GenALanIpTest {
     fun lanAddressIsSaved() {
         val outside = Outside.start()
         val advanced = advanced(outside)
-        val lan = awaiting(outside, "xlink.lan.dhcpReservationGet") { open(advanced, advanced.getString(R.string.master_advance_setting_fun_lan_setting), AdvanceBrivoLixFragment::class.java) }
+        val lan = awaiting(outside, "xlink.lan.dhcpReservationGet") { open(advanced, advanced.getString(R.string.master_advance_setting_fun_lan_setting), AdvanceLanSettingFragment::class.java) }
         type(lan, "nameLayout", "192.168.20.1")
         type(lan, "passwordLayout", "255.255.0.0")
         awaiting(outside, "xlink.lan.ipSet") { tap(lan, "button") }

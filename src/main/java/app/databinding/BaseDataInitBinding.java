@@ -2,7 +2,7 @@ package app.databinding;
 
 /**
  * Base for the data init form with a title bar include. It is bound to a nullable
- * BrivoLixViewModel set through the subclass setter.
+ * LanSettingViewModel set through the subclass setter.
  */
 public abstract class BaseDataInitBinding extends androidx.databinding.ViewDataBinding {
     @androidx.annotation.NonNull
@@ -20,7 +20,7 @@ public abstract class BaseDataInitBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public final TitleBarBinding titleBar;
     @androidx.annotation.Nullable
-    public brivolix.BrivoLixViewModel viewModel;
+    public lansetting.LanSettingViewModel viewModel;
 
     public BaseDataInitBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , com.tellato.dalrivo.view.DataInitView dataInitView
@@ -43,9 +43,9 @@ public abstract class BaseDataInitBinding extends androidx.databinding.ViewDataB
     /**
      * Subclasses store the model here and decide whether to request a rebind. Null is allowed.
      */
-    public abstract void setViewModel(@androidx.annotation.Nullable brivolix.BrivoLixViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable lansetting.LanSettingViewModel viewModel);
     @androidx.annotation.Nullable
-    public brivolix.BrivoLixViewModel getViewModel() {
+    public lansetting.LanSettingViewModel getViewModel() {
         return viewModel;
     }
 }

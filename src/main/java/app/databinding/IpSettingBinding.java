@@ -13,7 +13,7 @@ import com.tellato.claro.android.R;
 import com.tellato.dalrivo.view.DataInitView;
 import com.tellato.dalrivo.view.InnerBlurButton;
 import com.tellato.dalrivo.view.InputNameLayout;
-import brivolix.BrivoLixViewModel;
+import lansetting.LanSettingViewModel;
 
 /**
  * Binding for the IP setting form, which includes a title bar layout as a nested binding in slot
@@ -86,7 +86,7 @@ public class IpSettingBinding extends BaseDataInitBinding  {
     }
 
     @Override
-    public void setViewModel(BrivoLixViewModel viewModel) {
+    public void setViewModel(LanSettingViewModel viewModel) {
         // Stores the model without marking anything dirty, so no rebind follows.
         this.viewModel = viewModel;
     }

@@ -49,7 +49,7 @@ public class StaticIpSettingBinding extends WifiSettingBinding implements ClickH
         viewIds.put(R.id.inputPppoePassword, 20);
         viewIds.put(R.id.advancedSetting, 21);
         viewIds.put(R.id.spaceLine1, 22);
-        viewIds.put(R.id.brivoLix, 23);
+        viewIds.put(R.id.lanSetting, 23);
         viewIds.put(R.id.save, 24);
         viewIds.put(R.id.dataInitView, 25);
     }

@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UIMASTERIPV6ADVANCESETTING = 132;
 
-  private static final int LAYOUT_UIMASTERIPV6BRIVOLIX = 133;
+  private static final int LAYOUT_UIMASTERIPV6LANSETTING = 133;
 
   private static final int LAYOUT_UIMASTERIPV6SETTING = 134;
 
@@ -715,7 +715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_info, LAYOUT_UIMASTERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_info_report, LAYOUT_UIMASTERINFOREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_ipv6_advance_setting, LAYOUT_UIMASTERIPV6ADVANCESETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_ipv6_lan_setting, LAYOUT_UIMASTERIPV6BRIVOLIX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_ipv6_lan_setting, LAYOUT_UIMASTERIPV6LANSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_ipv6_setting, LAYOUT_UIMASTERIPV6SETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_login_router_manager, LAYOUT_UIMASTERLOGINROUTERMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ui_master_network_internet_advance_setting, LAYOUT_UIMASTERNETWORKINTERNETADVANCESETTING);
@@ -1690,7 +1690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for ui_master_ipv6_advance_setting is invalid. Received: " + object);
       }
-      case  LAYOUT_UIMASTERIPV6BRIVOLIX: {
+      case  LAYOUT_UIMASTERIPV6LANSETTING: {
         if ("layout/ui_master_ipv6_lan_setting_0".equals(object)) {
           return new Ipv6SettingsBinding(component, view);
         }

@@ -537,7 +537,7 @@ public final class R$id {
     public static final int labeled=0x7f0801f3;
     public static final int lanMacAddress=0x7f0801f4;
     public static final int lanSet=0x7f0801f5;
-    public static final int brivoLix=0x7f0801f6;
+    public static final int lanSetting=0x7f0801f6;
     public static final int latestVersion=0x7f0801f7;
     public static final int layout=0x7f0801f8;
     public static final int leaseTime=0x7f0801f9;

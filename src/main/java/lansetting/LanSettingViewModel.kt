@@ -1,4 +1,4 @@
-package brivolix
+package lansetting
 
 import advancesetting.MeshStatusViewModel
 import androidx.lifecycle.MutableLiveData
@@ -13,7 +13,7 @@ import com.tellato.dalrivo.entity.mesh.MeshWanIpv6
 import com.tellato.dalrivo.ui.dialog.LoadingDialog
 import action.ActionCallback
 
-class BrivoLixViewModel : MeshStatusViewModel() {
+class LanSettingViewModel : MeshStatusViewModel() {
     val wanIpv4Data = MutableLiveData<MeshWanIpv4>()
     val wanIpv6Data = MutableLiveData<MeshWanIpv6>()
     val lanIpData = MutableLiveData<MeshLanIP>()

@@ -1,4 +1,4 @@
-package brivolix
+package lansetting
 
 import dialog.AlertDialogBuilder
 import android.content.Context
@@ -13,7 +13,7 @@ import app.databinding.BaseDataInitBinding
 import toast.ToastUtils
 import app.util.InputValidator
 
-class AdvanceBrivoLixFragment : FinishOnFailureFragment<BaseDataInitBinding>() {
+class AdvanceLanSettingFragment : FinishOnFailureFragment<BaseDataInitBinding>() {
     private fun loadInitData() {
         val activity = activity ?: return
         val b = binding ?: return
@@ -36,7 +36,7 @@ class AdvanceBrivoLixFragment : FinishOnFailureFragment<BaseDataInitBinding>() {
         binding?.viewModel?.apply {
             // The fragment itself is the owner here, not viewLifecycleOwner, so this observer
             // outlives a destroyed view. Loading starts only once router info is non-null.
-            routerInfo.observe(this@AdvanceBrivoLixFragment) {
+            routerInfo.observe(this@AdvanceLanSettingFragment) {
                 if (it != null) loadInitData()
             }
             lanIpData.observe(viewLifecycleOwner) {
@@ -49,7 +49,7 @@ class AdvanceBrivoLixFragment : FinishOnFailureFragment<BaseDataInitBinding>() {
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         super.initView(rootView, savedInstanceState)
-        binding?.viewModel = findViewModel(BrivoLixViewModel::class.java)
+        binding?.viewModel = findViewModel(LanSettingViewModel::class.java)
         binding?.viewModel?.restoreFromBundle(argsBundle)
     }
 
@@ -134,7 +134,7 @@ class AdvanceBrivoLixFragment : FinishOnFailureFragment<BaseDataInitBinding>() {
 
     companion object {
         fun start(context: Context, data: Bundle) {
-            CommonActivity.start(context, AdvanceBrivoLixFragment::class.java, data)
+            CommonActivity.start(context, AdvanceLanSettingFragment::class.java, data)
         }
     }
 
