@@ -29,7 +29,7 @@ import app.portforward.VirtualServersFragment
 import dmz.DmzHostFragment
 import firmware.upgrade.FirmwareUpgradeFragment
 import masterlog.SystemLogFragment
-import lormevo.PingFragment
+import ping.PingFragment
 import reboot.ui.MasterRebootFragment
 import ui.changepwd.ChangePasswordFragment
 

@@ -14,7 +14,7 @@ import jobs.GenASettings.pickTime
 import jobs.GenASettings.tap
 import jobs.GenASettings.textView
 import jobs.GenASettings.type
-import lormevo.PingFragment
+import ping.PingFragment
 import masterlog.SystemLogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -1,4 +1,4 @@
-package lormevo
+package ping
 
 import advancesetting.MeshStatusViewModel
 import androidx.lifecycle.MutableLiveData

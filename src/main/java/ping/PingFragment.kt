@@ -1,4 +1,4 @@
-package lormevo
+package ping
 
 import android.content.Context
 import android.os.Bundle
