@@ -17,6 +17,7 @@ import jobs.GenASettings.type
 import ping.PingFragment
 import masterlog.SystemLogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,8 @@ class GenATimedRebootTest {
     @Test
     fun aTimedRebootIsSaved() {
         val outside = Outside.start()
+        // a router that has no reboot days yet
+        outside.router.setting("timeReboot")!!.apply { remove("weekDate") }.let { outside.router.putSetting("timeReboot", it) }
         val advanced = advanced(outside)
         val reboot = awaiting(outside, "xlink.system.timeRebootGet") { open(advanced, advanced.getString(R.string.master_advance_setting_fun_timing_reboot), MasterRebootFragment::class.java) }
         tap(reboot, "iconOne")
@@ -35,6 +38,7 @@ class GenATimedRebootTest {
         pickTime(4)
         tap(reboot, "labelTwo")
         val week = GenA.open(WeekDateDialog::class.java)
+        assertTrue(bound(week, "radioFour").isSelected)
         tap(week, "radioFour")
         tap(week, "nextButton")
         giveBack(reboot, week)

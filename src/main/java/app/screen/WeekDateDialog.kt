@@ -34,18 +34,17 @@ class WeekDateDialog : FinishOnFailureFragment<RadioGroupBinding2>() {
                     selectedDays[i] = (days[i] == "1")
                 }
             }
-
-            // Runs only when "weekDate" is present. View-to-index mapping is fixed and must match
-            // the toggle handlers below, e.g. radioSix is index 2.
-            binding?.run {
-                radioFour.isSelected = selectedDays[0]
-                radioTwo .isSelected = selectedDays[1]
-                radioSix .isSelected = selectedDays[2]
-                radioSeven.isSelected= selectedDays[3]
-                radioFive.isSelected = selectedDays[4]
-                radioOne .isSelected = selectedDays[5]
-                radioThree.isSelected= selectedDays[6]
-            }
+        }
+        // View-to-index mapping is fixed and must match the toggle handlers below, e.g. radioSix is
+        // index 2.
+        binding?.run {
+            radioFour.isSelected = selectedDays[0]
+            radioTwo .isSelected = selectedDays[1]
+            radioSix .isSelected = selectedDays[2]
+            radioSeven.isSelected= selectedDays[3]
+            radioFive.isSelected = selectedDays[4]
+            radioOne .isSelected = selectedDays[5]
+            radioThree.isSelected= selectedDays[6]
         }
     }
 
