@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.ViewBindings;
 
+import com.tellato.claro.android.BR;
 import com.tellato.claro.android.R;
 import com.tellato.dalrivo.entity.server.DeviceTopologyInfo;
 
@@ -76,7 +77,7 @@ public class DeviceTopologyItemBinding extends DeviceTopologyBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Bit 0x2 means invalidate all. Bit 0x1 is presumably set when the topology info changes,
+      // Bit 0x2 means invalidate all. Bit 0x1 is set when setVariable changes the topology info,
       // and executeBindings tests both with the mask 0x3.
       mDirtyFlags = 2L;
     }
@@ -119,6 +120,12 @@ public class DeviceTopologyItemBinding extends DeviceTopologyBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    return false;
+    if (BR.deviceTopologyInfo != variableId) return false;
+    this.deviceTopologyInfo = (DeviceTopologyInfo) variable;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
+    return true;
   }
 }

@@ -2016,6 +2016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(BR._all, "_all");
       sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.deviceTopologyInfo, "deviceTopologyInfo");
     }
   }
 

@@ -4,4 +4,5 @@ package com.tellato.claro.android;
 public class BR {
     public static final int _all = 0;
     public static final int viewModel = 1;
+    public static final int deviceTopologyInfo = 2;
 }
