@@ -109,9 +109,6 @@ open class CustomSpinner @JvmOverloads constructor(
          * @param id       The row id of the item that is selected
          */
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            // A null result from ClickThrottle.check drops the selection. The listener can
-            // therefore miss some position changes, including ones where view is null.
-            if (ClickThrottle.check(view) == null) return
             listener.invoke(position)
         }
 
